@@ -1,0 +1,8 @@
+package com.ixroto.live.fragment
+
+/**
+ * No-op action: calling it has no effect.
+ */
+private val downLoadTsAction: () -> Unit = {
+
+}

@@ -1,0 +1,11 @@
+package com.ixroto.live.fragment
+
+/**
+ * Does nothing; fills a slot where a () -> Unit is required.
+ */
+object ThreeLiveFragmentScreenShotNestedPlaceholder : () -> Unit {
+    override fun invoke() {
+
+    }
+
+}

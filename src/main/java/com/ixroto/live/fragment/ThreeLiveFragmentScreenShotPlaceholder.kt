@@ -1,0 +1,11 @@
+package com.ixroto.live.fragment
+
+/**
+ * Does nothing; fills a slot where a () -> Unit is required.
+ */
+object ThreeLiveFragmentScreenShotPlaceholder : () -> Unit {
+    override fun invoke() {
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.ixroto.mine.viewmodel
+
+import com.ixroto.base.extra.json
+import com.ixroto.base.http.HttpClient
+
+/**
+ * The parameter map is serialized to JSON and sent as the delShareUser request body.
+ */
+internal suspend fun delShareUserCall(
+    params: Map<String, String>
+) = HttpClient.api.delShareUser(params.json())

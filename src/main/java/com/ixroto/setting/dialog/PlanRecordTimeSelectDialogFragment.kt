@@ -1,0 +1,83 @@
+package com.ixroto.setting.dialog
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import com.github.gzuliyujiang.wheelpicker.contract.OnLinkageSelectedListener
+import com.ixroto.base.utils.TtfUtil
+import com.ixroto.base.utils.TtfUtil.textByFontType
+import com.ixroto.setting.dialog.provider.PlanTimeLinkageProvider
+import com.beltevik.philips.iot.setting.R
+import com.beltevik.philips.iot.setting.databinding.SettingDeviceRecordPlanSelectTimeDialogBinding
+import com.yc.dialogfragment.BottomDialogFragment
+import com.yc.dialogfragment.DialogLocal
+
+/**
+ * Bottom-anchored picker for the recording plan time, built from PlanTimeLinkageProvider.
+ */
+class PlanRecordTimeSelectDialogFragment(local: DialogLocal) : BottomDialogFragment(local) {
+
+    companion object {
+        fun create(manager: FragmentManager): PlanRecordTimeSelectDialogFragment {
+            val instance = PlanRecordTimeSelectDialogFragment(DialogLocal.BOTTOM)
+            instance.setFragmentManager(manager)
+            return instance
+        }
+    }
+
+    override fun getLayoutRes(): Int {
+        return R.layout.setting_device_record_plan_select_time_dialog
+    }
+
+    private lateinit var binding: SettingDeviceRecordPlanSelectTimeDialogBinding
+
+    /**
+     * Read only in onViewCreated, so it must be assigned before the dialog's view is created;
+     * later changes are ignored.
+     */
+    var onLinkageSelectedListener: OnLinkageSelectedListener? = null
+
+    private val provider: PlanTimeLinkageProvider by lazy {
+        PlanTimeLinkageProvider()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = SettingDeviceRecordPlanSelectTimeDialogBinding.bind(view)
+        binding.lwlPlanTime.apply {
+            setData(provider)
+            setOnLinkageSelectedListener(onLinkageSelectedListener)
+        }
+        binding.tvTopCancel.setOnClickListener {
+            dismiss()
+        }
+        // Confirm only closes the dialog; the chosen time reaches callers solely through
+        // onLinkageSelectedListener.
+        binding.tvTopSure.setOnClickListener {
+            dismiss()
+        }
+        initTypeFace()
+    }
+
+    private fun initTypeFace() {
+        binding.tvTopCancel.textByFontType()
+        binding.tvTopSure.textByFontType()
+        binding.tvHead.textByFontType(fontType = TtfUtil.TtfType.Medium)
+        binding.lwlPlanTime.apply {
+            // Only the first label is recolored; both labels use the Medium font.
+            firstLabelView.apply {
+                textByFontType(
+                    fontType = TtfUtil.TtfType.Medium
+                )
+                setTextColor(
+                    resources.getColor(
+                        com.beltevik.philips.iot.res.R.color.color_0072DB
+                    )
+                )
+            }
+            secondLabelView.apply {
+                textByFontType(fontType = TtfUtil.TtfType.Medium)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.ixroto.setting.viewmode
+
+import androidx.lifecycle.MutableLiveData
+
+import ppcs.sdk.cmd.CMD
+
+/**
+ * 获取人形OSD开关的回调
+ */
+val mainGetPersonOsdDataLiveProvider: () -> MutableLiveData<CMD.IOTYPE_USER_IPCAM_GET_PERSON_OSD_ONOFF.IOTYPE_USER_IPCAM_GET_PERSON_OSD_ONOFF_RESP> = {
+    MutableLiveData()
+}

@@ -1,0 +1,5 @@
+package com.mob.pushsdk.honor;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.mob.pushsdk.huawei;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package ppcs.sdk;
+
+public final class R {
+    private R() {
+
+    }
+}
