@@ -22,15 +22,15 @@ public class ByteUtil {
         return a | b | c | d;
     }
 
-    public static int byteBufferToLong(byte[] buf, int index) {
-        int a = (buf[index + 0] & 0xFF);
-        int b = (buf[index + 1] & 0xFF) << 8;
-        int c = (buf[index + 2] & 0xFF) << 16;
-        int d = (buf[index + 3] & 0xFF) << 24;
-        int e = (buf[index + 4] & 0xFF) << 32;
-        int f = (buf[index + 5] & 0xFF) << 40;
-        int g = (buf[index + 6] & 0xFF) << 48;
-        int h = (buf[index + 7] & 0xFF) << 56;
+    public static long byteBufferToLong(byte[] buf, int index) {
+        long a = (buf[index + 0] & 0xFFL);
+        long b = (buf[index + 1] & 0xFFL) << 8;
+        long c = (buf[index + 2] & 0xFFL) << 16;
+        long d = (buf[index + 3] & 0xFFL) << 24;
+        long e = (buf[index + 4] & 0xFFL) << 32;
+        long f = (buf[index + 5] & 0xFFL) << 40;
+        long g = (buf[index + 6] & 0xFFL) << 48;
+        long h = (buf[index + 7] & 0xFFL) << 56;
         return a | b | c | d | e | f | g | h;
     }
 

@@ -8,8 +8,8 @@ public class AudioFrame extends AVFrame{
 	private ByteBuffer byteBuffer;
 
 	public AudioFrame(){
-        // Fixed at 1000 bytes: the 16-byte header plus the payload must fit, so the payload can be
-        // at most 984 bytes.
+        // 1000 bytes: the 16-byte header plus a payload of up to 984 bytes; getDate grows it for
+        // a larger payload.
         byteBuffer = ByteBuffer.allocate(1000);
 	}
 	@Override
@@ -24,6 +24,9 @@ public class AudioFrame extends AVFrame{
 	 * written, and clear() readies the buffer for reuse.
 	 */
 	public byte[] getDate(){
+        if (byteBuffer.capacity() < 16 + buffer.length) {
+            byteBuffer = ByteBuffer.allocate(16 + buffer.length);
+        }
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
         ((Buffer) byteBuffer).position(0);
         byteBuffer.putInt(AVFrameFlag);

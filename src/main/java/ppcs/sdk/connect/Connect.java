@@ -445,9 +445,9 @@ public class Connect implements QnAudioRecord.RecordDateListener {
      * @return 指令长度
      */
     public int sendCmd(int type, byte[] date) {
-        // Returns -1 without queuing unless the session is positive. The write itself happens
-        // later on the send thread.
-        if (device.session > 0) {
+        // Returns -1 without queuing unless there is a session (handle 0 included). The write
+        // itself happens later on the send thread.
+        if (device.session >= 0) {
             // For type 1 the first byte is the stream type. In Xc00 modes, hardware decode is
             // turned on only for the high stream and off otherwise.
             if (type == 1) {

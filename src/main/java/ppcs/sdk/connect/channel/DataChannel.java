@@ -61,8 +61,8 @@ public abstract class DataChannel implements Channel {
     }
 
     /**
-     * On the single worker thread, polls until the library reports no bytes left or the check
-     * fails, and only then clears the flag. Until that happens, reads keep retrying partial
+     * On the single worker thread, drops the bytes left unread until the library reports none
+     * left or the check fails, and only then clears the flag. Until that happens, reads keep retrying partial
      * results.
      */
     public void closeChannel(){
@@ -74,6 +74,9 @@ public abstract class DataChannel implements Channel {
                         LogUtils.e("AVFrameLen底层数据已经清空");
                         break;
                     }
+                    // The reader has stopped, so what is left is dropped here; otherwise the count
+                    // never reaches 0.
+                    PPCS_APIs.PPCS_Read(handle, CH, new byte[remain[0]], remain, 0);
                 }
                 stopChannelBoolean.set(false);
             });
