@@ -427,15 +427,15 @@ public final class CameraStandIn implements Closeable {
                     reply(0x0373, le(8).putInt(channel).put((byte) (int) d.get("flip" + channel, 0)));
                     break;
                 }
-                case 0x0360: // environment (anti-flicker / night)
-                    d.settings.put("environment", (int) req.get(4));
+                case 0x0360: { // environment: 0/1 anti-flicker off/on, 4/5 mains 50/60 Hz
+                    int mode = req.get(4);
+                    d.settings.put(mode == 4 || mode == 5 ? "mainsHz" : "antiFlicker", mode);
                     reply(0x0361, le(8).putInt(0).put((byte) 0));
                     break;
-                case 0x0362: {
-                    int mode = d.get("environment", 0);
-                    reply(0x0363, le(8).putInt(0).put((byte) mode).put((byte) mode));
-                    break;
                 }
+                case 0x0362:
+                    reply(0x0363, le(8).putInt(0).put((byte) (int) d.get("antiFlicker", 0)).put((byte) (int) d.get("mainsHz", 4)));
+                    break;
                 case 0x0380: // format the SD card
                     reply(0x0381, le(8).putInt(d.sdCard ? 30208 : 0).put((byte) 0));
                     break;
