@@ -346,7 +346,13 @@ public class VideoMedia {
                 // The output holds 4 bytes per cropped pixel.
                 byte[] resultRGB = new byte[width * height * 4];
                 LogUtils.e("videoMedia:" + "renderMode+" + renderMode + "width:" + TWidth + "height:" + THeight + "startX:" + startX + "startY:" + startY + "dstWidth:" + width + "dstHeight:" + height);
-                YuvUtil.rgbaScale(TWidth, THeight, startX, startY, width, height, buffer, resultRGB);
+                // The crop rectangle is cut out here; rgbaScale only scales, so it is given the
+                // crop at its own size.
+                byte[] cropRGB = new byte[width * height * 4];
+                for (int row = 0; row < height; row++) {
+                    System.arraycopy(buffer, ((startY + row) * TWidth + startX) * 4, cropRGB, row * width * 4, width * 4);
+                }
+                YuvUtil.rgbaScale(width, height, width, height, 0, 0, cropRGB, resultRGB);
                 int[] pixels = new int[resultRGB.length / 4];
                 int i = 0;
                 for (int j = 0; j < pixels.length; j++) {

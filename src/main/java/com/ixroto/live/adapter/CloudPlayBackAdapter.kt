@@ -93,7 +93,7 @@ class CloudPlayBackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private fun singleCloudPlaybackUI(holder: SingleCloudPlayBackItemViewHolder, position: Int) {
         val tsItem = cloudPlayBackTsList[position]
-        holder.binding.tvTime.text = tsItem.sTimeDay.HHMMSSTime
+        holder.binding.tvTime.text = tsItem.sTimeDay.getHHMMSSTime()
         holder.binding.tvHourTime.text = tsItem.hourTime
         val etype = tsItem.ts.type
         holder.binding.tvDes.setTextContentById(
@@ -181,7 +181,7 @@ class CloudPlayBackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private fun moreCloudPlaybackUI(holder: MoreCloudPlayBackItemViewHolder, position: Int) {
         val tsItem = cloudPlayBackTsList[position]
-        holder.binding.tvTime.text = tsItem.sTimeDay.HHMMSSTime
+        holder.binding.tvTime.text = tsItem.sTimeDay.getHHMMSSTime()
         holder.binding.tvHourTime.text = tsItem.hourTime
         val etype = tsItem.ts.type
         holder.binding.tvDes.setTextContentById(
