@@ -81,9 +81,10 @@ rJava.each { pkg, f ->
     f.eachLine { l ->
         def c = (l =~ /class\s+(\w+)\s*\{/); if (c.find() && c.group(1) != 'R') type = c.group(1)
         def m = (l =~ /int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)/)
-        if (type && type != 'styleable' && m.find()) {
+        // Debian's aapt wants attr as the first type ("First type is not attr!"): attrs are not pinned.
+        if (type && !(type in ['styleable', 'attr']) && m.find()) {
             def v = m.group(2).startsWith('0x') ? Long.parseLong(m.group(2).substring(2), 16) : Long.parseLong(m.group(2))
-            def k = "${type}/${m.group(1)}"
+            def k = "${type}/${m.group(1)}".toString()
             if (pinned.containsKey(k) && pinned[k] != v) log.warn("android: ${k} has two ids in the R files")
             else pinned[k] = v
         }
@@ -108,7 +109,7 @@ def symbols = new File(target, 'aapt-symbols'); symbols.deleteDir(); symbols.mkd
 genRes.deleteDir(); new File(genRes, 'values').mkdirs()
 aapt(['-m', '-J', symbols.path, '--output-text-symbols', symbols.path])
 def present = [] as Set
-new File(symbols, 'R.txt').eachLine { l -> def p = l.split(' '); if (p[0] == 'int') present << "${p[1]}/${p[2]}" }
+new File(symbols, 'R.txt').eachLine { l -> def p = l.split(' '); if (p[0] == 'int') present << "${p[1]}/${p[2]}".toString() }
 def pub = new StringBuilder('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
 pinned.findAll { k, v -> k in present }.each { k, v ->
     def (t, n) = k.split('/')
