@@ -953,24 +953,8 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
 
     }
 
-    /*
-     * This file holds one part of the FakeThreeLiveFragment class: the setup code for the
-     * title bar, menu, PTZ controls, LTE signal, battery and video quality views.
-     *
-     * Members declared elsewhere in the class and used here:
-     *   val viewMode: LiveViewModel
-     *   private fun autoAdjust(deviceInfo: CMD.IOCTRL_USER_IPCAM_DEVINFO.IOTYPE_USER_IPCAM_DEVINFO_RESP)
-     *   private fun checkPicturePermission()
-     *   private fun showVideoQualityPopup(showView: View)
-     *   private fun ImageView.voiceEvent()
-     *   private fun View.recordEvent()
-     *   private fun View.talkEvent()
-     *   private fun View.autoAdjust()
-     *   private fun spPtz()
-     *   private fun hpPtz()
-     *   private fun ptzEnable(ptzEnable: Boolean)
-     *   private fun smallPtz()
-     */
+    // Setup code for the title bar, menu, PTZ controls, LTE signal, battery and video quality
+    // views.
     /**
      * 初始化title条
      */
