@@ -6,7 +6,7 @@ import com.beltevik.philips.iot.res.R
 /**
  * 展开收起的动画监听器
  */
-private class ExpandRetractAnimatorListener(private val isExpand: Boolean, private val fragment: CloudCardPlayBackFragment) : Animator.AnimatorListener {
+internal class ExpandRetractAnimatorListener(private val isExpand: Boolean, private val fragment: CloudCardPlayBackFragment) : Animator.AnimatorListener {
 
     /**
      * Animator.cancel() also calls onAnimationEnd, so the colour is set even when cancelled.

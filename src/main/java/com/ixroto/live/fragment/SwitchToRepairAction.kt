@@ -5,7 +5,7 @@ import com.ixroto.base.event.Event
 import com.beltevik.philips.iot.res.R
 
 //接收命令，转换到修复卡片状态UI
-private class SwitchToRepairAction(private val event: Event.CloudCardClearTf, private val fragment: CloudCardPlayBackFragment): () -> Unit {
+internal class SwitchToRepairAction(private val event: Event.CloudCardClearTf, private val fragment: CloudCardPlayBackFragment): () -> Unit {
     /**
      * Touches views directly, so it must run on the main thread.
      */
