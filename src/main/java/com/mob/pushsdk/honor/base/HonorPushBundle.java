@@ -52,4 +52,24 @@ public class HonorPushBundle implements Parcelable  {
             return new HonorPushBundle[size];
         }
     };
+
+    public static class BundleCreator implements Parcelable.Creator<HonorPushBundle> {
+        @Override
+        public HonorPushBundle createFromParcel(Parcel parcel) {
+            return create(parcel);
+        }
+
+        @Override
+        public HonorPushBundle[] newArray(int size) {
+            return createArray(size);
+        }
+
+        public HonorPushBundle[] createArray(int size) {
+            return new HonorPushBundle[size];
+        }
+
+        public HonorPushBundle create(Parcel parcel) {
+            return new HonorPushBundle(parcel);
+        }
+    }
 }
