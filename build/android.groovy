@@ -93,7 +93,33 @@ rJava.each { pkg, f ->
 def appPackage = 'com.beltevik.philips.iot'
 def ownPackages = rJava.collect { it[0] } as Set
 def extra = packages + ['com.beltevik.philips.iot.base']
-def manifest = new File(base, 'src/main/AndroidManifest.xml')
+// The merged manifest: the app's, with the components that the AARs' manifests declare (as the
+// Android build's manifest merger adds them; a service declared twice gets the meta-data of both).
+def manifest = new File(target, 'AndroidManifest.xml')
+def parse = { File f -> new groovy.xml.XmlParser(false, false).parse(f) }
+def app = parse(new File(base, 'src/main/AndroidManifest.xml'))
+def application = app.application[0]
+def byName = application.children().findAll { it instanceof groovy.util.Node }.collectEntries { [(it.attribute('android:name')): it] }
+new File(target, 'aar').eachDir { d ->
+    def m = new File(d, 'AndroidManifest.xml')
+    if (!m.exists()) return
+    parse(m).application.each { a ->
+        a.children().findAll { it instanceof groovy.util.Node }.each { c ->
+            def strip
+            strip = { groovy.util.Node n ->
+                n.attributes().keySet().findAll { it.toString().startsWith('tools:') }.each { n.attributes().remove(it) }
+                n.attributes().each { k, v -> if (v instanceof String) n.attributes()[k] = v.replace('${applicationId}', app.@package) }
+                n.children().findAll { it instanceof groovy.util.Node }.each { strip(it) }
+            }
+            strip(c)
+            def name = c.attribute('android:name')
+            if (byName[name]) c.children().findAll { it instanceof groovy.util.Node }.each { byName[name].append(it) }
+            else { application.append(c); byName[name] = c }
+        }
+    }
+}
+app.attributes()['xmlns:android'] = 'http://schemas.android.com/apk/res/android'
+manifest.withWriter('UTF-8') { w -> w << '<?xml version="1.0" encoding="utf-8"?>\n'; new groovy.xml.XmlNodePrinter(new PrintWriter(w)).print(app) }
 def aapt = { List more ->
     def cmd = ['aapt', 'package', '-f', '-M', manifest.path, '-I', frameworkRes, '--auto-add-overlay',
                '--min-sdk-version', '21', '--extra-packages', extra.join(':')]
