@@ -16,3 +16,12 @@ fun String.checkQrcodeShare(action: (qrcodeShareInfo: QrcodeShareInfo?) -> Unit)
         action.invoke(null)
     }
 }
+
+/**
+ * 分享二维码签名
+ */
+data class QrcodeSign(
+    val devId: String = "",
+    val sign: String = "",
+    val time: String = ""
+)
