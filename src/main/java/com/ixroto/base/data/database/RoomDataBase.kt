@@ -162,7 +162,7 @@ object RoomDataBase {
         GlobalScope.launch(Dispatchers.IO) {
             val device = deviceDao.getDeviceByDid(did)
             GlobalScope.launch(Dispatchers.Main) {
-                observerSelect.onSelect(device)
+                observerSelect.onSelect(listOfNotNull(device))
             }
         }
     }
