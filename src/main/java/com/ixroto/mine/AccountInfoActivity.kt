@@ -49,7 +49,7 @@ class AccountInfoActivity : BaseActivity<MineAccountInfoActivityBinding>() {
 
     override fun onViewBing() {
         binding.apply {
-            mivUserId.setContentStr(AesUtil.decrypt(user.uid, "AES_KEY_16_BYTES"))
+            mivUserId.setContentStr(AesUtil.decrypt(user.uid, "AES_KEY_PLACEHOLDER"))
             mivResetPwd.setOnClickListener {
                 ResetPwdActivity.startResetPwdActivity(this@AccountInfoActivity)
             }

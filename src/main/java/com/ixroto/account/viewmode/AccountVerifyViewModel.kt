@@ -286,7 +286,7 @@ class AccountVerifyViewModel : ViewModel() {
             "phone" to userPhone,
             "pwd" to AesUtil.encrypt(
                 userPwd,
-                "YOUR_AES_KEY"
+                "YOUR_AES_KEY_16B"
             )
         )
         httpRequest(

@@ -30,7 +30,7 @@ class AddAfterViewMode:ViewModel() {
     fun updateDevName(did: String, devName: String, devFcn: String, result: () -> Unit, error: (String, String) -> Unit, compiler: () -> Unit) {
         // Only the device id is encrypted. The name and devFcn are sent as given.
         val parametersMap = mapOf(
-            Pair("did", AesUtil.encrypt(did, "AES_KEY_PLACEHOLDER")),
+            Pair("did", AesUtil.encrypt(did, "YOUR_AES_KEY_16B")),
             Pair("devName", devName),
             Pair("devFcn", devFcn)
         )

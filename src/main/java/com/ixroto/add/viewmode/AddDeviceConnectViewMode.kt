@@ -253,10 +253,10 @@ class AddDeviceConnectViewMode : ViewModel(), DeviceConnectCallBack, CmdCallBack
         httpRequest({
             HttpClient.api.addDevice(
                 mapOf(
-                    "did" to AesUtil.encrypt(did, AES_KEY),
+                    "did" to AesUtil.encrypt(did, "YOUR_AES_KEY_16B"),
                     "devName" to "IPCAMERA",
                     "devType" to devType,
-                    "pwd" to AesUtil.encrypt(pwd, AES_KEY),
+                    "pwd" to AesUtil.encrypt(pwd, "YOUR_AES_KEY_16B"),
                     "isCsto" to isCsto
                 ).json()
             )

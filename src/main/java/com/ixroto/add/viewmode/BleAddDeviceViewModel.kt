@@ -23,8 +23,8 @@ class BleAddDeviceViewModel : ViewModel() {
         complete: suspend () -> Unit,
     ) {
         // Only fromId and did are AES-encrypted; the other fields are sent as read from the code.
-        val newFromId = AesUtil.encrypt(shareInfo.fromId, "YOUR_AES_KEY_016")
-        val newDid = AesUtil.encrypt(shareInfo.did, "YOUR_AES_KEY_016")
+        val newFromId = AesUtil.encrypt(shareInfo.fromId, "AES_KEY_PLACEHOLDER")
+        val newDid = AesUtil.encrypt(shareInfo.did, "YOUR_AES_KEY_16B")
         val params = mapOf(
             "fromId" to newFromId,
             "did" to newDid,

@@ -56,7 +56,7 @@ class ConfigDevViewModel : ViewModel(), CmdCallBack {
     //查询分享用户-单个设备
     fun queryShareUserList(did: String,
                            result: (List<ShareUser>) -> Unit) {
-        val map = mapOf("did" to AesUtil.encrypt(did, AES_KEY))
+        val map = mapOf("did" to AesUtil.encrypt(did, "YOUR_AES_KEY_16B"))
         httpRequest({ HttpClient.api.queryShareUserList(map.json()) }, { result(it) },
             { _, _ -> },
             { })
@@ -161,6 +161,6 @@ class ConfigDevViewModel : ViewModel(), CmdCallBack {
 
     companion object {
         // Key for encrypting the did and decrypting the stored uid
-        private const val AES_KEY = "YOUR_AES_KEY_HERE"
+        private const val AES_KEY = "AES_KEY_PLACEHOLDER"
     }
 }

@@ -9,7 +9,7 @@ import com.ixroto.base.utils.AesUtil
 fun String.checkQrcodeShare(action: (qrcodeShareInfo: QrcodeShareInfo?) -> Unit){
     // A failed decryption or parse calls action with null instead of throwing.
     try {
-        val data = AesUtil.decrypt(this,"QR_SHARE_KEY_PLACEHOLDER")
+        val data = AesUtil.decrypt(this,"YOUR_AES_KEY_16B")
         action.invoke(Gson().fromJson(data, QrcodeShareInfo::class.java))
 
     } catch (e: Exception) {

@@ -314,17 +314,17 @@ fun String.safeToInt(): Int {
 
 fun Device.convertDeviceInfo(): DeviceInfo {
     var info = DeviceInfo()
-    info.did = this.did.aesDecrypt("YOUR_AES_KEY_HERE")
+    info.did = this.did.aesDecrypt("YOUR_AES_KEY_16B")
     info.devName = this.devName
-    info.pwd = this.pwd.aesDecrypt("YOUR_AES_KEY_HERE")
+    info.pwd = this.pwd.aesDecrypt("YOUR_AES_KEY_16B")
     info.devType = this.devType
     info.isSharedDev = this.isSharedDev.asBoolean()
-    info.sharedDevId = this.sharedDevId?.aesDecrypt("YOUR_AES_KEY_HERE")
+    info.sharedDevId = this.sharedDevId?.aesDecrypt("YOUR_AES_KEY_16B")
     info.sharedAuth = this.sharedAuth
     info.fromAccount = this.fromAccount
-    info.fromId = this.fromId?.aesDecrypt("YOUR_AES_KEY_HERE")
+    info.fromId = this.fromId?.aesDecrypt("AES_KEY_PLACEHOLDER")
     info.fromAuth = this.fromAuth
-    info.toId = this.toId?.aesDecrypt("YOUR_AES_KEY_HERE")
+    info.toId = this.toId?.aesDecrypt("AES_KEY_PLACEHOLDER")
     info.isCsto = this.isCsto?.asBoolean() ?: false
     info.iccid = this.iccid
     info.simType = this.simType
@@ -739,7 +739,7 @@ fun updateUserInfo(
 
     //更新密码
     if (mPwd.isNotEmpty()) {
-        pwd = AesUtil.encrypt(mPwd!!, "YOUR_AES_KEY_HERE")
+        pwd = AesUtil.encrypt(mPwd!!, "YOUR_AES_KEY_16B")
         val login_save = SharedPreferencesUtil.getBoolean("login_save", false)
         val saveAccount = SharedPreferencesUtil.getString("save_account")
         if (login_save && saveAccount.isNotEmpty()) {

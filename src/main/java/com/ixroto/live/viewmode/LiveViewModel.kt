@@ -372,7 +372,7 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
             isShareDevice = deviceInfo.isSharedDev
             connectMode =
                 DeviceUtil.getConnectMode(deviceInfo.did, deviceInfo.devType)
-            userId = aesDecrypt(this@LiveViewModel.loginInfo.uid, "YOUR_AES_KEY_16B").safeToInt()
+            userId = aesDecrypt(this@LiveViewModel.loginInfo.uid, "AES_KEY_PLACEHOLDER").safeToInt()
             isLowDevice = DeviceUtil.isLowPowerDevice(deviceInfo.devType)
         }
         p2pSDK.connect(l)

@@ -73,7 +73,7 @@ class VideoPhoneCallViewMode : ViewModel(), CmdCallBack {
         device.isShareDevice = deviceInfo.isSharedDev
         device.connectMode = DeviceUtil.getConnectMode(deviceInfo.did, deviceInfo.devType)
         // The stored uid is decrypted, then converted to an Int for the device's userId.
-        device.userId = loginInfo.uid.aesDecrypt("YOUR_16_BYTE_KEY").safeToInt()
+        device.userId = loginInfo.uid.aesDecrypt("AES_KEY_PLACEHOLDER").safeToInt()
         p2pSdk.connect(device)
         // Registers for commands from this did; release removes it under the same did.
         p2pSdk.setCmdCallBack(deviceInfo.did, this)

@@ -43,7 +43,7 @@ class QrcodeShareDeviceFragment(private var mDid: String) : BaseFragment<MineQrc
         // code always matches the selected mode.
         viewMode.mQrCode.observe(this) {
             val shareInfo = QrcodeShareInfo()
-            shareInfo.fromId = AesUtil.decrypt(userInfo.uid.toString(), QR_AES_KEY)
+            shareInfo.fromId = AesUtil.decrypt(userInfo.uid.toString(), "AES_KEY_PLACEHOLDER")
             shareInfo.did = mDid
             shareInfo.devId = it.devId
             shareInfo.sign = it.sign

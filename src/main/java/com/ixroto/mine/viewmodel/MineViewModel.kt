@@ -21,8 +21,8 @@ class MineViewModel : ViewModel() {
         complete: suspend () -> Unit,
     ) {
         val dataMap = mapOf(
-            "fromId" to AesUtil.encrypt(shareInfo.fromId, "oqw86q1j15v5ddla"),
-            "did" to AesUtil.encrypt(shareInfo.did, "oqw86q1j15v5ddla"),
+            "fromId" to AesUtil.encrypt(shareInfo.fromId, "AES_KEY_PLACEHOLDER"),
+            "did" to AesUtil.encrypt(shareInfo.did, "YOUR_AES_KEY_16B"),
             "auth" to "${shareInfo.auth}",
             "devId" to shareInfo.devId,
             "time" to shareInfo.time,

@@ -69,8 +69,8 @@ class ResetPwdViewModel : ViewModel(){
 
         var dataMap = mapOf(
             "account" to "$account",
-            "oldPwd" to AesUtil.encrypt(if (oldPwd.isEmpty()) "" else oldPwd, "oqw86q1j15v5ddla"),
-            "newPwd" to AesUtil.encrypt(newPwd, "oqw86q1j15v5ddla")
+            "oldPwd" to AesUtil.encrypt(if (oldPwd.isEmpty()) "" else oldPwd, "YOUR_AES_KEY_16B"),
+            "newPwd" to AesUtil.encrypt(newPwd, "YOUR_AES_KEY_16B")
         )
 
         val pwd = getUserInfo().pwd
@@ -78,7 +78,7 @@ class ResetPwdViewModel : ViewModel(){
         if (pwd.isNullOrEmpty()) {
             dataMap = mapOf(
                 "account" to "$account",
-                "newPwd" to AesUtil.encrypt(newPwd, "oqw86q1j15v5ddla")
+                "newPwd" to AesUtil.encrypt(newPwd, "YOUR_AES_KEY_16B")
             )
         }
 

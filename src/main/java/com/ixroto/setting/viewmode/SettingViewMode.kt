@@ -29,7 +29,7 @@ import ppcs.sdk.interfaces.CmdCallBack
 import ppcs.sdk.interfaces.DeviceConnectCallBack
 import ppcs.sdk.interfaces.DeviceConnectCallBack.ConnectStatus
 
-private const val AES_KEY = "YOUR_AES_KEY"
+private const val AES_KEY = "YOUR_AES_KEY_16B"
 
 /**
  * Settings-screen state for the one device in deviceInfo. Requests to the device return at once;
@@ -417,7 +417,7 @@ class SettingViewMode : ViewModel(), DeviceConnectCallBack, CmdCallBack {
             device.connectMode = DeviceUtil.getConnectMode(deviceInfo.did, deviceInfo.devType)
             // The stored uid is AES-decrypted with the same key used for did below, then turned
             // into the numeric user id the SDK expects.
-            device.userId = loginInfo.uid.aesDecrypt(AES_KEY).safeToInt()
+            device.userId = loginInfo.uid.aesDecrypt("AES_KEY_PLACEHOLDER").safeToInt()
             //低功耗设备特殊操作
             device.isLowDevice = DeviceUtil.isLowPowerDevice(deviceInfo.devType);
             p2pSdk.connect(device)
