@@ -70,12 +70,12 @@ class AddAfterViewMode:ViewModel() {
 
     fun registerDevList(result: (Boolean) -> Unit) {
         // Fall back to the register id when no push token is stored
-        val pushTk = PushInfoSp.pushToken.ifEmpty { PushInfoSp.registerId }
+        val pushTk = PushInfoSp.getPushToken().ifEmpty { PushInfoSp.getRegisterId() }
         // The alias sent here is the decrypted uid, the same value later passed to
         // PushManager.setAlias.
         val parametersMap = mapOf(
             Pair("pushTk", pushTk),
-            Pair("registId", PushInfoSp.registerId),
+            Pair("registId", PushInfoSp.getRegisterId()),
             Pair("alias", loginInfo.uid.aesDecrypt(aesKey = "AES_KEY_PLACEHOLDER"))
         )
         httpRequest(

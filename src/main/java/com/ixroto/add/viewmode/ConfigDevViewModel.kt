@@ -75,9 +75,9 @@ class ConfigDevViewModel : ViewModel(), CmdCallBack {
     fun registerDevList(result: (Boolean) -> Unit) {
         mLoading.value = true
         // Falls back to registerId when no push token is stored.
-        val token = PushInfoSp.pushToken.takeIf { it.isNotEmpty() }?:PushInfoSp.registerId
+        val token = PushInfoSp.getPushToken().takeIf { it.isNotEmpty() }?:PushInfoSp.getRegisterId()
         val map = mapOf("pushTk" to token,
-            "registId" to PushInfoSp.registerId,
+            "registId" to PushInfoSp.getRegisterId(),
             "alias" to loginInfo.uid.aesDecrypt(AES_KEY))
         httpRequest({ HttpClient.api.registerDevList(map.json()) }, {
             // The alias set here is the same decrypted uid sent to the server.

@@ -177,4 +177,50 @@ object DeviceInfoSp {
     fun getHaveMoveTracker(did: String): Boolean {
         return SharedPreferencesUtil.getBoolean("device_have_move_tracker$did", false)
     }
+
+    /**
+     * 14.SD 卡剩余与总容量；没有保存过时剩余为 -1（未知），总容量为 0（无信息）
+     */
+    fun setDeviceSdCardFree(did: String, free: Int) {
+        SharedPreferencesUtil.putInt("device_sd_card_free_$did", free)
+    }
+
+    fun getDeviceSdCardFree(did: String): Int {
+        return SharedPreferencesUtil.getInt("device_sd_card_free_$did", -1)
+    }
+
+    fun setDeviceSdCardTotal(did: String, total: Int) {
+        SharedPreferencesUtil.putInt("device_sd_card_total_$did", total)
+    }
+
+    fun getDeviceSdCardTotal(did: String): Int {
+        return SharedPreferencesUtil.getInt("device_sd_card_total_$did", 0)
+    }
+
+    /**
+     * 15.云存卡提示（type 区分 SdState、SdTotal、CloudUpgreade）：记录关闭时间，
+     * 关闭一天后再次显示
+     */
+    fun setDeviceCloudCardStateShow(did: String, time: Long, type: String) {
+        SharedPreferencesUtil.putLong("device_cloud_card_state_${type}_$did", time)
+    }
+
+    fun getDeviceCloudCardStateShow(did: String, type: String): Boolean {
+        val time = SharedPreferencesUtil.getLong("device_cloud_card_state_${type}_$did")
+        return System.currentTimeMillis() - time >= SHOW_AGAIN_TIME
+    }
+
+    /**
+     * 16.升级云存录像弹窗：记录弹出时间，一天后再次弹出
+     */
+    fun setDeviceCloudRecordTimeShow(did: String, time: Long) {
+        SharedPreferencesUtil.putLong("device_cloud_record_time_$did", time)
+    }
+
+    fun getDeviceCloudRecordTimeShow(did: String): Boolean {
+        val time = SharedPreferencesUtil.getLong("device_cloud_record_time_$did")
+        return System.currentTimeMillis() - time >= SHOW_AGAIN_TIME
+    }
+
+    private const val SHOW_AGAIN_TIME = 24 * 60 * 60 * 1000L
 }
