@@ -1,5 +1,6 @@
 package com.ixroto.base.http
 
+import com.ixroto.base.bean.AdBlockConfig
 import com.ixroto.base.bean.AiDeviceSuit
 import com.ixroto.base.bean.CheckSms
 import com.ixroto.base.bean.CheckVer
@@ -96,39 +97,39 @@ interface Api {
     /**
      * 查询云存储套餐
      */
-    @GET(" https://cloud-storage.homecam.example/v3/suit/getStoragePlan")
+    @GET("https://cloud-storage.homecam.example/v3/suit/getStoragePlan")
     suspend fun getStoragePlan(@Query("did") did: String, @Query("devType") ym: String): BaseRepo<StoragePlan>
 
 
     /**
      * 查询月历标记
      */
-    @GET(" https://cloud-storage.homecam.example/v3/access/monthFlg")
+    @GET("https://cloud-storage.homecam.example/v3/access/monthFlg")
     suspend fun getMonthFlg(@Query("did") did: String,@Query("ym") ym: String): BaseRepo<MonthFlg>
 
     /**
      * 查询指定日期的播放地址
      */
-    @GET(" https://cloud-storage.homecam.example/v3/access/getPlayUrl")
+    @GET("https://cloud-storage.homecam.example/v3/access/getPlayUrl")
     suspend fun getPlayUrl(@Query("did") did: String,@Query("date") date: String,@Query("devType") devType: String): BaseRepo<M3u8Record>
 
     /**
      * 查询播放地址的图片
      */
-    @POST(" https://cloud-storage.homecam.example/v3/access/getPlayUrlImg")
+    @POST("https://cloud-storage.homecam.example/v3/access/getPlayUrlImg")
     suspend fun getPlayUrlImg(@Body json: RequestBody): BaseRepo<List<TsImg>>
 
     /**
      * 获取下载地址
      */
-    @GET(" https://cloud-storage.homecam.example/v3/access/downTs")
+    @GET("https://cloud-storage.homecam.example/v3/access/downTs")
     suspend fun downTs(@Query("did") did:String,@Query("date") date:String,@Query("ts")  ts:String,@Query("tslt")  tslt:String): BaseRepo<TsUrl>
 
 
     /**
      * 删除视频录制
      */
-    @POST(" https://cloud-storage.homecam.example/v3/access/delTs")
+    @POST("https://cloud-storage.homecam.example/v3/access/delTs")
     suspend fun deleteTs(@Body json: RequestBody): BaseRepo<Any>
 
 
@@ -236,7 +237,7 @@ interface Api {
 
     //查询设备分享用户列表
     @POST("https://user.homecam.example/v3/deviceShare/queryShareUserList")
-    suspend fun queryShareUserList(@Body json: RequestBody): BaseRepo<List<ShareUser?>?>
+    suspend fun queryShareUserList(@Body json: RequestBody): BaseRepo<MutableList<ShareUser>>
 
     //添加分享用户
     @POST("https://user.homecam.example/v3/deviceShare/addShareUser")
@@ -252,7 +253,7 @@ interface Api {
 
     //查询用户分享设备数量
     @POST("https://user.homecam.example/v3/deviceShare/getUserSharedNumWithDid")
-    suspend fun getUserSharedNumWithDid(@Body json: RequestBody): BaseRepo<List<UserDevShareNum?>?>
+    suspend fun getUserSharedNumWithDid(@Body json: RequestBody): BaseRepo<List<UserDevShareNum>>
 
 
     //更新推送开关状态
@@ -267,33 +268,33 @@ interface Api {
      * 根据token查询预添加的设备
      */
     @POST("https://user.homecam.example/v3/preadd/checkDidByToken")
-    suspend fun getDidByToken(@Body json: RequestBody): BaseRepo<List<PreDid?>?>
+    suspend fun getDidByToken(@Body json: RequestBody): BaseRepo<List<PreDid>>
 
 
     /**
      * 获取开放的国家代码
      */
     @GET("https://user.homecam.example/v3/user/getOpenCountryCode")
-    suspend fun getOpenCountryCode(): BaseRepo<List<String?>?>
+    suspend fun getOpenCountryCode(): BaseRepo<List<String>>
 
 
     /**
      * 第三方登录
      */
     @POST("https://user.homecam.example/v3/user/thirdLogin")
-    suspend fun thirdLogin(@Body json: RequestBody): BaseRepo<Login?>
+    suspend fun thirdLogin(@Body json: RequestBody): BaseRepo<Login>
 
     /**
      * 扫码分享设备
      */
     @POST("https://user.homecam.example/v3/deviceShare/shareByQrcode")
-    suspend fun shareByQrcode(@Body json: RequestBody): BaseRepo<Device?>
+    suspend fun shareByQrcode(@Body json: RequestBody): BaseRepo<Device>
 
 
 
     //检查设备版本
     @POST("https://public.homecam.example/v3/public/checkDevVer")
-    suspend fun checkDeviceVer(@Body json: RequestBody): BaseRepo<List<DeviceVer?>?>
+    suspend fun checkDeviceVer(@Body json: RequestBody): BaseRepo<List<DeviceVer>>
 
 
     //记录消息已消费
@@ -302,12 +303,12 @@ interface Api {
 
     //获取视频通话消息
     @GET("https://push.homecam.example/v3/icp/getMsgVideoCall")
-    suspend fun getVideoCallMsg():BaseRepo<VideoCallMsg?>
+    suspend fun getVideoCallMsg():BaseRepo<VideoCallMsg>
 
 
     //带签名获取消息
     @POST("https://push.homecam.example/v3/icp/getMsgWithSign")
-    suspend fun getMsgWithSign(@Body json: RequestBody):BaseRepo<MonthFlg?>
+    suspend fun getMsgWithSign(@Body json: RequestBody):BaseRepo<MonthFlg>
 
     //删除消息
     @POST( "https://push.homecam.example/v3/icp/delMessage")
@@ -318,7 +319,7 @@ interface Api {
      * 获取设备权益套餐
      */
     @GET("https://user.homecam.example/ai/deviceSuit/getDeviceSuit")
-    suspend fun getDeviceSuit():BaseRepo<AiDeviceSuit?>
+    suspend fun getDeviceSuit():BaseRepo<AiDeviceSuit>
 
 
     /**
@@ -326,6 +327,19 @@ interface Api {
      */
     @GET("https://public.homecam.example/v3/domainname/all")
     suspend fun getDomain(): BaseRepo<Domain>
+
+
+    /**
+     * 获取广告屏蔽设置
+     */
+    @GET("https://public.homecam.example/v3/public/getAdBlockConfig")
+    suspend fun getAdBlockConfig(): BaseRepo<AdBlockConfig>
+
+    /**
+     * 设置广告屏蔽："1" 关闭广告，"0" 打开
+     */
+    @POST("https://public.homecam.example/v3/public/setAdBlockOff")
+    suspend fun setAdBlockOff(@Query("isOff") isOff: String): BaseRepo<Any?>
 
 
     /**

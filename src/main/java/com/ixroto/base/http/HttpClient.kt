@@ -11,6 +11,7 @@ import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import okhttp3.Dns
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -57,22 +58,22 @@ object HttpClient {
         return object : Dns {
             @Throws(UnknownHostException::class)
             override fun lookup(host: String): List<InetAddress> {
-                //按已知域名换成配置中的地址再解析，其余直接解析
+                //按已知域名换成配置中地址的主机名再解析，其余直接解析
 
                 LogUtils.e("host:"+host)
-                // Hosts not listed resolve unchanged. URLConfig values are read on each lookup, so
-                // changing them affects later resolutions.
+                // OkHttp passes the bare host name. Hosts not listed resolve unchanged. URLConfig
+                // values are read on each lookup, so changing them affects later resolutions.
                 var  tempHostName =when (host) {
-                        "https://user.homecam.example" -> URLConfig.USER_API
-                        "https://push.homecam.example" -> URLConfig.PUSH_API
-                        "https://support.homecam.example" -> URLConfig.SUPPORT_API
-                        " https://cloud-storage.homecam.example" -> URLConfig.CLOUD_API
-                        "https://public.homecam.example" -> URLConfig.VERSION_API
-                        "https://cloud-storage-web.homecam.example" -> URLConfig.CLOUD_STORGE_WEB_API
-                        "https://privacy-policy.homecam.example" -> URLConfig.PRIVACY_API
+                        "user.homecam.example" -> URLConfig.USER_API
+                        "push.homecam.example" -> URLConfig.PUSH_API
+                        "support.homecam.example" -> URLConfig.SUPPORT_API
+                        "cloud-storage.homecam.example" -> URLConfig.CLOUD_API
+                        "public.homecam.example" -> URLConfig.VERSION_API
+                        "cloud-storage-web.homecam.example" -> URLConfig.CLOUD_STORGE_WEB_API
+                        "privacy-policy.homecam.example" -> URLConfig.PRIVACY_API
 
                         else -> host
-                    }
+                    }.let { it.toHttpUrlOrNull()?.host ?: it }
 
                 // getAllByName can throw NullPointerException on some Android builds. It is
                 // rethrown as UnknownHostException so OkHttp handles it as a DNS failure rather

@@ -17,6 +17,7 @@ import com.ixroto.base.data.sp.shop.CloudStorage
 import com.ixroto.base.data.temp.DeviceTempCache
 import com.ixroto.base.extra.aesDecrypt
 import com.ixroto.base.extra.httpRequest
+import com.ixroto.base.extra.json
 import com.ixroto.base.extra.safeToInt
 import com.ixroto.base.http.HttpClient
 import com.ixroto.base.utils.AesUtil
@@ -29,6 +30,8 @@ import com.sdk.media.MediaInterface
 
 import java.text.SimpleDateFormat
 
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import ppcs.sdk.P2pSDK
 import ppcs.sdk.bean.LiveAVFrame
 import ppcs.sdk.cmd.CMD
@@ -227,7 +230,7 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
                     deviceInfo.isSharedDev.toString()
         )
         httpRequest(
-            { HttpClient.api.deleteDeviceInfo(deleteMap) }, {
+            { HttpClient.api.deleteDev(deleteMap.json()) }, {
                 // result runs only for errCode 0. A response with any other errCode invokes
                 // neither result nor error.
                 if (it.errCode == 0) {
@@ -244,7 +247,7 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
     fun getCouldMonthFlg(did: String, ym: String, result: (monthFlg: MonthFlg) -> Unit,
                          error: (errno: String, errmsg: String) -> Unit, compiler: () -> Unit) {
         httpRequest(
-            { HttpClient.api.getCouldMonthFlg(did, ym) }, {
+            { HttpClient.api.getMonthFlg(did, ym) }, {
                 // result receives data only for errCode 0; any other errCode invokes neither
                 // result nor error.
                 if (it.errCode == 0) {
@@ -264,7 +267,7 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
             "did" to deviceInfo.did, "date" to date
         )
         httpRequest(
-            { HttpClient.api.deleteTs(map) }, {
+            { HttpClient.api.deleteTs(map.json()) }, {
                 if (it.errCode == 0) {
                     result.invoke()
                 }
@@ -325,7 +328,7 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
         }
         json.add("data", jsonArray)
         httpRequest(
-            { HttpClient.api.getTsImg(json) }, {
+            { HttpClient.api.getPlayUrlImg(json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())) }, {
                 if (it.errCode == 0) {
                     result.invoke(it.data.tsList)
                 }

@@ -52,7 +52,7 @@ class PlayBackFragment : BaseFragment<MainPlayBackFragmentBinding>(){
 
     // Loads all locally stored devices and hands them to the action
     private fun getLocalDevs(action: (List<DeviceInfo>) -> Unit) {
-        RoomDataBase.getAllDeviceInfo(object : ObserverSelect<List<DeviceInfo>> {
+        RoomDataBase.getAllDeviceInfo(object : ObserverSelect {
             override fun onSelect(t: List<DeviceInfo>) {
                 action(t)
             }

@@ -588,7 +588,7 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
         }
 
         // 获取设备列表
-        RoomDataBase.getAllDeviceInfo(object : ObserverSelect<DeviceInfo> {
+        RoomDataBase.getAllDeviceInfo(object : ObserverSelect {
             override fun onSelect(dates: List<DeviceInfo>) {
                 list.addAll(dates.map { i ->
                     PopupDevice.Menu(i, i.did == viewMode.mDid.value.toString())

@@ -7,6 +7,8 @@ import com.ixroto.base.data.database.Interface.ObserverSelect
 import com.ixroto.base.data.database.RoomDataBase
 import com.ixroto.base.data.entity.DeviceInfo
 import com.ixroto.base.extra.httpRequest
+import com.ixroto.base.extra.json
+import com.ixroto.base.http.HttpClient
 import com.ixroto.news.bean.TipMsg
 import com.ixroto.news.bean.WarnDevInfo
 import com.ixroto.news.helper.parseTime
@@ -84,7 +86,7 @@ class WarnDevViewModel : ViewModel() {
     private fun getWarnDevList() {
         isLoading.value = true
         RoomDataBase.getAllDeviceInfo(object :
-            ObserverSelect<DeviceInfo> {
+            ObserverSelect {
             override fun onSelect(list: MutableList<DeviceInfo>) {
                 val warnDevs = mutableListOf<WarnDevInfo>()
                 // The total is the full device count returned by the database query.
@@ -153,7 +155,7 @@ class WarnDevViewModel : ViewModel() {
             "dids" to didList
         )
         httpRequest({
-            RetrofitHelper.service().warnMsgListDelete(params)
+            HttpClient.api.delMessage(params.json())
         }, {
             result()
         }, { code, errMsg ->
