@@ -227,7 +227,7 @@ fun LocalDate.toMMMMDD(): String {
 
 inline fun <T> httpRequest(
     crossinline block: suspend () -> BaseRepo<T>,
-    crossinline result: suspend (T?) -> Unit,
+    crossinline result: suspend (T) -> Unit,
     crossinline error: suspend (String, String) -> Unit,
     crossinline complete: suspend () -> Unit
 ) {
@@ -721,6 +721,9 @@ fun getUserInfo(): Login {
     return SharedPreferencesUtil.getString("login").toObject(Login::class.java)
 }
 
+val userInfo: Login
+    @JvmName("userInfoLogin") get() = getUserInfo()
+
 fun delUserInfo() {
     SharedPreferencesUtil.putString("login", "")
     SharedPreferencesUtil.putString("token", "")
@@ -787,6 +790,9 @@ fun getCountry(): String {
     return spCountry
 }
 
+val country: String
+    @JvmName("countryCode") get() = getCountry()
+
 fun isChinaLanguage(): Boolean {
     return getCountry() == Locale.CHINA.country
 }
@@ -797,6 +803,10 @@ fun getSpCountry(): String {
 fun setSpCountry(languageCode: String) {
     SharedPreferencesUtil.putString("language_code", languageCode)
 }
+
+var spCountry: String
+    @JvmName("spCountryCode") get() = getSpCountry()
+    @JvmName("setSpCountryCode") set(value) = setSpCountry(value)
 
 fun Context.changeLanguage(
     languageCode: String = getCountry()
@@ -952,4 +962,39 @@ fun saveCreateTime(did: String, time: Long) {
 fun getCreateTime(did: String): Long {
     val key = String.format("create_time_%s_%s", getUserInfo().uid, did)
     return SharedPreferencesUtil.getLong(key)
+}
+
+/**
+ * 是否开启钩子（OpenHookType），没有保存过时为关闭
+ */
+fun isOpenHook(): Boolean {
+    return SharedPreferencesUtil.getInt("open_hook", OpenHookType.CLOSE_HOOK) == OpenHookType.OPEN_HOOK
+}
+
+/**
+ * 是否 Google 渠道包：本包即 Google 渠道（请求头 channel=google）
+ */
+fun isGoogleTag(): Boolean {
+    return true
+}
+
+/**
+ * 是否云存卡设备（did 前缀 CFCD、CFCS）
+ */
+fun String.isCloudTfCard(): Boolean {
+    return startsWith("CFCD") || startsWith("CFCS")
+}
+
+/**
+ * 今天的日期 yyyy-MM-dd
+ */
+fun getCurrentTimeMMDD(): String {
+    return System.currentTimeMillis().toYYYYMMDDSTR()
+}
+
+/**
+ * yyyy-MM-dd 日期是当年的第几天
+ */
+fun getDayInYear(date: String): Int {
+    return LocalDate.parse(date).dayOfYear
 }

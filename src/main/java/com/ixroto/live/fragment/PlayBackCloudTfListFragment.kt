@@ -407,6 +407,6 @@ class PlayBackCloudTfListFragment : BaseFragment<LivePlayBackListFragmentBinding
 
 
     private fun isCloudCard() : Boolean{
-        return isCloudTfCard(viewMode.deviceInfo.did)
+        return viewMode.deviceInfo.did.isCloudTfCard()
     }
 }

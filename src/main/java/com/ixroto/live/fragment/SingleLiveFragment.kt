@@ -1177,7 +1177,7 @@ class SingleLiveFragment(fragment: Fragment? = null) :
         binding.ipcVideoPanel.screenShot({
             if (it != null) {
                 runOnUI {
-                    path.copyFileToAnyWhere(createPicPath(fileName, viewMode.deviceInfo.did, false))
+                    copyFileToAnyWhere(path, createPicPath(fileName, viewMode.deviceInfo.did, false))
                     screenShoting = false
                     showSuccessMsg(getString(R.string.screen_shot_success))
                 }

@@ -56,7 +56,7 @@ class SelectMyDevFragment : BaseFragment<MineSelectDeviceListFragmentBinding>() 
         viewMode.mShareDeviceData.observe(this) {
             binding.rvRefreshLayout.stopRefreshing()
             // The last argument is true only while the view model is on page 1.
-            refresh(adapter, it, viewMode.page == 1)
+            adapter.refresh(it, viewMode.page == 1)
             isLoadMore = false
         }
 

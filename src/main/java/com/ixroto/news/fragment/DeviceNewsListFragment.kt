@@ -197,7 +197,7 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
                             .withParcelable("deviceInfo", viewMode.deviceInfo).navigation()
                     }
                 }
-                onDateChanged(warnMsgAdapter) {
+                warnMsgAdapter.onDateChanged {
                     checkSelectCount()
                     updateSelectCount()
                     showNoDataTip()
@@ -208,7 +208,7 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
                 adapter = warnMsgAdapter
                 // The second lambda is the busy guard. While isLoadMore is true, further load-more
                 // callbacks are ignored until loading finishes or the page arrives.
-                addLoadMoreListener(this, {
+                addLoadMoreListener({
                     viewMode.apply {
                         isLoadMore = isLoadMore()
                         loadMore()
