@@ -25,7 +25,7 @@ import com.sdk.debug.LogUtils
 import com.beltevik.philips.iot.add.R
 import com.beltevik.philips.iot.add.databinding.AddQrcodeFragmentBinding
 import com.beltevik.philips.iot.res.R as ResR
-import com.yc.dialogfragment.DialogLocal
+import com.ixroto.base.view.ycDialog.DialogLocal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

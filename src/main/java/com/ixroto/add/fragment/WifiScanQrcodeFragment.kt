@@ -26,8 +26,8 @@ import com.ixroto.base.utils.TtfUtil
 import com.sdk.debug.LogUtils
 import com.beltevik.philips.iot.add.databinding.AddWifiScanQrcodeBinding
 import com.beltevik.philips.iot.res.R
-import com.yc.dialogfragment.BottomDialogFragment
-import com.yc.dialogfragment.DialogLocal
+import com.ixroto.base.view.ycDialog.BottomDialogFragment
+import com.ixroto.base.view.ycDialog.DialogLocal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

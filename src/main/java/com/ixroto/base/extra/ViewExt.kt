@@ -31,8 +31,8 @@ import com.ixroto.base.view.PhilipsTextView
 import com.sdk.media.IPCVideoViewPanel
 import com.beltevik.philips.iot.base.R
 import com.beltevik.philips.iot.res.R as ResR
-import com.yc.dialogfragment.BottomDialogFragment
-import com.yc.dialogfragment.DialogLocal
+import com.ixroto.base.view.ycDialog.BottomDialogFragment
+import com.ixroto.base.view.ycDialog.DialogLocal
 import java.util.Locale
 import java.util.regex.Pattern
 

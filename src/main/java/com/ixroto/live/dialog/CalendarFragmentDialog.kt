@@ -12,8 +12,8 @@ import com.ixroto.live.viewmode.LiveViewModel
 import com.sdk.debug.LogUtils
 import com.beltevik.philips.iot.base.databinding.MonthCalendarBinding
 import com.beltevik.philips.iot.live.databinding.LiveBottomCalendarFragmentBinding
-import com.yc.dialogfragment.BottomDialogFragment
-import com.yc.dialogfragment.DialogLocal
+import com.ixroto.base.view.ycDialog.BottomDialogFragment
+import com.ixroto.base.view.ycDialog.DialogLocal
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 

@@ -65,7 +65,7 @@ import com.ixroto.live.view.TimeBarView
 import com.ixroto.live.viewmode.LiveViewModel
 import com.sdk.debug.LogUtils
 import com.beltevik.philips.iot.live.databinding.LiveCloudPlayBackFragmentBinding
-import com.yc.dialogfragment.BottomDialogFragment
+import com.ixroto.base.view.ycDialog.BottomDialogFragment
 
 import java.time.LocalDate
 import java.time.LocalDateTime

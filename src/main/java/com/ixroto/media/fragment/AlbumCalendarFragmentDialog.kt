@@ -8,8 +8,8 @@ import com.ixroto.base.view.QnMonthCalender
 import com.beltevik.philips.iot.base.databinding.MonthCalendarBinding
 import com.beltevik.philips.iot.media.R
 import com.beltevik.philips.iot.media.databinding.MediaAlbumCalendarFragmentBinding
-import com.yc.dialogfragment.BottomDialogFragment
-import com.yc.dialogfragment.DialogLocal
+import com.ixroto.base.view.ycDialog.BottomDialogFragment
+import com.ixroto.base.view.ycDialog.DialogLocal
 import java.time.LocalDate
 
 class AlbumCalendarFragmentDialog(

@@ -10,8 +10,8 @@ import com.ixroto.base.view.QnMonthCalender
 import com.beltevik.philips.iot.base.databinding.MonthCalendarBinding
 import com.beltevik.philips.iot.news.R
 import com.beltevik.philips.iot.news.databinding.NewsCalendarDialogBinding
-import com.yc.dialogfragment.BottomDialogFragment
-import com.yc.dialogfragment.DialogLocal
+import com.ixroto.base.view.ycDialog.BottomDialogFragment
+import com.ixroto.base.view.ycDialog.DialogLocal
 
 import java.time.LocalDate
 

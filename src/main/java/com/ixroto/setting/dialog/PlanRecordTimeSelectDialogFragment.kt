@@ -9,8 +9,8 @@ import com.ixroto.base.utils.TtfUtil.textByFontType
 import com.ixroto.setting.dialog.provider.PlanTimeLinkageProvider
 import com.beltevik.philips.iot.setting.R
 import com.beltevik.philips.iot.setting.databinding.SettingDeviceRecordPlanSelectTimeDialogBinding
-import com.yc.dialogfragment.BottomDialogFragment
-import com.yc.dialogfragment.DialogLocal
+import com.ixroto.base.view.ycDialog.BottomDialogFragment
+import com.ixroto.base.view.ycDialog.DialogLocal
 
 /**
  * Bottom-anchored picker for the recording plan time, built from PlanTimeLinkageProvider.
