@@ -130,7 +130,7 @@ object HttpClient {
                 //安卓平台
                 .addHeader("platform", "ANDROID")
                 //客户端系统版本
-                .addHeader("os", PhoneDeviceUtil.pushPhoneOs.toString())
+                .addHeader("os", PhoneDeviceUtil.getPushPhoneOs().toString())
                 //App版本名称（根据AndroidManifest.xml中的versionName字段）
                 .addHeader("version", getVersionName())
                 //Android-包名

@@ -17,4 +17,7 @@ object LanguageUtil {
         val language = locale.language
         return language
     }
+
+    val nowLanguage: String
+        @JvmName("nowLanguageCode") get() = getNowLanguage()
 }

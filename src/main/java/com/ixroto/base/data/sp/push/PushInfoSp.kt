@@ -7,8 +7,8 @@ import com.ixroto.base.data.sp.SharedPreferencesUtil
  */
 object PushInfoSp {
 
-    fun setPushToken(token: String) {
-        SharedPreferencesUtil.putString("push_token", token)
+    fun setPushToken(token: String?) {
+        SharedPreferencesUtil.putString("push_token", token ?: "")
     }
 
     fun getPushToken(): String {
