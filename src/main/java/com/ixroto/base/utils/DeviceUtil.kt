@@ -77,7 +77,7 @@ object DeviceUtil {
     //判断是否支持增加 云台按钮
     fun isAddPtz(type: String?, ipcView: Int = 0) = LiveAbility.isAddPtz(type, ipcView)
     //获取云台信息
-    fun reqPtzChannelInfo(type: String?) = LiveAbility.reqPtzChannelInfo(type)
+    fun reqPtzChannelInfo(type: String?) = LiveAbility.reqPtzChannelInfo(type ?: "")
 
     //是否中性检测
     fun isSupportPersonDetect(type: String?, version: String?) =
