@@ -9,10 +9,19 @@ import com.ixroto.base.utils.AesUtil
 fun String.checkQrcodeShare(action: (qrcodeShareInfo: QrcodeShareInfo?) -> Unit){
     // A failed decryption or parse calls action with null instead of throwing.
     try {
-        val data = AesUtil.decrypt(this,"QR_SHARE_KEY_PLACEHOLDER")
+        val data = AesUtil.decrypt(this,"YOUR_AES_KEY_16B")
         action.invoke(Gson().fromJson(data, QrcodeShareInfo::class.java))
 
     } catch (e: Exception) {
         action.invoke(null)
     }
 }
+
+/**
+ * 分享二维码签名
+ */
+data class QrcodeSign(
+    val devId: String = "",
+    val sign: String = "",
+    val time: String = ""
+)
