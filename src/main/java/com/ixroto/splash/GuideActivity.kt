@@ -63,12 +63,12 @@ class GuideActivity : BaseActivity<SplashGuideActivityBinding>() {
         setStatusBarColor(com.beltevik.philips.iot.res.R.color.color_00000000, true)
         // The pager and page count must both be set before startAutoScroll runs.
         adapter = GuideViewPagerAdapter(this).also { adapter ->
-            adapter.setNextEvent {
+            adapter.nextEvent = {
                 jumpNext()
             }
             binding.viewPager.adapter = adapter
             autoScrollUtil.setViewPager(binding.viewPager)
-            autoScrollUtil.setTotalItems(adapter.count)
+            autoScrollUtil.totalItems = adapter.count
         }
     }
 

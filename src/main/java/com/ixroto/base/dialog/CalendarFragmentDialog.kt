@@ -65,9 +65,9 @@ class CalendarFragmentDialog(local: DialogLocal, nowSelectData: LocalDate = Loca
             calenderBinding, queryDate, LocalDate.now(), minMonthCount)
 
 
-        qnMonthCalender.setPreLoadAction(preLoadAction)
+        qnMonthCalender.preLoadAction = preLoadAction
 
-        qnMonthCalender.setScrollCallBack(object :MonthScrollCallBack{
+        qnMonthCalender.scrollCallBack = (object :MonthScrollCallBack{
 
             override fun scrollEvent(day: LocalDate) {
 
@@ -92,12 +92,12 @@ class CalendarFragmentDialog(local: DialogLocal, nowSelectData: LocalDate = Loca
         })
 
 
-        qnMonthCalender.setShowBottomShadow(false)
+        qnMonthCalender.showBottomShadow = false
         qnMonthCalender.viewBing()
         qnMonthCalender.setMonthLayoutBackground(com.beltevik.philips.iot.res.R.drawable.shape_00000000)
         qnMonthCalender.setBottomMenuLayoutVisibility(View.VISIBLE)
 
-        qnMonthCalender.setCallBack(object :QnMonthCalender.QnCalenderCallBack{
+        qnMonthCalender.callBack = (object :QnMonthCalender.QnCalenderCallBack{
             override fun onCancel() {
             }
 

@@ -227,7 +227,7 @@ fun LocalDate.toMMMMDD(): String {
 
 inline fun <T> httpRequest(
     crossinline block: suspend () -> BaseRepo<T>,
-    crossinline result: suspend (T?) -> Unit,
+    crossinline result: suspend (T) -> Unit,
     crossinline error: suspend (String, String) -> Unit,
     crossinline complete: suspend () -> Unit
 ) {
@@ -661,6 +661,8 @@ fun View.setImageResourceById(imageRes: Int, res: Int, openHide: Boolean = false
 fun Context.getColorByResId(colorRes: Int): Int {
     return androidx.core.content.ContextCompat.getColor(this, colorRes)
 }
+
+fun getColorByResId(context: Context, colorRes: Int): Int = context.getColorByResId(colorRes)
 
 //获取Drawable
 fun Context.getDrawableByResId(colorRes: Int): Drawable? {

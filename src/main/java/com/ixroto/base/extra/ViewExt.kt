@@ -127,6 +127,8 @@ fun View.hide(hide: Boolean) {
     visibility = if (hide) View.GONE else View.VISIBLE
 }
 
+fun hide(view: View, hide: Boolean) = view.hide(hide)
+
 fun ImageView.setImgResource(imageRes: Int, openHide: Boolean = false) {
     // A resource id of 0 or below means no image, so the drawable is cleared.
     if (imageRes > 0) {
@@ -305,8 +307,8 @@ fun FragmentManager.showOfflineTip(
         tvContent.text = dialog.resources.getString(strId)
         //设置字体类型
         TtfUtil.apply {
-            tvTitle.textByFontType(fontType = TtfUtil.TtfType.Medium)
-            tvContent.textByFontType(fontType = TtfUtil.TtfType.Medium)
+            tvTitle.textByFontType(ttfType = TtfUtil.TtfType.Medium)
+            tvContent.textByFontType(ttfType = TtfUtil.TtfType.Medium)
         }
     }.setLayoutRes(layoutResId).setDimAmount(0.5F).setCancelOutside(true).setWidthMatch(true)
     dialog.show()

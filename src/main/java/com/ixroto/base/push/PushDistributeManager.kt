@@ -35,7 +35,7 @@ object PushDistributeManager {
         // expected.
         val map = mapOf("page" to "1", "pageSize" to "1", "key" to pushNotify.did, "tabType" to "0")
         httpRequest({
-            HttpClient.getApi().queryDevPage(map.json())
+            HttpClient.api.queryDevPage(map.json())
         }, { deviceArray: DeviceArray ->
             var it: DeviceInfo? = null
             // If several items come back, the last one wins; an empty list leaves it null.
@@ -64,7 +64,7 @@ object PushDistributeManager {
     fun disIntent(pushNotify: PushNotify, context: Context, result: (Intent) -> Unit) {
         val map = mapOf("page" to "1", "pageSize" to "1", "key" to pushNotify.did, "tabType" to "0")
         httpRequest({
-            HttpClient.getApi().queryDevPage(map.json())
+            HttpClient.api.queryDevPage(map.json())
         }, { deviceArray: DeviceArray ->
             var it: DeviceInfo? = null
             deviceArray.list.forEach { item ->

@@ -16,8 +16,12 @@ import com.mob.pushsdk.MobPushCustomMessage
 import com.mob.pushsdk.MobPushNotifyMessage
 import com.mob.pushsdk.MobPushReceiver
 import com.mob.pushsdk.MobPushUtils
+import androidx.core.app.NotificationCompat
+import com.ixroto.base.app.App
 import com.ixroto.base.bean.PushNotify
 import com.ixroto.base.data.sp.push.PushInfoSp
+import com.ixroto.base.extra.safeToInt
+import com.ixroto.base.extra.toEtypeName
 import com.ixroto.base.extra.toObject
 import com.ixroto.base.push.PushDistributeManager
 import com.sdk.debug.LogUtils
@@ -183,8 +187,24 @@ object PushManager {
             // Get new FCM registration token
             val token = task.result
             LogUtils.e(("FCM:token:$token"))
-            PushInfoSp.setPushToken(token)
+            PushInfoSp.setPushToken(token ?: "")
         })
+    }
+
+    /**
+     * A push for the device that is open right now is not distributed: it only shows as a
+     * notification, on the channel with the default sound.
+     */
+    private fun showOpenedNotify(message: MobPushNotifyMessage, manager: NotificationManager) {
+        val context = App.app
+        val data = message.extrasMap["pushData"]?.toObject(PushNotify::class.java) ?: return
+        val notification = NotificationCompat.Builder(context, "acebell002")
+            .setSmallIcon(R.mipmap.ic_launcher)
+            .setContentTitle(context.getString(R.string.app_name))
+            .setContentText(data.devName + data.messageType.safeToInt().toEtypeName(context))
+            .setAutoCancel(true)
+            .build()
+        manager.notify(data.did.hashCode(), notification)
     }
 
     private fun buildChannel(context: Context) {

@@ -38,7 +38,7 @@ object WxManager {
         // Missing WeChat shows an error and returns early; the activity must be a BaseActivity or
         // this cast throws ClassCastException.
         if (!iwxapi.isWXAppInstalled) {
-            (activity as BaseActivity).showErrorMsg(activity.getString(R.string.wechat_not_install))
+            (activity as BaseActivity<*>).showErrorMsg(activity.getString(R.string.wechat_not_install))
             return
         }
         val req = WXLaunchMiniProgram.Req()
@@ -54,7 +54,7 @@ object WxManager {
               packageValue: String, signStr: String, orderNo: String, did: String = "") {
         val iwxapi: IWXAPI = WXAPIFactory.createWXAPI(activity, WECHAT_APPID)
         if (!iwxapi.isWXAppInstalled) {
-            (activity as BaseActivity).showErrorMsg(activity.getString(R.string.wechat_not_install))
+            (activity as BaseActivity<*>).showErrorMsg(activity.getString(R.string.wechat_not_install))
             return
         }
         val request = PayReq()

@@ -28,7 +28,7 @@ fun LocalDate.initCalendar(
     minCount: Long = 12,
     maxCount: Long = 12,
     day: LocalDate? = null,
-    action: (CalendarConfig.() -> Unit)
+    action: (CalendarConfig) -> Unit
 ) {
     // A fixed locale makes the week start the same on every device, whatever the system locale.
     val firstDay = WeekFields.of(Locale.ENGLISH).firstDayOfWeek
@@ -57,7 +57,7 @@ fun WeekCalendarView.setupWeekCalendar(
 
         lateinit var day: WeekDay
     }
-    setDayBinder(object : WeekDayBinder<WeekDayViewContainer> {
+    dayBinder = (object : WeekDayBinder<WeekDayViewContainer> {
         override fun create(view: View) = WeekDayViewContainer(view)
         override fun bind(container: WeekDayViewContainer, data: WeekDay) {
             // Only days inside the set range are marked and clickable; padding days outside it are
@@ -94,7 +94,7 @@ fun CalendarView.setupMonthCalendar(
 
         lateinit var day: CalendarDay
     }
-    setDayBinder(object : MonthDayBinder<DayViewContainer> {
+    dayBinder = (object : MonthDayBinder<DayViewContainer> {
         override fun create(view: View) = DayViewContainer(view)
         override fun bind(container: DayViewContainer, data: CalendarDay) {
             // Days of the neighbouring months shown to fill a grid row are not selectable.

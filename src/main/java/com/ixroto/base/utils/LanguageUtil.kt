@@ -12,7 +12,7 @@ object LanguageUtil {
     /**
      * Returns the ISO language code of the locale for the current country.
      */
-    fun getNowLanguage(): String {
+    val nowLanguage: String get() {
         val locale = getLocaleByCountry(getCountry())
         val language = locale.language
         return language

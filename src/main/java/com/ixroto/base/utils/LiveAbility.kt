@@ -258,7 +258,7 @@ object LiveAbility {
     /**
      * XX型号是否去请求云台通道和信息
      */
-    fun reqPtzChannelInfo(type: String): Boolean {
+    fun reqPtzChannelInfo(type: String?): Boolean {
         return when {
             // These are the same types for which ptzChannel reads ptzInfo, so that info must be
             // fetched first.

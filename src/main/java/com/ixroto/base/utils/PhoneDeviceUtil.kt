@@ -19,7 +19,7 @@ object PhoneDeviceUtil {
     val phoneType: String
         get() = Build.BRAND
 
-    fun getPushPhoneOs(): Int {
+    val pushPhoneOs: Int get() {
         LogUtils.e("brand:$phoneType")
         return 1
     }

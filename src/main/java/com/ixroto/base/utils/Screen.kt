@@ -6,17 +6,12 @@ import android.util.Size
 import android.view.WindowManager
 
 /**
- * Screen sizes and unit conversion, in pixels.
+ * Screen sizes and unit conversion, in pixels. The conversion and the navigation bar rules are
+ * PhoneDeviceUtil's; the sizes here take any Context (a view's or a fragment's).
  */
 object Screen {
 
-    /**
-     * dp to px, rounded to the nearest pixel.
-     */
-    fun dip2px(context: Context, dpValue: Float): Int {
-        val scale = context.resources.displayMetrics.density
-        return (dpValue * scale + 0.5f).toInt()
-    }
+    fun dip2px(context: Context, dpValue: Float): Int = PhoneDeviceUtil.dip2px(context, dpValue)
 
     /**
      * The whole screen, system bars included, in the current orientation.
@@ -45,13 +40,9 @@ object Screen {
     }
 
     /**
-     * The navigation bar's size when it takes room from the app's window, else 0.
+     * The navigation bar's height when it takes room; the context must be the page (an Activity).
      */
-    fun getNavigationBarHeightIfRoom(context: Context): Int {
-        val real = getWindowSize(context)
-        val show = getShowWindowSize(context)
-        return if (real.width > real.height) real.width - show.x else real.height - show.y
-    }
+    fun getNavigationBarHeightIfRoom(context: Context): Int = PhoneDeviceUtil.getNavigationBarHeightIfRoom(context)
 
     private fun windowManager(context: Context): WindowManager {
         return context.getSystemService(Context.WINDOW_SERVICE) as WindowManager

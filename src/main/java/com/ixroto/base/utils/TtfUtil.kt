@@ -23,14 +23,21 @@ object TtfUtil {
     }
 
 
-    fun TextView.textByFontType(content:String = "", ttfType: TtfType = TtfType.Regular){
-        // Empty content keeps the current text and only switches the typeface.
-        if(content.isNotEmpty()){
+    fun TextView.textByFontType(content:String? = "", ttfType: TtfType = TtfType.Regular){
+        // Empty or null content keeps the current text and only switches the typeface.
+        if(!content.isNullOrEmpty()){
             text = content
         }
         typeface = when(ttfType){
             TtfType.Medium -> medium
             TtfType.Regular -> regular
         }
+    }
+
+    /**
+     * The same for callers that pass the view; a null type is Regular.
+     */
+    fun textByFontType(view: TextView, content: String? = "", fontType: TtfType? = TtfType.Regular) {
+        view.textByFontType(content, fontType ?: TtfType.Regular)
     }
 }

@@ -14,7 +14,7 @@ class LoadingBar : ProgressBar {
         set(value) {
             // Only false changes the drawable's color; setting true again leaves it as it is.
             if (!value) {
-                loadingDrawable.setColor(R.color.color_ffffff)
+                loadingDrawable.color = R.color.color_ffffff
             }
             field = value
         }
@@ -23,7 +23,7 @@ class LoadingBar : ProgressBar {
      */
     var currentColor: Int = R.color.color_0072DB
     private val loadingDrawable:LoadingDrawable by lazy { LoadingDrawable(context).apply {
-        setColor(currentColor)
+        color = currentColor
     } }
 
     constructor(context: Context) : super(context) {

@@ -247,3 +247,7 @@ class LoadingDrawable(context: Context) : Drawable() {
         return PixelFormat.TRANSLUCENT
     }
 }
+
+/** Milliseconds of one full turn of the ring, and of one grow or shrink of its arc. */
+private const val ROTATION_ANIMATOR_DURATION = 2000
+private const val SWEEP_ANIMATOR_DURATION = 600

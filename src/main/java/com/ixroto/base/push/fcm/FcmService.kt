@@ -3,7 +3,7 @@ package com.ixroto.base.push.fcm
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
-import android.graphics.drawable.Icon
+import android.graphics.BitmapFactory
 
 import androidx.core.app.NotificationCompat
 
@@ -67,8 +67,8 @@ class FcmService : FirebaseMessagingService() {
                 // the custom sound.
                 val notification = NotificationCompat.Builder(this, "acebell001")
                     .setLargeIcon(
-                        Icon.createWithResource(
-                            this@FcmService,
+                        BitmapFactory.decodeResource(
+                            resources,
                             R.mipmap.ic_launcher
                         )
                     )
