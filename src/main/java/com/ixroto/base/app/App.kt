@@ -14,6 +14,7 @@ import com.ixroto.base.data.sp.setting.AppSettingSp
 import com.ixroto.base.extra.DownLoadRecord
 import com.ixroto.base.third.PushManager
 import com.sdk.debug.LogUtils
+import ppcs.sdk.P2pSDK
 
 class App : Application() {
 
@@ -53,6 +54,7 @@ class App : Application() {
         app = this
         ARouter.init(this)
         PushManager.init(this)
+        P2pSDK.getInstance().initSdk()
         registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 

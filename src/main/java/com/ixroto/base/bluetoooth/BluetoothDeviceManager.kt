@@ -33,10 +33,10 @@ class BluetoothDeviceManager private constructor() {
         private const val CONNECT_TIME = 20_000L
         private val CLIENT_CONFIG: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
 
-        private val instance: BluetoothDeviceManager by lazy { BluetoothDeviceManager() }
+        private val manager: BluetoothDeviceManager by lazy { BluetoothDeviceManager() }
 
         @JvmStatic
-        fun getInstance(): BluetoothDeviceManager = instance
+        fun getInstance(): BluetoothDeviceManager = manager
     }
 
     interface BleSearch {

@@ -662,6 +662,7 @@ fun Context.getColorByResId(colorRes: Int): Int {
     return androidx.core.content.ContextCompat.getColor(this, colorRes)
 }
 
+@JvmName("getColorByResIdOf")
 fun getColorByResId(context: Context, colorRes: Int): Int = context.getColorByResId(colorRes)
 
 //获取Drawable

@@ -127,6 +127,7 @@ fun View.hide(hide: Boolean) {
     visibility = if (hide) View.GONE else View.VISIBLE
 }
 
+@JvmName("hideView")
 fun hide(view: View, hide: Boolean) = view.hide(hide)
 
 fun ImageView.setImgResource(imageRes: Int, openHide: Boolean = false) {

@@ -37,6 +37,7 @@ object TtfUtil {
     /**
      * The same for callers that pass the view; a null type is Regular.
      */
+    @JvmName("textByFontTypeOf")
     fun textByFontType(view: TextView, content: String? = "", fontType: TtfType? = TtfType.Regular) {
         view.textByFontType(content, fontType ?: TtfType.Regular)
     }

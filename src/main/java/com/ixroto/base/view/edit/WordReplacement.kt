@@ -23,8 +23,8 @@ class WordReplacement private constructor() : PasswordTransformationMethod() {
 
     companion object {
         private const val DOT = '\u2022'
-        private val instance: WordReplacement by lazy { WordReplacement() }
+        private val replacement: WordReplacement by lazy { WordReplacement() }
 
-        fun getInstance(): WordReplacement = instance
+        fun getInstance(): WordReplacement = replacement
     }
 }
