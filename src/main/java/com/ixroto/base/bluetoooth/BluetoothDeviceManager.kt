@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import android.content.Context
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.ixroto.base.utils.DeviceUtil
@@ -139,7 +140,11 @@ class BluetoothDeviceManager private constructor() {
         this.sendLength = sendLength
         ready = false
         handler.postDelayed(connectTimeout, CONNECT_TIME)
-        gatt = result.device.connectGatt(context.applicationContext, false, gattCallback, android.bluetooth.BluetoothDevice.TRANSPORT_LE)
+        gatt = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            result.device.connectGatt(context.applicationContext, false, gattCallback, android.bluetooth.BluetoothDevice.TRANSPORT_LE)
+        } else {
+            result.device.connectGatt(context.applicationContext, false, gattCallback)
+        }
     }
 
     private val gattCallback = object : BluetoothGattCallback() {
