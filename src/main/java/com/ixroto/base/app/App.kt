@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import android.telephony.TelephonyManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.firebase.FirebaseApp
 import com.ixroto.base.AuthenticationActivity
 import com.ixroto.base.data.sp.setting.AppSettingSp
 import com.ixroto.base.extra.DownLoadRecord
@@ -54,6 +55,9 @@ class App : Application() {
         super.onCreate()
         app = this
         ARouter.init(this)
+        // The manifest's FirebaseInitProvider does this first where the system runs providers;
+        // FCM needs it before PushManager asks for its token.
+        FirebaseApp.initializeApp(this)
         PushManager.init(this)
         P2pSDK.getInstance().initSdk()
         registerActivityLifecycleCallbacks(lifecycleCallbacks)
