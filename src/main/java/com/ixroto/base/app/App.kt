@@ -6,14 +6,17 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Build
 import android.os.Bundle
 import android.telephony.TelephonyManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.firebase.FirebaseApp
 import com.ixroto.base.AuthenticationActivity
 import com.ixroto.base.data.sp.setting.AppSettingSp
 import com.ixroto.base.extra.DownLoadRecord
 import com.ixroto.base.third.PushManager
 import com.sdk.debug.LogUtils
+import ppcs.sdk.P2pSDK
 
 class App : Application() {
 
@@ -52,7 +55,11 @@ class App : Application() {
         super.onCreate()
         app = this
         ARouter.init(this)
+        // The manifest's FirebaseInitProvider does this first where the system runs providers;
+        // FCM needs it before PushManager asks for its token.
+        FirebaseApp.initializeApp(this)
         PushManager.init(this)
+        P2pSDK.getInstance().initSdk()
         registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 
@@ -142,6 +149,10 @@ class App : Application() {
 
     fun checkNetWorkIsWifi(): Boolean {
         val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            @Suppress("DEPRECATION")
+            return manager.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI
+        }
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
     }
