@@ -1,0 +1,98 @@
+package host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ixroto.splash.SplashActivity
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.camera.CameraStandIn
+import stubs.cloud.CloudServer
+import java.io.File
+
+/**
+ * The host's part, as a device plays it: the stand-ins on loopback, the launcher started as
+ * Android starts it, the main looper run, and each activity that the app starts brought up.
+ */
+object Host {
+
+    private var camera: CameraStandIn? = null
+
+    /** The cloud stand-in (URLConfig points the app's DNS hook at it) and the camera stand-in. */
+    fun startStandIns() {
+        CloudServer.start()
+        CloudServer.trustOnHost()
+        CloudServer.pointApp()
+        if (camera == null) camera = CameraStandIn.start(0).pointPpcsHere()
+    }
+
+    /** Runs the main looper, as a device would, until the condition holds (10 s at most). */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The launcher activity, started as Android starts it. */
+    fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    /** The next activity the app starts, or null when it starts none within the time given. */
+    fun nextStarted(millis: Long): Intent? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** Waits until the app starts an activity of this type (others started meanwhile are passed over), and starts it. */
+    fun <T : Activity> nextActivity(type: Class<T>): T {
+        var intent: Intent? = null
+        waitFor("start of ${type.simpleName}") {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent != null && intent!!.component?.className == type.name
+        }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Brings up the activity that an intent names, as Android would. */
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The texts shown on the activity's screen. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) texts.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
