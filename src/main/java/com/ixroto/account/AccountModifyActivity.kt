@@ -1,5 +1,6 @@
 package com.ixroto.account
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.ixroto.account.fragment.AccountModifyFragment
 import com.ixroto.base.BaseActivity
@@ -7,6 +8,7 @@ import com.ixroto.base.utils.PictureCheck
 import com.beltevik.philips.iot.account.R
 import com.beltevik.philips.iot.account.databinding.AccountAccountModifyActivityBinding
 
+@Route(path = "/account/AccountModifyActivity")
 class AccountModifyActivity : BaseActivity<AccountAccountModifyActivityBinding>(){
     /**
      * Lazy, so jumpType and account are read from the intent only on first use in onViewBing(),
@@ -36,8 +38,8 @@ class AccountModifyActivity : BaseActivity<AccountAccountModifyActivityBinding>(
 
 
     override fun onViewBing() {
-        val title = getString(accountModifyFragment.getTitleRes())
-        setTitleStr(title)
+        val titleRes = accountModifyFragment.getTitleRes()
+        if (titleRes != 0) setTitleStr(getString(titleRes))
         showFragment(accountModifyFragment, R.id.fl_fragment_container)
     }
 

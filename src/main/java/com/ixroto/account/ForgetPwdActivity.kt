@@ -1,5 +1,6 @@
 package com.ixroto.account
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -11,6 +12,7 @@ import com.ixroto.base.utils.PictureCheck
 import com.beltevik.philips.iot.account.R
 import com.beltevik.philips.iot.account.databinding.AccountForgetPwdActivityBinding
 
+@Route(path = "/account/ForgetPwdActivity")
 class ForgetPwdActivity : BaseActivity<AccountForgetPwdActivityBinding>() {
     val forgetPwdFragment by lazy { ForgetPwdFragment() }
     val settingPwdFragment by lazy { SettingPwdFragment() }

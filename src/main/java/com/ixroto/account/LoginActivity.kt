@@ -1,5 +1,6 @@
 package com.ixroto.account
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.ixroto.account.fragment.AccountLoginFragment
 import com.ixroto.base.BaseActivity
@@ -7,6 +8,7 @@ import com.ixroto.base.utils.PictureCheck
 import com.beltevik.philips.iot.account.R
 import com.beltevik.philips.iot.account.databinding.AccountLoginActivityBinding
 
+@Route(path = "/account/LoginActivity")
 class LoginActivity : BaseActivity<AccountLoginActivityBinding>() {
     /**
      * One lazy instance, reused by every switchToAccountLogin() call.

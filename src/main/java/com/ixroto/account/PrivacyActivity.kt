@@ -1,5 +1,6 @@
 package com.ixroto.account
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -26,6 +27,7 @@ import java.util.Locale
  * Shows the agreement text with tappable links. The answer goes back through the event bus as
  * Event.PrivacyAction, not as an activity result.
  */
+@Route(path = "/account/PrivacyActivity")
 class PrivacyActivity : BaseActivity<AccountPrivacyActivityBinding>() {
     companion object {
         fun startPrivacyActivity(
@@ -65,7 +67,7 @@ class PrivacyActivity : BaseActivity<AccountPrivacyActivityBinding>() {
 
     override fun onViewBing() {
         setStatusBarColor(RES_R.color.color_00000000)
-        val binding = getBinding()
+        val binding = binding
         binding.let {
             spanConfig(it.tvContent, oneKeyLogin)
             it.tvCancel.setOnClickListener {
@@ -109,13 +111,13 @@ class PrivacyActivity : BaseActivity<AccountPrivacyActivityBinding>() {
                 )
                 setSpanAction(
                     oneKeyTip,
-                    ForegroundColorSpan(getColorByResId(this@PrivacyActivity, RES_R.color.color_0072DB))
+                    ForegroundColorSpan(this@PrivacyActivity.getColorByResId(RES_R.color.color_0072DB))
                 )
             }
             // Each highlighted phrase gets a click span and a colour span. The lang parameter is
             // the device language, e.g. "en", and appkey is this app's package name.
             setSpanAction(
-                userReport, getClickableSpan(onClick = {
+                userReport, getClickableSpan(clickAction = {
                     val language: String = Locale.getDefault().language // 设备语言
                     val url: String =
                         String.format(
@@ -129,10 +131,10 @@ class PrivacyActivity : BaseActivity<AccountPrivacyActivityBinding>() {
             )
             setSpanAction(
                 userReport,
-                ForegroundColorSpan(getColorByResId(this@PrivacyActivity, RES_R.color.color_0072DB))
+                ForegroundColorSpan(this@PrivacyActivity.getColorByResId(RES_R.color.color_0072DB))
             )
             setSpanAction(
-                privacyReport, getClickableSpan(onClick = {
+                privacyReport, getClickableSpan(clickAction = {
                     val language: String = Locale.getDefault().language // 设备语言
                     val url: String =
                         String.format(
@@ -146,7 +148,7 @@ class PrivacyActivity : BaseActivity<AccountPrivacyActivityBinding>() {
             )
             setSpanAction(
                 privacyReport,
-                ForegroundColorSpan(getColorByResId(this@PrivacyActivity, RES_R.color.color_0072DB))
+                ForegroundColorSpan(this@PrivacyActivity.getColorByResId(RES_R.color.color_0072DB))
             )
         }
         // Without LinkMovementMethod the ClickableSpans never receive taps.

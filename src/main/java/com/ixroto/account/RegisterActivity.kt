@@ -31,7 +31,7 @@ class RegisterActivity : BaseActivity<AccountRegisterActivityBinding>() {
 
     fun showRegisterSuccess() {
         // The back arrow is hidden once the success screen is shown.
-        getBinding().title.ivBack.visibility = View.GONE
+        binding.title.ivBack.visibility = View.GONE
         showFragment(registerSuccessFragment, R.id.fl_fragment_container)
     }
 

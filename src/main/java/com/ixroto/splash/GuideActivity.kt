@@ -63,7 +63,7 @@ class GuideActivity : BaseActivity<SplashGuideActivityBinding>() {
         setStatusBarColor(com.beltevik.philips.iot.res.R.color.color_00000000, true)
         // The pager and page count must both be set before startAutoScroll runs.
         adapter = GuideViewPagerAdapter(this).also { adapter ->
-            adapter.setNextEvent {
+            adapter.nextEvent = {
                 jumpNext()
             }
             binding.viewPager.adapter = adapter
@@ -105,7 +105,6 @@ class GuideActivity : BaseActivity<SplashGuideActivityBinding>() {
         }
         agreeAction(event.action)
         if (event.action) {
-            PushManager.submitPolicyGrant(true)
             autoScrollUtil.startAutoScroll()
         }
     }
@@ -148,7 +147,7 @@ class GuideActivity : BaseActivity<SplashGuideActivityBinding>() {
         )
         spannableString.setSpanAction(
             user_report,
-            ForegroundColorSpan(getColorByResId(this, com.beltevik.philips.iot.res.R.color.color_0072DB))
+            ForegroundColorSpan(getColorByResId(com.beltevik.philips.iot.res.R.color.color_0072DB))
         )
 
 
@@ -169,7 +168,7 @@ class GuideActivity : BaseActivity<SplashGuideActivityBinding>() {
         )
         spannableString.setSpanAction(
             privacy_report,
-           ForegroundColorSpan(getColorByResId(this, com.beltevik.philips.iot.res.R.color.color_0072DB))
+           ForegroundColorSpan(getColorByResId(com.beltevik.philips.iot.res.R.color.color_0072DB))
         )
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.text = spannableString

@@ -165,8 +165,9 @@ class SplashActivity : BaseActivity<SplashSplashActivityBinding>() {
             },
             { _, _ -> },
             {
-                // This callback opens the main screen without a push.
-                splashEvent(null)
+                // This callback opens the main screen without a push, unless the result has
+                // already opened it.
+                if (!isFinishing) splashEvent(null)
             },
         )
     }

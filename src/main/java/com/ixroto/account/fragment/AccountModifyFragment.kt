@@ -141,7 +141,7 @@ class AccountModifyFragment(private val mVerifyType:Int,private val mVerifyAccou
     private fun sendVerifyCode(){
         account=binding.etInputAccount.text.toString()
         if(account.isEmpty()) showErrorMsg(getEmptyStrRes()) else {
-            if(if(isPhoneType()) checkNumber(account) else checkEmail(account)){
+            if(if(isPhoneType()) account.checkNumber() else account.checkEmail()){
                 showCheckCaptcha()
             }else showErrorMsg(getFormatErrorStrRes())
         }
@@ -163,7 +163,7 @@ class AccountModifyFragment(private val mVerifyType:Int,private val mVerifyAccou
                             viewMode.sendSmsCode(viewMode.sendAccount(), countryCode,{
                                 // The send link counts down from 120 and then shows the send label
                                 // again.
-                                countDown(binding.tvSendCheckCode,getString(R.string.send_check_code), 120)
+                                binding.tvSendCheckCode.countDown(getString(R.string.send_check_code), 120)
                                 showSuccessMsg(getString(R.string.sms_send_code_success))
                             },{ _, errorMsg ->
                                 showErrorMsg(errorMsg)
@@ -205,13 +205,13 @@ class AccountModifyFragment(private val mVerifyType:Int,private val mVerifyAccou
     private fun verifyAction(){
         when(mVerifyType){
             1->{
-                updateUserInfo(phone = account)
+                updateUserInfo(mPhone = account)
                 showSuccessMsg(getString(R.string.bind_phone_success))
                 requireActivity().finish()
             }
 
             3->{
-                updateUserInfo(email = account)
+                updateUserInfo(mEmail = account)
                 showSuccessMsg(getString(R.string.bind_email_success))
                 requireActivity().finish()
             }

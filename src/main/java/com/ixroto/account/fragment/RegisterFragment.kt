@@ -74,6 +74,7 @@ class RegisterFragment : BaseFragment<AccountRegisterFragmentBinding>() {
 
     override fun onDate(savedInstanceState: Bundle?) {
         viewMode.mInputValue.observe(this) {
+            checkInputValue()
         }
         // The list arrives after getOpenCountry at the end of onViewBing, so the hint is worked
         // out again with the real list.
@@ -85,16 +86,16 @@ class RegisterFragment : BaseFragment<AccountRegisterFragmentBinding>() {
 
     private fun checkInputValue() {
         val isAccountEmpty =
-            binding.etInputAccount.getText() == null || binding.etInputAccount.getText()
+            binding.etInputAccount.text
                 .isBlank()
         val isCheckCodeEmpty =
-            binding.etInputCheckCode.getText() == null || binding.etInputCheckCode.getText()
+            binding.etInputCheckCode.text
                 .isBlank()
         val isPasswordEmpty =
-            binding.etInputPwd.getText() == null || binding.etInputPwd.getText()
+            binding.etInputPwd.text
                 .isBlank()
         val isAgainPasswordEmpty =
-            binding.etInputAgainPwd.getText() == null || binding.etInputAgainPwd.getText()
+            binding.etInputAgainPwd.text
                 .isBlank()
         val isAllValueReached =
             !isAccountEmpty && !isCheckCodeEmpty && !isPasswordEmpty && !isAgainPasswordEmpty
@@ -228,7 +229,7 @@ class RegisterFragment : BaseFragment<AccountRegisterFragmentBinding>() {
             showErrorMsg(msg)
             return
         }
-        if (!checkPwdRule(pwd)) {
+        if (!pwd.checkPwdRule()) {
             LogUtils.e("pwd:密码不符合规则")
             val msg = getString(R.string.pwd_rule_hint)
             showErrorMsg(msg)
@@ -268,10 +269,10 @@ class RegisterFragment : BaseFragment<AccountRegisterFragmentBinding>() {
         } else {
             // Email is tested first, so an input that passes both checks is sent as an email.
             // Either way the current countryCode goes along with it.
-            if (checkEmail(this.account)) {
+            if (this.account.checkEmail()) {
                 showCheckCaptcha(this.account)
-            } else if (checkNumber(this.account)) {
-                Phonenumber.PhoneNumber().setCountryCode(countryCode).setNationalNumber(parseLong(this.account))
+            } else if (this.account.checkNumber()) {
+                Phonenumber.PhoneNumber().setCountryCode(countryCode).setNationalNumber(this.account.parseLong())
                 showCheckCaptcha(this.account)
             } else {
                 val msg = getString(R.string.please_input_email_or_phone_number)
@@ -294,8 +295,7 @@ class RegisterFragment : BaseFragment<AccountRegisterFragmentBinding>() {
                             viewMode.sendSmsCode(0, phoneNumber, countryCode, {
                                 // Locks the send button in a 120-second countdown, after which the
                                 // send_check_code text comes back.
-                                countDown(
-                                    binding.tvSendCheckCode,
+                                binding.tvSendCheckCode.countDown(
                                     getString(R.string.send_check_code),
                                     120
                                 )

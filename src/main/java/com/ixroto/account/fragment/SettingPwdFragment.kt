@@ -30,6 +30,7 @@ class SettingPwdFragment : BaseFragment<AccountSettingPwdFragmentBinding>() {
 
     override fun onDate(savedInstanceState: Bundle?) {
         viewMode.mInputValue.observe(this@SettingPwdFragment) {
+            checkInputValue()
         }
     }
 
@@ -93,7 +94,7 @@ class SettingPwdFragment : BaseFragment<AccountSettingPwdFragmentBinding>() {
             {
                 // Without a captcha, store the new password in the saved user info
                 if (captcha.isEmpty()) {
-                    pwd.updateUserInfo(it = it)
+                    updateUserInfo(mPwd = pwd)
                 }
                 (requireActivity() as ForgetPwdActivity).showPwdChangeSuccessFragment()
             },

@@ -110,7 +110,7 @@ class AccountVerifyViewModel : ViewModel() {
                     check = PhoneNumberUtil.getInstance().isValidNumber(phoneNumber)
                 }
                 4 -> {
-                    check = checkEmail(account)
+                    check = account.checkEmail()
                 }
             }
         }
@@ -162,13 +162,13 @@ class AccountVerifyViewModel : ViewModel() {
         )
         httpRequest(
             {
-                HttpClient.api.validateCaptcha(captcha.json)
+                HttpClient.api.validateCaptcha(captcha.json())
             },
-            onResult = {
+            {
                 result()
             },
-            onError = { code, msg -> error(code, msg) },
-            onCompiler = { compiler() })
+            { code, msg -> error(code, msg) },
+            { compiler() })
     }
 
     /**
@@ -178,7 +178,7 @@ class AccountVerifyViewModel : ViewModel() {
         account: String, countryCode: Int,
         result: () -> Unit, error: (code: String, msg: String) -> Unit, compiler: () -> Unit
     ) {
-        val hasMail = checkEmail(account)
+        val hasMail = account.checkEmail()
         // libphonenumber turns the dialing code into a region code, e.g. 86 becomes "CN". An
         // unknown code gives "ZZ".
         val code = PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(countryCode)
@@ -186,9 +186,9 @@ class AccountVerifyViewModel : ViewModel() {
         val map = mapOf("account" to account, "conditionsType" to type, "countryCode" to code)
         httpRequest(
             {
-                HttpClient.api.getVerifyCode(map.json)
+                HttpClient.api.getVerifyCode(map.json())
             },
-            onResult = {
+            {
                 if (!hasMail) {
                     // 手机号需要用返回的 key 签名后再次请求
                     val privateKey = AesUtil.decrypt(
@@ -208,8 +208,8 @@ class AccountVerifyViewModel : ViewModel() {
                     result()
                 }
             },
-            onError = { code, msg -> error(code, msg) },
-            onCompiler = { compiler() })
+            { code, msg -> error(code, msg) },
+            { compiler() })
     }
 
     //提交签名，发送短信验证码
@@ -220,13 +220,13 @@ class AccountVerifyViewModel : ViewModel() {
         val map = mapOf("signKey" to signKey)
         httpRequest(
             {
-                HttpClient.api.getVerifyCode(map.json)
+                HttpClient.api.getVerifyCode(map.json())
             },
-            onResult = {
+            {
                 result()
             },
-            onError = { code, msg -> error(code, msg) },
-            onCompiler = { compiler() })
+            { code, msg -> error(code, msg) },
+            { compiler() })
     }
 
 
@@ -260,13 +260,13 @@ class AccountVerifyViewModel : ViewModel() {
         val map = mapOf("phone" to account, "captcha" to captcha)
         httpRequest(
             {
-                HttpClient.api.updatePhone(map.json)
+                HttpClient.api.updatePhone(map.json())
             },
-            onResult = {
+            {
                 result(CheckSms("", "PASS"))
             },
-            onError = { code, s -> error(code, s) },
-            onCompiler = { compiler() }
+            { code, s -> error(code, s) },
+            { compiler() }
         )
     }
 
@@ -291,13 +291,13 @@ class AccountVerifyViewModel : ViewModel() {
         )
         httpRequest(
             {
-                HttpClient.api.updateMail(map.json)
+                HttpClient.api.updateMail(map.json())
             },
-            onResult = {
+            {
                 result(CheckSms("", "PASS"))
             },
-            onError = { code, s -> error(code, s) },
-            onCompiler = { compiler() }
+            { code, s -> error(code, s) },
+            { compiler() }
         )
     }
 
@@ -312,13 +312,13 @@ class AccountVerifyViewModel : ViewModel() {
             mapOf("conditionsType" to scene.toString(), "account" to account, "verifyCode" to captcha)
         httpRequest(
             {
-                HttpClient.api.checkSmsVerifyCode(map.json)
+                HttpClient.api.checkSmsVerifyCode(map.json())
             },
-            onResult = {
+            {
                 result(it)
             },
-            onError = { code, s -> error(code, s) },
-            onCompiler = { compiler() }
+            { code, s -> error(code, s) },
+            { compiler() }
         )
     }
 
@@ -330,11 +330,11 @@ class AccountVerifyViewModel : ViewModel() {
             {
                 HttpClient.api.logOut()
             },
-            onResult = {
+            {
                 result()
             },
-            onError = { code, msg -> error(code, msg) },
-            onCompiler = { compiler() })
+            { code, msg -> error(code, msg) },
+            { compiler() })
     }
 
 

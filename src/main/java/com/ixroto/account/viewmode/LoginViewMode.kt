@@ -36,7 +36,7 @@ class LoginViewMode :ViewModel(){
         // affects all three.
         val params = mapOf("account" to account, "pwd" to AesUtil.encrypt(pwd, KEY))
         httpRequest(
-           { HttpClient.api.login(json(params)) },
+           { HttpClient.api.login(params.json()) },
             {
                 // The cached login and token are written before result runs, so the callback can
                 // already read them from preferences.
@@ -57,7 +57,7 @@ class LoginViewMode :ViewModel(){
         // The type is fixed to "2" for every call through this method.
         val params = mapOf("code" to code ,"type" to "2")
         httpRequest(
-            {HttpClient.api.thirdLogin(json(params))},
+            {HttpClient.api.thirdLogin(params.json())},
             {
                 SharedPreferencesUtil.putString("login",it.toJson())
                 SharedPreferencesUtil.putString("token",it.tk)
@@ -77,7 +77,7 @@ class LoginViewMode :ViewModel(){
         val params = mapOf("phone" to phone,"verifyCode" to captcha)
 
         httpRequest(
-            { HttpClient.api.smsLogin(json(params)) },
+            { HttpClient.api.smsLogin(params.json()) },
             {
                 SharedPreferencesUtil.putString("login", it.toJson())
                 SharedPreferencesUtil.putString("token",it.tk)
@@ -106,7 +106,7 @@ class LoginViewMode :ViewModel(){
             "captcha" to captcha
         )
         httpRequest(
-            {HttpClient.api.register(json(params))},
+            {HttpClient.api.register(params.json())},
             { result.invoke() },
             { code, msg -> error.invoke(code, msg) },
             { compiler.invoke() }
@@ -123,7 +123,7 @@ class LoginViewMode :ViewModel(){
         // password login.
         val params = mapOf("accessToken" to token)
         httpRequest(
-            {HttpClient.api.oneAuthLogin(json(params))},
+            {HttpClient.api.oneAuthLogin(params.json())},
             {
                 SharedPreferencesUtil.putString("login",it.toJson())
                 SharedPreferencesUtil.putString("token", it.tk)
@@ -150,7 +150,7 @@ class LoginViewMode :ViewModel(){
             "genTime" to json["gen_time"].asString)
 
         httpRequest(
-            {HttpClient.api.validateCaptcha(json(params))},
+            {HttpClient.api.validateCaptcha(params.json())},
             { result.invoke() },
             { code, msg -> error.invoke(code, msg) },
             { compiler.invoke() }
@@ -176,7 +176,7 @@ class LoginViewMode :ViewModel(){
 
         // first request yields a sign key, which is then sent back to trigger the code
         httpRequest(
-            {HttpClient.api.getVerifyCode(json(params))},
+            {HttpClient.api.getVerifyCode(params.json())},
             {
                 // The second request starts only after the first succeeds. The same compiler
                 // callback is handed to both requests.
@@ -197,7 +197,7 @@ class LoginViewMode :ViewModel(){
 
         val params = mapOf("signKey" to signKey)
         httpRequest(
-            {HttpClient.api.getVerifyCode(json(params))},
+            {HttpClient.api.getVerifyCode(params.json())},
             { result.invoke() },
             { code, msg -> error.invoke(code, msg) },
             { compiler.invoke() }
@@ -219,7 +219,7 @@ class LoginViewMode :ViewModel(){
             "verifyCode" to captcha)
 
         httpRequest(
-            {HttpClient.api.checkSmsVerifyCode(json(params))},
+            {HttpClient.api.checkSmsVerifyCode(params.json())},
             { result.invoke(it) },
             { code, msg -> error.invoke(code, msg) },
             { compiler.invoke() }
@@ -243,7 +243,7 @@ class LoginViewMode :ViewModel(){
             "verifyCode" to verifyCode
         )
         httpRequest(
-            {HttpClient.api.changePwd(json(params))},
+            {HttpClient.api.changePwd(params.json())},
             { result.invoke(it) },
             { code, msg -> error.invoke(code, msg) },
             { compiler.invoke() }
@@ -258,7 +258,7 @@ class LoginViewMode :ViewModel(){
         val params = mapOf("phone" to phone )
 
         httpRequest(
-            { HttpClient.api.getSmsLogin(json(params)) },
+            { HttpClient.api.getSmsLogin(params.json()) },
             { result.invoke() },
             { code, msg -> error.invoke(code, msg) },
             { compiler.invoke() }
