@@ -68,7 +68,7 @@ class GuideActivity : BaseActivity<SplashGuideActivityBinding>() {
             }
             binding.viewPager.adapter = adapter
             autoScrollUtil.setViewPager(binding.viewPager)
-            autoScrollUtil.setTotalItems(adapter.count)
+            autoScrollUtil.totalItems = adapter.count
         }
     }
 

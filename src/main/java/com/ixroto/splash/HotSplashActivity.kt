@@ -88,7 +88,7 @@ class HotSplashActivity: BaseActivity<SplashSplashActivityBinding>(),CancelAdapt
         // pending and the screen closes.
         countTime.call { time, _ ->
             if (time == 8L) {
-                if (AdLoading.isLoadSplash()) {
+                if (AdLoading.isLoadSplash) {
                     SplashAd.accelerateAdCallBack()
                 } else
                     finish()

@@ -192,12 +192,12 @@ class RegisterFragment : BaseFragment<AccountRegisterFragmentBinding>() {
     }
 
     private fun intTypeFace() {
-        binding.tvTitle.typeface = TtfUtil.getRegular()
-        binding.tvTip.typeface = TtfUtil.getRegular()
-        binding.tvAgreeContent.typeface = TtfUtil.getRegular()
-        binding.tvSendCheckCode.typeface = TtfUtil.getRegular()
-        binding.tvGoLogin.typeface = TtfUtil.getRegular()
-        binding.btnRegister.typeface = TtfUtil.getMedium()
+        binding.tvTitle.typeface = TtfUtil.regular
+        binding.tvTip.typeface = TtfUtil.regular
+        binding.tvAgreeContent.typeface = TtfUtil.regular
+        binding.tvSendCheckCode.typeface = TtfUtil.regular
+        binding.tvGoLogin.typeface = TtfUtil.regular
+        binding.btnRegister.typeface = TtfUtil.medium
 
     }
 
