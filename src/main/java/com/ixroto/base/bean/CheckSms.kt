@@ -1,9 +1,9 @@
 package com.ixroto.base.bean
 
 /**
- * 短信/邮箱验证码校验结果；status 为 "PASS" 表示通过
+ * 短信/邮箱验证码校验结果；result 为 "PASS" 表示通过
  */
 data class CheckSms(
-    val key: String = "",
-    val status: String = ""
+    val account: String = "",
+    val result: String = ""
 )

@@ -187,7 +187,7 @@ object PushManager {
             // Get new FCM registration token
             val token = task.result
             LogUtils.e(("FCM:token:$token"))
-            PushInfoSp.setPushToken(token ?: "")
+            PushInfoSp.setPushToken(token)
         })
     }
 

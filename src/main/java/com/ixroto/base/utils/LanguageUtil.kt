@@ -12,7 +12,7 @@ object LanguageUtil {
     /**
      * Returns the ISO language code of the locale for the current country.
      */
-    val nowLanguage: String get() {
+    fun getNowLanguage(): String {
         val locale = getLocaleByCountry(getCountry())
         val language = locale.language
         return language

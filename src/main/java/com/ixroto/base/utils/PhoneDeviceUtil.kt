@@ -19,7 +19,7 @@ object PhoneDeviceUtil {
     val phoneType: String
         get() = Build.BRAND
 
-    val pushPhoneOs: Int get() {
+    fun getPushPhoneOs(): Int {
         LogUtils.e("brand:$phoneType")
         return 1
     }

@@ -38,7 +38,7 @@ class QnMonthCalender(
     /**
      * Chosen once when the object is built, so a later language change needs a new instance.
      */
-    private val weekRes = if (LanguageUtil.nowLanguage == "zh" || LanguageUtil.nowLanguage == "tc") R.array.week else R.array.week_en
+    private val weekRes = if (LanguageUtil.getNowLanguage() == "zh" || LanguageUtil.getNowLanguage() == "tc") R.array.week else R.array.week_en
     var preLoadAction: (requestDate: LocalDate, action: (requestDate: LocalDate) -> Unit) -> Unit =
         { requestDate, action -> action(requestDate) }
 
