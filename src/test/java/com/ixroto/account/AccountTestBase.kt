@@ -7,7 +7,6 @@ import com.ixroto.base.app.App
 import com.ixroto.base.data.sp.SharedPreferencesUtil
 import com.ixroto.base.extra.json
 import com.ixroto.base.http.HttpClient
-import com.ixroto.base.http.URLConfig
 import com.ixroto.base.utils.AesUtil
 import com.ixroto.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
@@ -20,14 +19,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import stubs.cloud.CloudServer
 
 /**
  * Runs the app's own App and activities against the cloud stand-in (stubs.cloud.CloudServer) on
- * loopback, URLConfig pointing the app's DNS hook at it.
+ * loopback; pointApp sets the URLConfig entries that the app's DNS hook reads.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)   // the JDK's TLS for the loopback HTTPS server and the app's client
 abstract class AccountTestBase {
 
     companion object {
@@ -36,14 +37,7 @@ abstract class AccountTestBase {
         fun startCloud() {
             CloudServer.start()
             CloudServer.trustOnHost()
-            val url = CloudServer.url()
-            URLConfig.USER_API = url
-            URLConfig.PUSH_API = url
-            URLConfig.CLOUD_API = url
-            URLConfig.SUPPORT_API = url
-            URLConfig.VERSION_API = url
-            URLConfig.PRIVACY_API = url
-            URLConfig.CLOUD_STORGE_WEB_API = url
+            CloudServer.pointApp()
         }
 
         private var serial = 0
