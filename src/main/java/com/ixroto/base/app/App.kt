@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Build
 import android.os.Bundle
 import android.telephony.TelephonyManager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -14,6 +15,7 @@ import com.ixroto.base.data.sp.setting.AppSettingSp
 import com.ixroto.base.extra.DownLoadRecord
 import com.ixroto.base.third.PushManager
 import com.sdk.debug.LogUtils
+import ppcs.sdk.P2pSDK
 
 class App : Application() {
 
@@ -53,6 +55,7 @@ class App : Application() {
         app = this
         ARouter.init(this)
         PushManager.init(this)
+        P2pSDK.getInstance().initSdk()
         registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 
@@ -142,6 +145,10 @@ class App : Application() {
 
     fun checkNetWorkIsWifi(): Boolean {
         val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            @Suppress("DEPRECATION")
+            return manager.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI
+        }
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
     }
