@@ -1,23 +1,18 @@
 package com.ixroto.account
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import com.ixroto.base.app.App
 import com.ixroto.base.data.sp.SharedPreferencesUtil
 import com.ixroto.base.extra.json
 import com.ixroto.base.http.HttpClient
 import com.ixroto.base.utils.AesUtil
 import com.ixroto.splash.SplashActivity
+import host.Host
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import stubs.cloud.CloudServer
@@ -34,11 +29,7 @@ abstract class AccountTestBase {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startCloud() {
-            CloudServer.start()
-            CloudServer.trustOnHost()
-            CloudServer.pointApp()
-        }
+        fun startCloud() = Host.startStandIns()
 
         private var serial = 0
     }
@@ -56,29 +47,11 @@ abstract class AccountTestBase {
     /** A fresh e-mail account name, so that tests sharing the server do not meet. */
     fun newAccount(): String = "user${System.nanoTime()}${serial++}@example.com"
 
-    /** Runs the main looper, as a device would, until the condition holds (10 s at most). */
-    fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(what: String, condition: () -> Boolean) = Host.waitFor(what, condition)
 
-    /** Waits until the app starts an activity of this type (others started meanwhile are passed over), and starts it. */
-    fun <T : Activity> nextActivity(type: Class<T>): T {
-        var intent: Intent? = null
-        waitFor("start of ${type.simpleName}") {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            intent != null && intent!!.component?.className == type.name
-        }
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
+    fun <T : Activity> nextActivity(type: Class<T>): T = Host.nextActivity(type)
 
-    /** The launcher activity, started as Android starts it. */
-    fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    fun launch(): SplashActivity = Host.launch()
 
     /** From the launcher to the login page, the guide already seen. */
     fun launchToLogin(): LoginActivity {
