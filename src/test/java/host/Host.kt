@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.camera.CameraStandIn
 import stubs.cloud.CloudServer
 import java.io.File
+import java.time.Duration
 
 /**
  * The host's part, as a device plays it: the stand-ins on loopback, the launcher started as
@@ -33,6 +34,12 @@ object Host {
         if (camera == null) camera = CameraStandIn.start(0).pointPpcsHere()
     }
 
+    /** Runs the main looper for 20 ms, its clock going on with the real one, as a device's does. */
+    fun tick() {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
     /** Runs the main looper, as a device would, until the condition holds (10 s at most). */
     fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -40,7 +47,7 @@ object Host {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            Thread.sleep(20)
+            tick()
         }
     }
 
@@ -53,7 +60,7 @@ object Host {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
+            tick()
         }
         return null
     }
