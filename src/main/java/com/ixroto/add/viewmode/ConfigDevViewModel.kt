@@ -56,7 +56,7 @@ class ConfigDevViewModel : ViewModel(), CmdCallBack {
     //查询分享用户-单个设备
     fun queryShareUserList(did: String,
                            result: (List<ShareUser>) -> Unit) {
-        val map = mapOf("did" to AesUtil.encrypt(did, AES_KEY))
+        val map = mapOf("did" to AesUtil.encrypt(did, "YOUR_AES_KEY_16B"))
         httpRequest({ HttpClient.api.queryShareUserList(map.json()) }, { result(it) },
             { _, _ -> },
             { })
@@ -75,9 +75,9 @@ class ConfigDevViewModel : ViewModel(), CmdCallBack {
     fun registerDevList(result: (Boolean) -> Unit) {
         mLoading.value = true
         // Falls back to registerId when no push token is stored.
-        val token = PushInfoSp.pushToken.takeIf { it.isNotEmpty() }?:PushInfoSp.registerId
+        val token = PushInfoSp.getPushToken().takeIf { it.isNotEmpty() }?:PushInfoSp.getRegisterId()
         val map = mapOf("pushTk" to token,
-            "registId" to PushInfoSp.registerId,
+            "registId" to PushInfoSp.getRegisterId(),
             "alias" to loginInfo.uid.aesDecrypt(AES_KEY))
         httpRequest({ HttpClient.api.registerDevList(map.json()) }, {
             // The alias set here is the same decrypted uid sent to the server.
@@ -161,6 +161,6 @@ class ConfigDevViewModel : ViewModel(), CmdCallBack {
 
     companion object {
         // Key for encrypting the did and decrypting the stored uid
-        private const val AES_KEY = "YOUR_AES_KEY_HERE"
+        private const val AES_KEY = "AES_KEY_PLACEHOLDER"
     }
 }
