@@ -69,6 +69,36 @@ public final class R {
         private layout() {
 
         }
+
+        public static int live_card_record_upgreade_dialog = 0x7f0c02a2;
+
+        public static int live_cloud_card_play_back_fragment = 0x7f0c02a3;
+
+        public static int live_cloud_card_total_ad = 0x7f0c02a4;
+
+        public static int live_cloud_card_upgrade_ad = 0x7f0c02a5;
+
+        public static int live_focus_view = 0x7f0c02a6;
+
+        public static int live_four_one_page_item = 0x7f0c02a7;
+
+        public static int live_hp_small_video_panel = 0x7f0c02a8;
+
+        public static int live_normal_menu_layout = 0x7f0c02a9;
+
+        public static int live_play_back_list_cloud_tf_player_fragment = 0x7f0c02aa;
+
+        public static int live_play_back_list_fragment = 0x7f0c02ab;
+
+        public static int live_play_back_list_head = 0x7f0c02ac;
+
+        public static int live_play_back_list_item = 0x7f0c02ad;
+
+        public static int live_play_back_list_player_fragment = 0x7f0c02ae;
+
+        public static int live_playback_list_activity = 0x7f0c02af;
+
+        public static int live_playback_type_menu = 0x7f0c02b0;
     }
 
     public static final class id {
@@ -690,5 +720,113 @@ public final class R {
         private id() {
 
         }
+
+        public static int avv_player = 0x7f0908c1;
+
+        public static int i_cloud_card_ad_layout = 0x7f0908c2;
+
+        public static int i_cloud_card_total_ad = 0x7f0908c3;
+
+        public static int i_upgreade_record_cloud_ad = 0x7f0908c4;
+
+        public static int ipc_small_1 = 0x7f0908c5;
+
+        public static int ipc_small_2 = 0x7f0908c6;
+
+        public static int ipc_small_3 = 0x7f0908c7;
+
+        public static int ipc_small_4 = 0x7f0908c8;
+
+        public static int ipc_small_5 = 0x7f0908c9;
+
+        public static int ipc_small_6 = 0x7f0908ca;
+
+        public static int iv_playback_download = 0x7f0908cb;
+
+        public static int iv_record_file = 0x7f0908cc;
+
+        public static int iv_zoom_add = 0x7f0908cd;
+
+        public static int iv_zoom_cut = 0x7f0908ce;
+
+        public static int iv_zoom_reset = 0x7f0908cf;
+
+        public static int ll_hp_all_video_layout = 0x7f0908d0;
+
+        public static int ll_playback_bar = 0x7f0908d1;
+
+        public static int ll_record_file = 0x7f0908d2;
+
+        public static int ll_sd_state_text_layout = 0x7f0908d3;
+
+        public static int ll_seekbar_layout = 0x7f0908d4;
+
+        public static int ll_switch_cloud = 0x7f0908d5;
+
+        public static int ll_title_layout = 0x7f0908d6;
+
+        public static int one_layout = 0x7f0908d7;
+
+        public static int rb_alarm = 0x7f0908d8;
+
+        public static int rb_all = 0x7f0908d9;
+
+        public static int rb_normal = 0x7f0908da;
+
+        public static int rg_layout = 0x7f0908db;
+
+        public static int rl_play_bottom_normal = 0x7f0908dc;
+
+        public static int rv_play_back_list = 0x7f0908dd;
+
+        public static int seekBar_normal = 0x7f0908de;
+
+        public static int sl_small_1_layout = 0x7f0908df;
+
+        public static int sl_small_2_layout = 0x7f0908e0;
+
+        public static int sl_small_3_layout = 0x7f0908e1;
+
+        public static int sl_small_4_layout = 0x7f0908e2;
+
+        public static int sl_small_5_layout = 0x7f0908e3;
+
+        public static int sl_small_6_layout = 0x7f0908e4;
+
+        public static int tv_calibration = 0x7f0908e5;
+
+        public static int tv_cloud_upgrade = 0x7f0908e6;
+
+        public static int tv_date = 0x7f0908e7;
+
+        public static int tv_empty = 0x7f0908e8;
+
+        public static int tv_expand_retract_screen = 0x7f0908e9;
+
+        public static int tv_flip = 0x7f0908ea;
+
+        public static int tv_free_percent = 0x7f0908eb;
+
+        public static int tv_last = 0x7f0908ec;
+
+        public static int tv_light = 0x7f0908ed;
+
+        public static int tv_next = 0x7f0908ee;
+
+        public static int tv_play = 0x7f0908ef;
+
+        public static int tv_playback_time = 0x7f0908f0;
+
+        public static int tv_playback_type = 0x7f0908f1;
+
+        public static int tv_ptz = 0x7f0908f2;
+
+        public static int tv_solution = 0x7f0908f3;
+
+        public static int tv_update_cloud = 0x7f0908f4;
+
+        public static int v_line = 0x7f0908f5;
+
+        public static int v_red_hint = 0x7f0908f6;
     }
 }

@@ -922,6 +922,18 @@ public final class R {
         public static int ic_x=0x7f0f021d;
         public static int ic_x_circle=0x7f0f021e;
         private mipmap() {}
+
+        public static int ic_horizon_light_pop = 0x7f0f041e;
+
+        public static int ic_hp_quality_light = 0x7f0f041f;
+
+        public static int ic_hp_quality_light_pop = 0x7f0f0420;
+
+        public static int ic_quality_light = 0x7f0f0421;
+
+        public static int ic_record_file = 0x7f0f0422;
+
+        public static int ic_record_file_disable = 0x7f0f0423;
     }
     public static final class raw {
         public static int ble=0x7f110001;
@@ -1734,6 +1746,24 @@ public final class R {
         public static int work_mode=0x7f12044b;
         public static int your_setting_not_save=0x7f12044c;
         private string() {}
+
+        public static int device_offline_not_can_playback = 0x7f12064c;
+
+        public static int file_manager = 0x7f12064d;
+
+        public static int no_limit_date = 0x7f12064e;
+
+        public static int now_open = 0x7f12064f;
+
+        public static int screen_shot_done = 0x7f120650;
+
+        public static int screen_shot_success = 0x7f120651;
+
+        public static int select_day_no_record = 0x7f120652;
+
+        public static int today_no_record = 0x7f120653;
+
+        public static int video_not_record_goto_upgrade = 0x7f120654;
     }
     public static final class style {
         public static int DialogActivity=0x7f130127;
