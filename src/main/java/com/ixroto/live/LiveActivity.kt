@@ -44,7 +44,7 @@ class LiveActivity : BaseActivity<LiveLiveActivityBinding>() {
     }
 
     var currDevInfo : DeviceInfo? = null
-    var nowVisibleFragment : Fragment? = null
+    var currentVisibleFragment : Fragment? = null
 
     private val liveFragmentHashMap = hashMapOf<String,Fragment>()
 
@@ -57,9 +57,9 @@ class LiveActivity : BaseActivity<LiveLiveActivityBinding>() {
         currLiveType = liveType
         currDevInfo?.run {
             // Marks this device as the one open for push handling; reset in onDestroy.
-            PushManager.setNowOpenDid(did)
-            nowVisibleFragment = initLiveFragment(true)
-            nowVisibleFragment?.run {
+            PushManager.nowOpenDid = did
+            currentVisibleFragment = initLiveFragment(true)
+            currentVisibleFragment?.run {
                 showFragment(this, R.id.fl_fragment_container)
             }
         }
@@ -71,8 +71,8 @@ class LiveActivity : BaseActivity<LiveLiveActivityBinding>() {
 
     private fun initLiveTitleBar(){
         showLiveTitleBar(
-            id = currDevInfo?.id?:-1,
-            isSharedDev = currDevInfo?.isSharedDev ?: false
+            gwId = currDevInfo?.id?:-1,
+            share = currDevInfo?.isSharedDev ?: false
         )
         setMenuStr(currDevInfo?.devName?:"")
         setMenuTvBtnOnClickListener {
@@ -161,7 +161,7 @@ class LiveActivity : BaseActivity<LiveLiveActivityBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        PushManager.setNowOpenDid("")
+        PushManager.nowOpenDid = ""
     }
 
     override fun isRegisterEvent(): Boolean = true
@@ -221,8 +221,8 @@ class LiveActivity : BaseActivity<LiveLiveActivityBinding>() {
                 // is.
                 if (devInfo.did != currDevInfo?.did){
                     currDevInfo = devInfo
-                    nowVisibleFragment = initLiveFragment()
-                    nowVisibleFragment?.run {
+                    currentVisibleFragment = initLiveFragment()
+                    currentVisibleFragment?.run {
                         if (this is LiveFragment){
                             // A reused fragment may still be in playback mode, so it is switched
                             // back before being shown.

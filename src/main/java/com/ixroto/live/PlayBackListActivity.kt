@@ -94,9 +94,9 @@ class PlayBackListActivity : BaseActivity<LivePlaybackListActivityBinding>() {
      */
     override fun onDate(savedInstanceState: Bundle?) {
         deviceInfo?.apply {
-            liveViewModel.setDeviceInfo(this)
+            liveViewModel.deviceInfo = this
             viewModel.openDev(this)
-            viewModel.setNowChannel(nowChannel)
+            viewModel.nowChannel = nowChannel
             viewModel.setViewChannel(viewChannel)
         }
     }

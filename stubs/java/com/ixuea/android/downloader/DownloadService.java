@@ -191,5 +191,19 @@ public final class DownloadService {
                 post(info, DownloadListener::onRemoved);
             }
         }
+
+        @Override
+        public synchronized void pauseAll() {
+            for (DownloadInfo info : new java.util.ArrayList<>(tasks.keySet())) {
+                pause(info);
+            }
+        }
+
+        @Override
+        public synchronized void destroy() {
+            for (DownloadInfo info : new java.util.ArrayList<>(tasks.keySet())) {
+                remove(info);
+            }
+        }
     }
 }

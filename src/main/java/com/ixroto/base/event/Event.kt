@@ -32,6 +32,9 @@ class Event {
 
     class DeleteDeviceFinish()
 
+    /** Posted by the device settings after the cloud card's SD card was cleared (did of that device). */
+    class CloudCardClearTf(val did: String)
+
     class CloudStorageRefresh constructor(
         val did: String
     )

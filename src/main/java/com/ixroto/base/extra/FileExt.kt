@@ -68,3 +68,7 @@ fun Bitmap.saveToCache(did: String): String {
     val path = createLocalFilePath("$did.jpeg", "last_frame")
     return if (saveToFile(path)) path else ""
 }
+
+// The receiver form that live callers use: copies this path to toPath.
+@JvmName("copyFileTo")
+fun String.copyFileToAnyWhere(toPath: String): Boolean = copyFileToAnyWhere(this, toPath)

@@ -480,3 +480,13 @@ fun addBorderToView(view: View, borderWidth: Float = 2F, borderColor: Int = Colo
     }
 
 }
+
+// The receiver forms that live callers use for the three helpers above.
+@JvmName("ptzRtlResOf")
+fun Int.ptzRtlRes(): Int = ptzRtlRes(this)
+
+@JvmName("addBorderTo")
+fun View.addBorderToView(borderWidth: Float = 2F, borderColor: Int = Color.RED) = addBorderToView(this, borderWidth, borderColor)
+
+@JvmName("showOfflineTipDialogOn")
+fun FragmentManager.showOfflineTipDialog(isLow: Boolean = false, is4g: Boolean = false) = showOfflineTipDialog(this, isLow, is4g)

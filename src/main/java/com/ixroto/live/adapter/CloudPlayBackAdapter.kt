@@ -129,7 +129,7 @@ class CloudPlayBackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .listener(object : RequestListener<Drawable?> {
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
+                        model: Any?,
                         target: Target<Drawable?>,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -216,7 +216,7 @@ class CloudPlayBackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .listener(object : RequestListener<Drawable?> {
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
+                        model: Any?,
                         target: Target<Drawable?>,
                         isFirstResource: Boolean
                     ): Boolean {

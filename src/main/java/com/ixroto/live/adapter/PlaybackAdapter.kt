@@ -116,10 +116,10 @@ class PlaybackAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .into(ivDownload)
 
             tvTime.text = data.sTimeDay.getHHMMSSTime()
-            val type = data.event
+            val type = data.event.toInt()
             tvType.setTxtAndColor(
-                toEtypeName(type, tvType.context),
-                tvType.resources.getColor(toEtypeColor(type, tvType.context))
+                type.toEtypeName(tvType.context),
+                tvType.resources.getColor(type.toEtypeColor(tvType.context))
             )
             Glide.with(ivPlaybackType.context).load(type.etypeImageRes()).into(ivPlaybackType)
             // The playing GIF is loaded after the type icon, so it replaces the icon only on the
@@ -173,10 +173,10 @@ class PlaybackAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             Glide.with(ivDownload.context).load(drawableRes)
                 .into(ivDownload)
             tvTime.text = data.sTimeDay.getHHMMSSTime()
-            val type = data.event
+            val type = data.event.toInt()
             tvType.setTxtAndColor(
-                toEtypeName(type, tvType.context),
-                tvType.resources.getColor(toEtypeColor(type, tvType.context))
+                type.toEtypeName(tvType.context),
+                tvType.resources.getColor(type.toEtypeColor(tvType.context))
             )
             Glide.with(ivPlaybackType.context).load(type.etypeImageRes()).into(ivPlaybackType)
             if (data.playing) {

@@ -34,7 +34,7 @@ class ViewPageAdapter: RecyclerView.Adapter<ViewPageAdapter.ViewPageViewHolder>(
         holder.page.adapter = gridPageAdapterList[position]
         // The listener is passed on at bind time, so one set after addData still reaches pages
         // bound later.
-        gridPageAdapterList[position].setItemClickListener(itemClickListener)
+        gridPageAdapterList[position].itemClickListener = itemClickListener
     }
 
     /**

@@ -74,8 +74,8 @@ class CalendarCouldFragmentDialog(
         liveBottomCalenderBinding = LiveBottomCalendarFragmentBinding.bind(view)
         calenderBinding =liveBottomCalenderBinding.monthCalender
         qnMonthCalender = QnMonthCalender(calenderBinding,queryDate,maxDate,1L)
-        qnMonthCalender.setPreLoadAction(preLoadAction)
-        qnMonthCalender.setScrollCallBack(object : MonthScrollCallBack{
+        qnMonthCalender.preLoadAction = preLoadAction
+        qnMonthCalender.scrollCallBack = (object : MonthScrollCallBack{
             override fun scrollEvent(day: LocalDate) {
                 LogUtils.e("scroll:"+day.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))
                 // The first scroll event always loads its month, even if it is the month of
@@ -93,10 +93,10 @@ class CalendarCouldFragmentDialog(
                }
             }
         })
-        qnMonthCalender.setShowBottomShadow(false)
+        qnMonthCalender.showBottomShadow = false
         qnMonthCalender.viewBing()
         qnMonthCalender.setBottomMenuLayoutVisibility(View.VISIBLE)
-        qnMonthCalender.setCallBack(object : QnMonthCalender.QnCalenderCallBack {
+        qnMonthCalender.callBack = (object : QnMonthCalender.QnCalenderCallBack {
             override fun onCancel() {
             }
 

@@ -42,7 +42,7 @@ class CalendarFragmentDialog(
     private fun getMonthRecordDay(day: LocalDate) {
         year = day.year
         month = day.monthValue
-        viewMode.getMonthFlag(year, month, viewMode.getNowChannel())
+        viewMode.getMonthFlag(year, month, viewMode.nowChannel)
     }
 
     override fun getLayoutRes(): Int {
@@ -88,9 +88,9 @@ class CalendarFragmentDialog(
         calenderBinding = liveBottomCalenderBinding.monthCalender
         qnMonthCalender = QnMonthCalender(calenderBinding, queryDate)
 
-        qnMonthCalender.setPreLoadAction(preLoadAction)
+        qnMonthCalender.preLoadAction = preLoadAction
         qnMonthCalender.apply {
-            setScrollCallBack(object : MonthScrollCallBack {
+            scrollCallBack = (object : MonthScrollCallBack {
                 override fun scrollEvent(day: LocalDate) {
                     LogUtils.e("scroll:${day.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))}")
                     // The first scroll event always queries, even for the starting month; after
@@ -107,11 +107,11 @@ class CalendarFragmentDialog(
 
                 }
             })
-            setShowBottomShadow(false)
+            showBottomShadow = false
             viewBing()
             setMonthLayoutBackground(com.beltevik.philips.iot.res.R.drawable.shape_00000000)
             setBottomMenuLayoutVisibility(View.VISIBLE)
-            setCallBack(object : QnMonthCalender.QnCalenderCallBack {
+            callBack = (object : QnMonthCalender.QnCalenderCallBack {
                 override fun onSelectDay(day: LocalDate) {
                     selectDate = day
                     LogUtils.e("select:${day.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))}")
@@ -141,7 +141,7 @@ class CalendarFragmentDialog(
     }
 
     private fun setMonthFlagLiveData() {
-        viewMode.getDeviceExitRecordPlayBackLiveData()
+        viewMode.deviceExitRecordPlayBackLiveData
             .observe(this) {
                 (requireActivity() as BaseActivity<*>).hindLoading()
                 LogUtils.e("month:${it.everyDay}")

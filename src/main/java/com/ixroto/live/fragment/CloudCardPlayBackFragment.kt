@@ -320,7 +320,7 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
                 expandRetractPlaybackAnimation(true)
                 isExpand = !isExpand
             }
-            adapter.set18_16Img(true)
+            adapter.is18_16Img = true
 
             recyclerViewScrollListener()
         }
@@ -612,7 +612,7 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
             LocalDate.now()
         )
         dialog.setIsCloudTfCard(isCloudCard())
-        dialog.setOnSelectDayListener(object : CalendarCouldFragmentDialog.OnSelectDayListener {
+        dialog.onSelectDayListener = (object : CalendarCouldFragmentDialog.OnSelectDayListener {
             override fun onSelectDayListener(day: LocalDate) {
                 //切换时间。要移动到相应的时间
                 currDay = day;
@@ -1053,7 +1053,7 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
         // tick over the new timeline.
         countTime.cancel()
         binding.vvCloudPanel.release()
-        viewMode.setNowChannel(lastPlayChannel)
+        viewMode.nowChannel = lastPlayChannel
 
         viewMode.getCloudPlay(nowM3u8Date, {
             if (it.records.isEmpty()) {
@@ -1952,7 +1952,7 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
     @Subscribe
     fun switchToRepairFragmentEvent(event: Event.CloudCardClearTf) = runOnUI {
         // Events for another device's did are ignored.
-        if (event.mac != viewMode.deviceInfo.did) return@runOnUI
+        if (event.did != viewMode.deviceInfo.did) return@runOnUI
         switchToRepairFragmentEvent1(event, this@CloudCardPlayBackFragment)
     }
 

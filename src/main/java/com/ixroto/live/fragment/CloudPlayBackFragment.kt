@@ -91,7 +91,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
     private val adapter by lazy {
         CloudPlayBackAdapter()
     }
-    private var deviceInfo: DeviceInfo? = null
+    internal var deviceInfo: DeviceInfo? = null
     private var nowSelectDayTime = ""
     private var nowPlayUrl = ""
     private var nowM3u8Date = ""
@@ -137,7 +137,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
     override fun onDate(savedInstanceState: Bundle?) {
         deviceInfo = arguments?.getParcelable("deviceInfo")
         deviceInfo?.let {
-            viewMode.setDeviceInfo(it)
+            viewMode.deviceInfo = it
             binding.llPlaybackMenuLayout.visibility = View.GONE
             binding.llNotPlaybackMenuLayout.visibility = View.GONE
             if (DeviceUtil.isXc00Double(it.devType)) {
@@ -177,7 +177,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
             if (requireActivity() is LiveActivity) {
                 ((requireActivity() as LiveActivity).currentVisibleFragment as LiveFragment).switchLocalPlayBackFragment()
             } else {
-                EventBusUtil.getEventBus().post(Event.SwitchLocalPlayBackFragment())
+                EventBusUtil.eventBus.post(Event.SwitchLocalPlayBackFragment())
             }
         }
         picturePermissionLaunch = registerForActivityResult(
@@ -201,7 +201,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
                 expandRetractPlaybackAnimation(true)
                 isExpand = !isExpand
             }
-            adapter.set18_16Img(true)
+            adapter.is18_16Img = true
             recyclerViewScrollListener()
         }
         portraitView()
@@ -352,7 +352,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
 
                 playBackList.add(TsItem(ts, "", time, "", false))
             }
-            adapter.setDevType(viewMode.deviceInfo.devType)
+            adapter.devType = viewMode.deviceInfo.devType
             adapter.addData(playBackList)
             getTsImg(playBackList)
         }
@@ -406,7 +406,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
             date,
             LocalDate.now()
         )
-        calendarDialog.setOnSelectDayListener(object : CalendarCouldFragmentDialog.OnSelectDayListener {
+        calendarDialog.onSelectDayListener = (object : CalendarCouldFragmentDialog.OnSelectDayListener {
             override fun onSelectDayListener(day: LocalDate) {
                 currDay = day
                 val dateTime = day.toMMDD()
@@ -822,7 +822,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
         countTime.cancel()
         binding.vvCloudPanel.release()
         // The last chosen channel is re-applied before every day fetch.
-        viewMode.setNowChannel(lastPlayChannel)
+        viewMode.nowChannel = lastPlayChannel
         viewMode.getCloudPlay(nowM3u8Date, {
             if (it.records.isEmpty()) {
                 binding.llLoading.visibility = View.GONE
@@ -1384,7 +1384,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
         val popupMenu = PopupMenu(requireContext())
         popupMenu.setOnItemListener(object : PopupMenu.OnItemListener {
             override fun onItem(position: Int, menu: PopupMenu.Menu) {
-                viewMode.setNowChannel(position)
+                viewMode.nowChannel = position
                 lastPlayChannel = position
                 LogUtils.e("---ext showChannelPopup oneToThreeChanel $position")
                 oneToMoreChanelUI(position)

@@ -13,7 +13,7 @@ class DeleteDeviceSuccessAction(
     override fun invoke() {
         fragment.showSuccessMsg(fragment.getString(R.string.delete_device_success))
         // 发送设备删除事件
-        EventBusUtil.getEventBus().post(Event.DeleteDeviceFinish())
+        EventBusUtil.eventBus.post(Event.DeleteDeviceFinish())
         fragment.requireActivity().finish()
     }
 }

@@ -228,7 +228,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
 
         viewMode.getLightModeLiveData.observe(this) {
             LogUtils.e("灯光设置:$it")
-            viewMode.setLightModeType(it)
+            viewMode.lightModeType = it
             // The mode always goes to the view model, but the light controls are shown only for
             // modes 1 to 3.
             val i = it in 1..3
@@ -1405,7 +1405,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
             LogUtils.e("path2:$path2")
             DeviceInfoSp.setPicture2(viewMode.deviceInfo.did, path2)
         }
-        EventBusUtil.getEventBus().post(Event.LiveLastImageChange(viewMode.deviceInfo.did))
+        EventBusUtil.eventBus.post(Event.LiveLastImageChange(viewMode.deviceInfo.did))
     }
 
     fun startLive() {

@@ -213,7 +213,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
 
         viewMode.getLightModeLiveData.observe(this) {
             LogUtils.e("灯光设置:$it")
-            viewMode.setLightModeType(it)
+            viewMode.lightModeType = it
             // Light mode controls show only for modes 1 to 3. Landscape toggles llHpLightMode and
             // portrait toggles ivLightMode, so the other orientation's view is left unchanged.
             val showLight = it in 1..3
@@ -1070,7 +1070,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
                 // The operator code and signal level are stored per device id even when the code
                 // matched none of the labels above.
                 DeviceInfoSp.setLteType(viewMode.deviceInfo.did, it.simOperator)
-                DeviceInfoSp.setLteSingle(viewMode.deviceInfo.did, it.signalLevel)
+                DeviceInfoSp.setLteSingle(viewMode.deviceInfo.did, it.signalLevel.toInt())
             }
         } else {
             // Only tvLte is hidden here; tvHpLte keeps its visibility.
@@ -1753,9 +1753,9 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
         // media interfaces are cleared before the panels are released.
         if (viewBingIsInit()) {
             if (DeviceUtil.isXc00FakeThree(viewMode.deviceInfo.devType)) {
-                viewMode.liveMediaInterface = null
-                viewMode.liveMediaInterfaceTwo = null
-                viewMode.liveMediaInterfaceThree = null
+                viewMode.setLiveMediaInterface(null)
+                viewMode.setLiveMediaInterfaceTwo(null)
+                viewMode.setLiveMediaInterfaceThree(null)
             }
             binding.videoPanelOne.release()
             binding.videoPanelTwo.release()

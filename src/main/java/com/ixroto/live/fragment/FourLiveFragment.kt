@@ -174,7 +174,7 @@ class FourLiveFragment : BaseFragment<LiveFourLiveFragmentBinding>() {
                 showErrorMsg(getString(RES_R.string.speak_be_used))
             }
         }
-        viewMode.setLiveDevStateLiveData(object : FourLiveViewModel.ConnectObserver {
+        viewMode.liveDevStateLiveData = (object : FourLiveViewModel.ConnectObserver {
             override fun onKbsLiveData(did: String, kbs: Float) {
                 val model = viewMode
                 // Battery and SIM are requested on the first bitrate update and on every tenth
@@ -197,8 +197,8 @@ class FourLiveFragment : BaseFragment<LiveFourLiveFragmentBinding>() {
                 binding.root.post {
                     val view = mFlvView[did]
                     if (view != null) {
-                        initSignalLevel(view, did, simState.signalLevel)
-                        initSimOperator(view, did, simState.simOperator)
+                        view.initSignalLevel(did, simState.signalLevel)
+                        view.initSimOperator(did, simState.simOperator)
                     }
                 }
             }
@@ -210,8 +210,7 @@ class FourLiveFragment : BaseFragment<LiveFourLiveFragmentBinding>() {
                 binding.root.post {
                     val view = mFlvView[did]
                     if (view != null) {
-                        initBatteryLevel(
-                            view,
+                        view.initBatteryLevel(
                             did,
                             batteryInfo.level,
                             batteryInfo.usbCharging
@@ -554,7 +553,7 @@ class FourLiveFragment : BaseFragment<LiveFourLiveFragmentBinding>() {
                 // The first device becomes the selected one by default. Views beyond devs.size
                 // keep whatever they were bound to before.
                 bindLiveDevInfo(flv1, devs[0])
-                viewMode.setCurrentDeviceInfo(null)
+                viewMode.currentDeviceInfo = null
                 selectLiveInfo(flv1, devs[0].devInfo)
             }
             if (devs.size > 1) {
@@ -603,7 +602,7 @@ class FourLiveFragment : BaseFragment<LiveFourLiveFragmentBinding>() {
         if (!liveDevInfo.devInfo.did.isNullOrEmpty()) mFlvView[liveDevInfo.devInfo.did] = view
 
         view.initLiveView(liveDevInfo)
-        view.setFourLiveClickEvent(object : FourLiveView.FourLiveClickEvent {
+        view.fourLiveClickEvent = (object : FourLiveView.FourLiveClickEvent {
             override fun onSingleClick() {
                 liveDevInfoAction(view) {
                     selectLiveInfo(view, it.devInfo)
@@ -646,8 +645,8 @@ class FourLiveFragment : BaseFragment<LiveFourLiveFragmentBinding>() {
             val fourLiveViewModel = viewMode
             //停止之前设备的所有操作
             fourLiveViewModel.stopAllAction()
-            fourLiveViewModel.setCurrentDeviceInfo(devInfo)
-            fourLiveViewModel.setCurrentFourLiveView(view)
+            fourLiveViewModel.currentDeviceInfo = devInfo
+            fourLiveViewModel.currentFourLiveView = view
         }
     }
 

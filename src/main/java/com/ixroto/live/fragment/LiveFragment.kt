@@ -73,8 +73,8 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
             // deviceInfo no device is opened.
             viewMode.openDev(it, DeviceUtil.checkDeviceCameraType(it.devType!!))
         }
-        viewMode.setPushFlag(pushFlag)
-        viewMode.setOpenVideoCall(isOpenVideoCall)
+        viewMode.pushFlag = pushFlag
+        viewMode.openVideoCall = isOpenVideoCall
         LogUtils.e("hidden设备 onDate :" + deviceInfo?.devName + " " + deviceInfo?.devType + " " + liveType + " " + switchLive)
     }
 
@@ -82,15 +82,15 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
     override fun onViewBing() {
         when (liveType) {
             0 -> {
-                viewMode.setPlayMode(LiveViewModel.PlayMode.PlayLiveMode)
+                viewMode.playMode = LiveViewModel.PlayMode.PlayLiveMode
                 switchLiveFragment()
             }
             1 -> {
-                viewMode.setPlayMode(LiveViewModel.PlayMode.SDLiveMode)
+                viewMode.playMode = LiveViewModel.PlayMode.SDLiveMode
                 showFragment(localPlayBackFragment, R.id.fl_fragment_container)
             }
             2 -> {
-                viewMode.setPlayMode(LiveViewModel.PlayMode.CloudLiveMode)
+                viewMode.playMode = LiveViewModel.PlayMode.CloudLiveMode
                 showFragment(cloudPlayBackFragment, R.id.fl_fragment_container)
             }
         }
@@ -115,7 +115,7 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
             }
             cloudPlayBackFragment.stopPlay()
         }
-        viewMode.setPlayMode(LiveViewModel.PlayMode.SDLiveMode)
+        viewMode.playMode = LiveViewModel.PlayMode.SDLiveMode
         liveType = 1
         showFragment(localPlayBackFragment, R.id.fl_fragment_container)
         localPlayBackFragment.getTodayPlayBack(false)
@@ -138,7 +138,7 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
             }
             localPlayBackFragment.stopPlayBack()
         }
-        viewMode.setPlayMode(LiveViewModel.PlayMode.CloudLiveMode)
+        viewMode.playMode = LiveViewModel.PlayMode.CloudLiveMode
         liveType = 2
         showFragment(cloudPlayBackFragment, R.id.fl_fragment_container)
         cloudPlayBackFragment.getM3u8Play()
@@ -175,7 +175,7 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
             cloudPlayBackFragment.stopPlay()
         }
 
-        viewMode.setPlayMode(LiveViewModel.PlayMode.PlayLiveMode)
+        viewMode.playMode = LiveViewModel.PlayMode.PlayLiveMode
         liveType = 0
     }
 

@@ -80,13 +80,13 @@ import ppcs.sdk.interfaces.DeviceConnectCallBack
 
 class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragment<LiveLocalPlayBackFragmentBinding>() {
 
-    private val viewMode: LiveViewModel by lazy {
+    internal val viewMode: LiveViewModel by lazy {
         // The view model is scoped to the given parent fragment when there is one, so it is shared
         // with that parent; otherwise it belongs to this fragment.
         ViewModelProvider(fragment ?: this)[LiveViewModel::class.java]
     }
 
-    private val adapter: PlaybackAdapter by lazy {
+    internal val adapter: PlaybackAdapter by lazy {
         PlaybackAdapter()
     }
 
@@ -108,7 +108,7 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
 
     private var isFirstCome: Boolean = true
 
-    private var isExpand: Boolean = true
+    internal var isExpand: Boolean = true
 
     private lateinit var videoPermissionLaunch: ActivityResultLauncher<String>
 
@@ -142,7 +142,7 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
 
     private var lowPowerDeviceCount: Int = 0
 
-    private var screenShoting: Boolean = false
+    internal var screenShoting: Boolean = false
 
     private var packSize = 0
 
@@ -194,7 +194,7 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
         }
         if (DeviceUtil.isXc00Double(viewMode.deviceInfo.devType)) {
             portraitView()
-            viewMode.playBackMediaInterface2 = binding.ipcVideoPanelTwo.getVideoRender() as MediaInterface?
+            viewMode.setPlayBackMediaInterface2(binding.ipcVideoPanelTwo.getVideoRender() as MediaInterface?)
             binding.ipcVideoPanel.setRenderMode(3)
             binding.ipcVideoPanelTwo.setRenderMode(4)
             binding.flUpArrowLayout.visibility = View.VISIBLE
@@ -213,7 +213,7 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
                 DeviceUtil.renderMode(viewMode.deviceInfo.devType, 0)
             )
         }
-        viewMode.playBackMediaInterface = binding.ipcVideoPanel.getVideoRender() as MediaInterface?
+        viewMode.setPlayBackMediaInterface(binding.ipcVideoPanel.getVideoRender() as MediaInterface?)
         recordEvent(binding.ivRecord)
         binding.ivShot.setOnClickListener {
             checkPicturePermission()
@@ -401,7 +401,7 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
         }
         // A size below 1 is only stored in packSize. Sizes of 1 or more advance the dialog on
         // success, or close it and offer a retry on failure.
-        viewMode.downLoadCallBack = { success, _, _, size, _, _ ->
+        viewMode.setDownLoadCallBack { success, _, _, size, _, _ ->
             LogUtils.e("packSize:$size success:$success")
             if (size >= 1) {
                 if (success) {
@@ -737,7 +737,7 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
             if (it != null) {
                 runOnUI {
                     screenShoting = false
-                    hideLoading()
+                    hindLoading()
                     copyFileToAnyWhere(fullPicName, createPicPath(picName, viewMode.deviceInfo.did, false))
                 }
             }
@@ -825,7 +825,7 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
                 // Segments are built in list order and passed to both bars, so the portrait and
                 // landscape timelines always show the same records.
                 val record =
-                    RecordTime(startTime, startTime + sAvEvent2.recTime + 2, sAvEvent2.event)
+                    RecordTime(startTime, startTime + sAvEvent2.recTime + 2, sAvEvent2.event.toInt())
                 recordTime.add(record)
                 LogUtils.e("recordTime:" + record.toJson())
             }
@@ -1043,7 +1043,7 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
      * params is the seek offset in seconds into the event; 0 plays from the start. It is stored in
      * the view model so resume and replay reuse it.
      */
-    private fun startPlayBack(
+    internal fun startPlayBack(
         sAvEvent2: SAvEvent2,
         params: Int = 0
     ) {
@@ -1284,7 +1284,7 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
                 if (deviceInfo != null) this else fragment,
                 LocalDate.of(year, month, day)
             )
-        dialog.setOnSelectDayListener(object : OnSelectDayListener {
+        dialog.onSelectDayListener = (object : OnSelectDayListener {
             override fun onSelectDayListener(day: LocalDate) {
                 val time = "${day.toMMDD()}"
                 binding.tvCalendar.text = time
@@ -1521,8 +1521,8 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
                         )
                     }
                 // The render target is bound again after being shown.
-                viewMode.playBackMediaInterface =
-                    binding.ipcVideoPanel.getVideoRender() as MediaInterface?
+                viewMode.setPlayBackMediaInterface(
+                    binding.ipcVideoPanel.getVideoRender() as MediaInterface?)
             }
         }
     }
@@ -1718,7 +1718,7 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
         }
     }
 
-    private fun expandRetractPlaybackAnimation(isExpandPanel: Boolean) {
+    internal fun expandRetractPlaybackAnimation(isExpandPanel: Boolean) {
         // One 16:9 panel height for the window width. Example: width 1080 gives 607, so the
         // animation runs between 607 and 1214.
         val start: Int = (Screen.getWindowSize(requireContext()).width * 0.5625f).toInt()

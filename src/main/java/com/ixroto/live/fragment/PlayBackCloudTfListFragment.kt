@@ -255,7 +255,7 @@ class PlayBackCloudTfListFragment : BaseFragment<LivePlayBackListFragmentBinding
                 }
             }
         }
-        dialog.setOnSelectDayListener(object : CalendarFragmentDialog.OnSelectDayListener {
+        dialog.onSelectDayListener = (object : CalendarFragmentDialog.OnSelectDayListener {
             override fun onSelectDayListener(day: LocalDate, isShowPoint: Boolean) {
                 binding.tvDate.text = toMMDD(day)
                 // Midnight is appended so the value keeps the same layout as getNowTime() and the

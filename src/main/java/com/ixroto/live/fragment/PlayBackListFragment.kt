@@ -328,7 +328,7 @@ class PlayBackListFragment : BaseFragment<LivePlayBackListFragmentBinding>() {
                 dialog.dismiss()
             }
         }
-        dialog.setOnSelectDayListener(object : CalendarFragmentDialog.OnSelectDayListener {
+        dialog.onSelectDayListener = (object : CalendarFragmentDialog.OnSelectDayListener {
             override fun onSelectDayListener(day: LocalDate, state: Boolean) {
                 binding.tvDate.text = day.toMMDD()
                 nowSelectDayTime =

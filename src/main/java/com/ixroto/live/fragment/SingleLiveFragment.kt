@@ -83,7 +83,7 @@ class SingleLiveFragment(fragment: Fragment? = null) :
      * When a fragment is passed in, the LiveViewModel comes from its store, so this fragment
      * shares the same instance with it.
      */
-    private val viewMode by lazy {
+    internal val viewMode by lazy {
         ViewModelProvider(fragment ?: this)[LiveViewModel::class.java]
     }
 
@@ -116,7 +116,7 @@ class SingleLiveFragment(fragment: Fragment? = null) :
     private val videoCamera: VideoCamera by lazy {
         val isSupportH2654 = DeviceInfoSp.getIsSupportH2654(viewMode.deviceInfo.did)
         VideoCamera(this, viewMode, isSupportH2654).apply {
-            setCameraPreview(binding.pvCamera)
+            cameraPreview = binding.pvCamera
         }
     }
 
@@ -125,7 +125,7 @@ class SingleLiveFragment(fragment: Fragment? = null) :
     }
 
     override fun onDate(savedInstanceState: Bundle?) {
-        viewMode.liveMediaInterface = binding.ipcVideoPanel.videoRender
+        viewMode.setLiveMediaInterface(binding.ipcVideoPanel.videoRender)
         viewMode.videoDataComeLiveData.observe(this) {
             binding.flLoadingLayout.visibility = View.GONE
             if (binding.flErrorLayout.visibility == View.VISIBLE) {
@@ -211,7 +211,7 @@ class SingleLiveFragment(fragment: Fragment? = null) :
                                     showErrorMsg(msg.toString())
                                 },
                                 {
-                                    dismissLoading()
+                                    hindLoading()
                                 }
                             )
                         },
@@ -341,7 +341,7 @@ class SingleLiveFragment(fragment: Fragment? = null) :
             endRecord()
             endVideoRecord(false)
             // Going offline in landscape hides PTZ and the bottom bar but keeps the title bar.
-            if (requireActivity().isLandscape) {
+            if (requireActivity().isLandscape()) {
                 binding.hpPtz.visibility = View.GONE
                 binding.llHpBottomLayout.visibility = View.GONE
                 binding.llHpTitleLayout.visibility = View.VISIBLE
@@ -351,12 +351,12 @@ class SingleLiveFragment(fragment: Fragment? = null) :
         if (online) {
             // liveOnline still holds the previous state at this point, because it is only updated
             // at the end. switchMenuBtnToEnable relies on the same ordering.
-            if (requireActivity().isLandscape && !liveOnline) {
+            if (requireActivity().isLandscape() && !liveOnline) {
                 binding.hpPtz.visibility = View.VISIBLE
                 binding.llHpBottomLayout.visibility = View.VISIBLE
             }
         }
-        if (requireActivity().isLandscape) {
+        if (requireActivity().isLandscape()) {
             // Landscape never shows the loading layout here; portrait shows it only while offline.
             binding.flLoadingLayout.visibility = View.GONE
         } else {
@@ -1002,7 +1002,7 @@ class SingleLiveFragment(fragment: Fragment? = null) :
                 binding.tvLte.setCompoundDrawables(sign, null, null, null)
                 binding.tvHpLte.setCompoundDrawables(sign, null, null, null)
                 DeviceInfoSp.setLteType(viewMode.deviceInfo.did, it.simOperator)
-                DeviceInfoSp.setLteSingle(viewMode.deviceInfo.did, it.signalLevel)
+                DeviceInfoSp.setLteSingle(viewMode.deviceInfo.did, it.signalLevel.toInt())
             }
         } else {
             binding.tvLte.visibility = View.GONE

@@ -1261,13 +1261,13 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
             binding.videoPanelOne.setRenderMode(DeviceUtil.renderMode(devType, 0))
             binding.videoPanelTwo.setRenderMode(DeviceUtil.renderMode(devType, 1))
             binding.videoPanelThree.setRenderMode(DeviceUtil.renderMode(devType, 2))
-            viewMode.liveMediaInterfaceTwo = binding.videoPanelTwo.videoRender as MediaInterface
-            viewMode.liveMediaInterfaceThree = binding.videoPanelThree.videoRender as MediaInterface
-            viewMode.liveMediaInterface = binding.videoPanelOne.videoRender as MediaInterface
+            viewMode.setLiveMediaInterfaceTwo(binding.videoPanelTwo.videoRender as MediaInterface)
+            viewMode.setLiveMediaInterfaceThree(binding.videoPanelThree.videoRender as MediaInterface)
+            viewMode.setLiveMediaInterface(binding.videoPanelOne.videoRender as MediaInterface)
         } else {
-            viewMode.liveMediaInterface = binding.videoPanelOne.videoRender as MediaInterface
-            viewMode.liveMediaInterfaceTwo = binding.videoPanelTwo.videoRender as MediaInterface
-            viewMode.liveMediaInterfaceThree = binding.videoPanelThree.videoRender as MediaInterface
+            viewMode.setLiveMediaInterface(binding.videoPanelOne.videoRender as MediaInterface)
+            viewMode.setLiveMediaInterfaceTwo(binding.videoPanelTwo.videoRender as MediaInterface)
+            viewMode.setLiveMediaInterfaceThree(binding.videoPanelThree.videoRender as MediaInterface)
         }
     }
 
@@ -1807,7 +1807,7 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
             )
         }
         // Posted even when no panel had an image.
-        EventBusUtil.getEventBus().post(Event.LiveLastImageChange(viewMode.deviceInfo.did))
+        EventBusUtil.eventBus.post(Event.LiveLastImageChange(viewMode.deviceInfo.did))
     }
 
     private fun showVideoQualityPopup(showView: View?) {

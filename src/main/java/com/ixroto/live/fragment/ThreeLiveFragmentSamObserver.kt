@@ -12,17 +12,16 @@ class ThreeLiveFragmentSamObserver(private val function: (t: Any?) -> Unit) : Ob
 
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun equals(other: Any?): Boolean {
         // Only another function-backed observer can be equal.
         return other is Observer<*> && other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function(t)

@@ -93,7 +93,7 @@ class VideoCamera(val fragment: Fragment,
         // Without an image the frame is dropped; the analyzer still closes it.
         imageProxy?.image?.let {
             val bitmapBuffer = ImageUtil.yuvImageToJpegByteArray(
-                imageProxy, Rect(0, 0, imageProxy.width, imageProxy.height), 100
+                imageProxy, Rect(0, 0, imageProxy.width, imageProxy.height), 100, 0
             )
             val matrix = Matrix()
             // Front and back sensors face opposite ways, so they need opposite rotations to come
@@ -148,12 +148,12 @@ class VideoCamera(val fragment: Fragment,
         if (lastVideoTime == 0L) {
             lastVideoTime = currentTime
             val bitmapBuffer = ImageUtil.yuvImageToJpegByteArray(
-                imageProxy, Rect(0, 0, imageProxy.width, imageProxy.height), 100
+                imageProxy, Rect(0, 0, imageProxy.width, imageProxy.height), 100, 0
             )
             dealVideoData(bitmapBuffer)
         } else if (currentTime - lastVideoTime >= 100) {
             val bitmapBuffer = ImageUtil.yuvImageToJpegByteArray(
-                imageProxy, Rect(0, 0, imageProxy.width, imageProxy.height), 100
+                imageProxy, Rect(0, 0, imageProxy.width, imageProxy.height), 100, 0
             )
             lastVideoTime = currentTime
             dealVideoData(bitmapBuffer)

@@ -223,20 +223,19 @@ class FourLiveView : FrameLayout {
         hideIpcVideoClick(true)
     }
 
-    // The battery text is always cleared; the passed value is not shown
     fun setBatteryValue(value: String = "", isHpMode: Boolean = false) {
         if (isHpMode) {
-            tv_hp_battery?.setTextContentById("", hideEmpty = true)
+            tv_hp_battery?.setTextContentById(value, isNullHide = true)
         } else {
-            tv_no_hp_battery?.setTextContentById("", hideEmpty = true)
+            tv_no_hp_battery?.setTextContentById(value, isNullHide = true)
         }
     }
 
     fun setPhoneMode(mode: String = "", isHpMode: Boolean = false) {
         if (isHpMode) {
-            tv_hp_phone_mode?.setTextContentById(mode, hideEmpty = true)
+            tv_hp_phone_mode?.setTextContentById(mode, isNullHide = true)
         } else {
-            tv_no_hp_phone_mode?.setTextContentById(mode, hideEmpty = true)
+            tv_no_hp_phone_mode?.setTextContentById(mode, isNullHide = true)
         }
     }
 
@@ -260,7 +259,7 @@ class FourLiveView : FrameLayout {
     }
 
     fun setHpTitle(title: String? = "") {
-        tv_hp_title?.setTextContentById(title, hideEmpty = true)
+        tv_hp_title?.setTextContentById(title, isNullHide = true)
     }
 
     fun setSpDevName(title: String? = "") {

@@ -260,7 +260,7 @@ class TimeBarView : View {
 
             MotionEvent.ACTION_UP -> {
                 if (isScaling.not() && isMoving) {
-                    velocityTracker?.computeCurrentVelocity(1000, MAX_VELOCITY)
+                    velocityTracker?.computeCurrentVelocity(1000, MAX_VELOCITY.toFloat())
                     val xVelocity = velocityTracker!!.xVelocity.toInt()
                     if (abs(xVelocity) >= MIN_VELOCITY) {
                         val lastTimeWidth: Float =
@@ -420,7 +420,7 @@ class TimeBarView : View {
                     paint
                 )
                 canvas.drawText(
-                    time.toHHMM(),
+                    time.toLong().toHHMM(),
                     startX - textHalfWidth,
                     (height.toFloat() - maxScaleHeight) - Screen.dip2px(context, 2f) - Screen.dip2px(context, 35f),
                     textPaint
@@ -461,7 +461,7 @@ class TimeBarView : View {
      * 回调当前时间字符串
      */
     private fun drawNowTime(canvas: Canvas) {
-        val time = currentTime.toHHMMSS()
+        val time = currentTime.toLong().toHHMMSS()
         // Invoked on every redraw, so the listener receives the formatted time once per frame
         // during drags and flings.
         onTimeChangeListener?.onTimeStr(time)

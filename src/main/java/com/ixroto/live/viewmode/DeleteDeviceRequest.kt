@@ -7,6 +7,6 @@ import com.ixroto.base.http.HttpClient
 /**
  * The params map is sent as a JSON body through json().
  */
-suspend fun deleteDeviceRequest(params: Map<String, String>): BaseRepo<Any> {
-    return HttpClient.api.deleteDev(json(params))
+suspend fun deleteDeviceRequest(params: Map<String, String>): BaseRepo<Any?> {
+    return HttpClient.api.deleteDev(params.json())
 }

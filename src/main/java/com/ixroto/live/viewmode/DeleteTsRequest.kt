@@ -8,5 +8,5 @@ import com.ixroto.base.http.HttpClient
  * The params map is sent as a JSON body through json().
  */
 suspend fun deleteTsRequest(params: Map<String, String>): BaseRepo<Any> {
-    return HttpClient.api.deleteTs(json(params))
+    return HttpClient.api.deleteTs(params.json())
 }

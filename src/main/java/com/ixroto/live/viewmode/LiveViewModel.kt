@@ -231,11 +231,7 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
         )
         httpRequest(
             { HttpClient.api.deleteDev(deleteMap.json()) }, {
-                // result runs only for errCode 0. A response with any other errCode invokes
-                // neither result nor error.
-                if (it.errCode == 0) {
-                    result.invoke()
-                }
+                result.invoke()
             }, { errno, errmsg ->
                 error.invoke(errno, errmsg)
             }, {
@@ -248,11 +244,7 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
                          error: (errno: String, errmsg: String) -> Unit, compiler: () -> Unit) {
         httpRequest(
             { HttpClient.api.getMonthFlg(did, ym) }, {
-                // result receives data only for errCode 0; any other errCode invokes neither
-                // result nor error.
-                if (it.errCode == 0) {
-                    result.invoke(it.data)
-                }
+                result.invoke(it)
             }, { errno, errmsg ->
                 error.invoke(errno, errmsg)
             }, {
@@ -268,9 +260,7 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
         )
         httpRequest(
             { HttpClient.api.deleteTs(map.json()) }, {
-                if (it.errCode == 0) {
-                    result.invoke()
-                }
+                result.invoke()
             }, { errno, errmsg ->
                 error.invoke(errno, errmsg)
             }, {
@@ -286,9 +276,7 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
         httpRequest(
             { HttpClient.api.downTs(deviceInfo.did, date, ts, tslt) },
             {
-                if (it.errCode == 0) {
-                    result.invoke(it.data)
-                }
+                result.invoke(it)
             }, { errno, errmsg ->
                 error.invoke(errno, errmsg)
             }, {
@@ -302,9 +290,7 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
                      error: (errno: String, errmsg: String) -> Unit, compiler: () -> Unit) {
         httpRequest(
             { HttpClient.api.getPlayUrl(deviceInfo.did, date, deviceInfo.devType) }, {
-                if (it.errCode == 0) {
-                    result.invoke(it.data)
-                }
+                result.invoke(it)
             }, { errno, errmsg ->
                 error.invoke(errno, errmsg)
             }, {
@@ -329,9 +315,7 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
         json.add("data", jsonArray)
         httpRequest(
             { HttpClient.api.getPlayUrlImg(json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())) }, {
-                if (it.errCode == 0) {
-                    result.invoke(it.data.tsList)
-                }
+                result.invoke(it.toMutableList())
             }, { errno, errmsg ->
                 LogUtils.e("errno:${errno}__errmsg:$errmsg")
             }, {
@@ -375,7 +359,7 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
             isShareDevice = deviceInfo.isSharedDev
             connectMode =
                 DeviceUtil.getConnectMode(deviceInfo.did, deviceInfo.devType)
-            userId = aesDecrypt(this@LiveViewModel.loginInfo.uid, "AES_KEY_PLACEHOLDER").safeToInt()
+            userId = this@LiveViewModel.loginInfo.uid.aesDecrypt("AES_KEY_PLACEHOLDER").safeToInt()
             isLowDevice = DeviceUtil.isLowPowerDevice(deviceInfo.devType)
         }
         p2pSDK.connect(l)
@@ -455,11 +439,11 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
         p2pSDK.stopDownLoadFile(deviceInfo.did, channel)
     }
 
-    fun setPlayBackMediaInterface(mediaInterface: MediaInterface) {
+    fun setPlayBackMediaInterface(mediaInterface: MediaInterface?) {
         p2pSDK.setPlayBackMediaInterface(deviceInfo.did, mediaInterface)
     }
 
-    fun setPlayBackMediaInterface2(mediaInterface: MediaInterface) {
+    fun setPlayBackMediaInterface2(mediaInterface: MediaInterface?) {
         p2pSDK.setPlayBackMediaInterface2(deviceInfo.did, mediaInterface)
     }
 
@@ -467,7 +451,7 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
         p2pSDK.getDeviceInfo(deviceInfo.did)
     }
 
-    fun getConnectDevice(): Device {
+    val connectDevice: Device get() {
         return p2pSDK.getDevice(deviceInfo.did)
     }
 
@@ -826,7 +810,7 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
                 // are started from CONNECT_SUCCESS instead, and on login only push the
                 // cloud-record switch if a purchase flag is set for this did.
                 if (!DeviceUtil.isLowPowerDevice(deviceInfo.devType)) {
-                    if (login.ret == 0) {
+                    if (login.ret.toInt() == 0) {
                         if (playMode == PlayMode.PlayLiveMode) {
                             getVideoFlip()
                             startLive()
@@ -851,9 +835,9 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
                 }
                 // Only ret 0 and 1 update the password-error cache. Any other value leaves the
                 // previous state in place.
-                if (login.ret == 0) {
+                if (login.ret.toInt() == 0) {
                     DeviceTempCache.addPasswordError(deviceInfo.did, false)
-                } else if (login.ret == 1) {
+                } else if (login.ret.toInt() == 1) {
                     DeviceTempCache.addPasswordError(deviceInfo.did, true)
                 }
             }

@@ -32,7 +32,7 @@ class VideoPhoneCallViewMode : ViewModel(), CmdCallBack {
             if (isEmpty()) {
                 Login("", "", "", "", "", "")
             } else {
-                toObject(this, Login::class.java)
+                this.toObject(Login::class.java)
             }
         }
     }
@@ -86,7 +86,7 @@ class VideoPhoneCallViewMode : ViewModel(), CmdCallBack {
         p2pSdk.removeCallBack(deviceInfo.did, this)
     }
 
-    fun getConnectDevice(): Device {
+    val connectDevice: Device get() {
         return p2pSdk.getDevice(deviceInfo.did)
     }
 

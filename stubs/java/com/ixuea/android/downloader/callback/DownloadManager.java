@@ -11,4 +11,10 @@ public interface DownloadManager {
 
     /** Stops the download and forgets it; the partial file stays. */
     void remove(DownloadInfo info);
+
+    /** Pauses every download. */
+    void pauseAll();
+
+    /** Stops and forgets every download. */
+    void destroy();
 }

@@ -16,7 +16,8 @@ import razerdp.basepopup.BasePopupWindow
 class PopupDevice(context: Context) : BasePopupWindow(context) {
     private lateinit var binding: PopupDeviceBinding
     val adapter by lazy { MenuAdapter() }
-    var onItemListener: OnItemListener? = null
+    private var onItemListener: OnItemListener? = null
+    fun setOnItemListener(listener: OnItemListener?) { onItemListener = listener }
     private val limitDevMaxNum = 6 /// 添加设备列表显示最大高度设备个数限制
 
     init {

@@ -14,8 +14,10 @@ import razerdp.basepopup.BasePopupWindow
 class PopupMenu(context: Context) : BasePopupWindow(context) {
 
     private lateinit var binding: PopupMenuBinding
-    var onDismissListener: OnDismissListener? = null
-    var onItemListener: OnItemListener? = null
+    private var onDismissListener: OnDismissListener? = null
+    fun setOnDismissListener(listener: OnDismissListener?) { onDismissListener = listener }
+    private var onItemListener: OnItemListener? = null
+    fun setOnItemListener(listener: OnItemListener?) { onItemListener = listener }
 
     init {
         setContentView(R.layout.popup_menu)
