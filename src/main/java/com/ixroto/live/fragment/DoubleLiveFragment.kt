@@ -975,7 +975,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
                 // 缓存信号强度
                 val did = getViewMode().deviceInfo.did
                 DeviceInfoSp.setLteType(did, it.simOperator)
-                DeviceInfoSp.setLteSingle(did, it.signalLevel)
+                DeviceInfoSp.setLteSingle(did, it.signalLevel.toInt())
             }
         }else{
             binding.tvLte.visibility = View.GONE

@@ -1134,7 +1134,7 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
                 binding.tvHpLte.setCompoundDrawables(drawable, null, null, null)
                 // Stored even when the operator code matched no label.
                 DeviceInfoSp.setLteType(viewMode.deviceInfo.did, resp.simOperator)
-                DeviceInfoSp.setLteSingle(viewMode.deviceInfo.did, resp.signalLevel)
+                DeviceInfoSp.setLteSingle(viewMode.deviceInfo.did, resp.signalLevel.toInt())
             }
         } else {
             binding.tvLte.isVisible = false
