@@ -36,6 +36,10 @@ public class IPCVideoViewPanel extends FrameLayout {
         return ipcVideoView;
     }
 
+    public boolean getEnableScale() {
+        return enableScale;
+    }
+
     public void setEnableScale(boolean enableScale) {
         this.enableScale = enableScale;
     }

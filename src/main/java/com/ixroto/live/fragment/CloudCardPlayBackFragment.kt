@@ -1140,14 +1140,14 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
         // Returns early once detached, so binding is not touched.
         if (!isAdded) return
         binding.vvCloudPanel.pause()
-        getAdapter().changePlayTsState("")
+        adapter.changePlayTsState("")
     }
 
     private fun setTimeBarRecord(record: M3u8Record) {
         val recordTime = ArrayList<TimeBarView.RecordTime>()
         val filterTsList = ArrayList<Ts>()
         this.m3u8Record = record
-        getM3u8AllTs().clear()
+        m3u8AllTs.clear()
         var preTs: Ts? = null
         record.records.forEach {
             it.list.forEach {
@@ -1176,12 +1176,12 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
             }
             // The full list keeps every ts of each group, whatever its type. Only the filtered
             // list is thinned.
-            getM3u8AllTs().addAll(it.list)
+            m3u8AllTs.addAll(it.list)
         }
 
-        getFilterM3u8AllTs().clear()
+        filterM3u8AllTs.clear()
         // Reversed so the filtered list runs newest first.
-        getFilterM3u8AllTs().addAll(filterTsList.reversed())
+        filterM3u8AllTs.addAll(filterTsList.reversed())
         // The page is reset before loading, so paging restarts from the new filtered list.
         page = 0
         getMoreCloudPlayBackTs()
@@ -1191,8 +1191,8 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
     }
 
     private fun getTsImg(list: ArrayList<TsItem>) {
-        getViewMode().getTsImage(list, {
-            getAdapter().refreshTsImg(it)
+        viewMode.getTsImage(list, {
+            adapter.refreshTsImg(it)
         }, {
         })
     }
@@ -1224,12 +1224,12 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
                 if (isPlay) {
                     vvCloudPanel.pause()
                     ivPlayStatue.setImageResource(R.mipmap.ic_play)
-                    getAdapter().changePlayTsState("")
+                    adapter.changePlayTsState("")
                 } else {
                     vvCloudPanel.resume()
                     ivPlayStatue.setImageResource(R.mipmap.ic_pause)
                     nowPlayTs?.let {
-                        getAdapter().changePlayTsState(nowPlayTs!!.ts)
+                        adapter.changePlayTsState(nowPlayTs!!.ts)
                     }
                 }
             }
@@ -1365,7 +1365,7 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
             binding.vvCloudPanel.start()
             nowPlayUrl = nowPlayTs?.playUrl!!
             nowPlayTs?.let {
-                getAdapter().changePlayTsState(it.ts)
+                adapter.changePlayTsState(it.ts)
                 binding.tbPlaybackBar.setCurrentTime(it.startTime)
                 binding.tbvHpPlaybackBar.setCurrentTime(it.startTime)
             }

@@ -23,6 +23,14 @@ import android.graphics.BitmapFactory
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import android.Manifest
+import android.os.Build
+import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import com.ixroto.base.extra.delayAction
+import com.ixroto.base.extra.createVideoPath
+import com.ixroto.base.extra.createPicPath
+import com.ixroto.base.extra.copyFileToAnyWhere
 import com.ixroto.base.extra.safeToInt
 import com.ixroto.base.view.Circular.CustomPZTCircleView
 import com.ixroto.live.LiveActivity
@@ -188,29 +196,24 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
                         getString(R.string.device_password_error),
                         View.OnClickListener {
                             showLoading()
-                            // The device record is deleted, then two screens are popped whether
-                            // the delete succeeds, logs out or fails, so the user always leaves
-                            // the live view.
+                            // The device record is deleted; on success the deletion is posted and
+                            // the screen closes, on failure two screens are popped, so the user
+                            // always leaves the live view.
                             viewMode.deleteDeviceInfo(
-                                callback = {
-                                    showLoading(false)
+                                result = DoubleLiveFragmentDeleteSuccess(this@DoubleLiveFragment),
+                                error = { _, msg ->
+                                    showErrorMsg(msg)
                                     onBackClick()
                                     onBackClick()
-                                }, onLogOut = { _, _ ->
-                                    showLoading(false)
-                                    onBackClick()
-                                    onBackClick()
-                                }, onError = {
-                                    showLoading(false)
-                                    onBackClick()
-                                    onBackClick()
+                                }, compiler = {
+                                    hindLoading()
                                 }
                             )
                         },
                         null,
                         getString(R.string.cancel),
                         getString(R.string.delete),
-                        backColor = R.color.color_666666
+                        contentColorId = R.color.color_666666
                     )
                 }
             }
@@ -388,7 +391,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
         // Shared devices whose sharedAuth converts to below 1 return early, so they get no
         // playback click handler and skip dealRecordVideoingAndTalkingExit. Owned devices always
         // continue.
-        if (viewMode.deviceInfo.isSharedDev && safeToInt(viewMode.deviceInfo.sharedAuth) < 1) {
+        if (viewMode.deviceInfo.isSharedDev && viewMode.deviceInfo.sharedAuth.safeToInt() < 1) {
             return
         }
         binding.rbPlayback.setOnClickListener {
@@ -440,8 +443,8 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
                     R.mipmap.ic_ptz_bg_pet_tag
                 )
             )
-            setDelegate(object : CustomPZTCircleView.CarViewDirectionListener {
-                override fun joystickType(type: CustomPZTCircleView.CarViewDirection?) {
+            delegate = (object : CustomPZTCircleView.CarViewDirectionListener {
+                override fun joystickType(type: CustomPZTCircleView.CarViewDirection) {
                     // A null direction from the joystick is ignored, so no carPtz call is made.
                     type?.let {
                         viewMode.carPtz(it)
@@ -460,9 +463,9 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
             )
             setPtzBallColor(resources.getColor(R.color.color_C9D2D8))
             setPtzBackgroundColor(resources.getColor(R.color.color_6F7276))
-            offsetDistance = 30
-            setDelegate(object : CustomPZTCircleView.CarViewDirectionListener {
-                override fun joystickType(type: CustomPZTCircleView.CarViewDirection?) {
+            setOffsetDistance(30)
+            delegate = (object : CustomPZTCircleView.CarViewDirectionListener {
+                override fun joystickType(type: CustomPZTCircleView.CarViewDirection) {
                     type?.let {
                         viewMode.carPtz(it)
                     }
@@ -925,19 +928,19 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
      * sync.
      */
     private fun initLteView(){
-        if (DeviceUtil.isLTE(getViewMode().deviceInfo.devType)){
+        if (DeviceUtil.isLTE(viewMode.deviceInfo.devType)){
             binding.tvLte.visibility = View.VISIBLE
             binding.tvHpLte.visibility = View.VISIBLE
-            getViewMode().getSimStateLiveData().observe(this){
+            viewMode.simStateLiveData.observe(this){
                 // A negative result releases and disconnects before the dialog opens, and the
                 // activity finishes only after it is confirmed. The early return skips the icon
                 // update and caching.
                 if (it.result < 0){
-                    getViewMode().release()
-                    getViewMode().disConnect()
-                    showConfirmDialog(getString(R.string.sim_not_mate_device)){
+                    viewMode.release()
+                    viewMode.disConnect()
+                    showConfirmDialog(getString(R.string.sim_not_mate_device), {
                         requireActivity().finish()
-                    }
+                    })
                     return@observe
                 }
 
@@ -973,7 +976,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
                 binding.tvLte.setCompoundDrawables(levelDrawable, null, null, null)
                 binding.tvHpLte.setCompoundDrawables(levelDrawable, null, null, null)
                 // 缓存信号强度
-                val did = getViewMode().deviceInfo.did
+                val did = viewMode.deviceInfo.did
                 DeviceInfoSp.setLteType(did, it.simOperator)
                 DeviceInfoSp.setLteSingle(did, it.signalLevel.toInt())
             }
@@ -983,10 +986,10 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
     }
 
     private fun initBatteryView(){
-        if(DeviceUtil.isWithBattery(getViewMode().deviceInfo.devType)){
+        if(DeviceUtil.isWithBattery(viewMode.deviceInfo.devType)){
             binding.ivBattery.visibility = View.VISIBLE
             binding.ivHpBattery.visibility = View.VISIBLE
-            getViewMode().getBatteryInfoLiveData().observe(this){
+            viewMode.batteryInfoLiveData.observe(this){
                 // Levels 0..75 map to icons 1..3 in steps of 25. Anything else, including values
                 // above 100 or below 0, gets the fourth icon.
                 when(it.level){
@@ -1033,7 +1036,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
                     }
                 }
                 // The raw level is cached, not the icon bucket.
-                val did = getViewMode().deviceInfo.did
+                val did = viewMode.deviceInfo.did
                 DeviceInfoSp.setBatteryVolume(did, it.level)
             }
 
@@ -1057,22 +1060,22 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
         val newData = arrayListOf<PopupMenu.Menu>()
         // Item order must match onItem: position 0 is SD (STREAM_MIDDLE) and any other position is
         // HD (STREAM_HIGH). The checked item reflects the current resolution.
-        newData.add(PopupMenu.Menu(getString(R.string.sd), getViewMode().streamResolution == CMD.IOCTRL_LIVE.StreamResolution.STREAM_MIDDLE))
-        newData.add(PopupMenu.Menu(getString(R.string.hd), getViewMode().streamResolution == CMD.IOCTRL_LIVE.StreamResolution.STREAM_HIGH))
+        newData.add(PopupMenu.Menu(getString(R.string.sd), viewMode.streamResolution == CMD.IOCTRL_LIVE.StreamResolution.STREAM_MIDDLE))
+        newData.add(PopupMenu.Menu(getString(R.string.hd), viewMode.streamResolution == CMD.IOCTRL_LIVE.StreamResolution.STREAM_HIGH))
         val popupMenu = PopupMenu(requireContext())
         popupMenu.setOnItemListener(object : PopupMenu.OnItemListener{
             override fun onItem(position: Int, menu: PopupMenu.Menu) {
                 if (position == 0) {
-                    getViewMode().streamResolution = CMD.IOCTRL_LIVE.StreamResolution.STREAM_MIDDLE
+                    viewMode.streamResolution = CMD.IOCTRL_LIVE.StreamResolution.STREAM_MIDDLE
                 } else {
-                    getViewMode().streamResolution = CMD.IOCTRL_LIVE.StreamResolution.STREAM_HIGH
+                    viewMode.streamResolution = CMD.IOCTRL_LIVE.StreamResolution.STREAM_HIGH
                 }
                 binding.tvVideoQuality.text = menu.text
                 binding.tvHpVideoQuality.text = menu.text
                 popupMenu.dismiss()
                 // streamResolution is set before startLive is called. This happens even when the
                 // item chosen is already the current one.
-                getViewMode().startLive()
+                viewMode.startLive()
             }
         })
         popupMenu.setOnDismissListener(object : PopupMenu.OnDismissListener{
@@ -1101,15 +1104,15 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
     private fun showLightModePopup() {
         val newData = arrayListOf<PopupMenu.Menu>()
         // A lightModeType outside 1..3 leaves no item checked.
-        newData.add(PopupMenu.Menu(getString(R.string.light_mode_red), getViewMode().lightModeType == 1))
-        newData.add(PopupMenu.Menu(getString(R.string.light_mode_all_color), getViewMode().lightModeType == 2))
-        newData.add(PopupMenu.Menu(getString(R.string.light_mode_ai), getViewMode().lightModeType == 3))
+        newData.add(PopupMenu.Menu(getString(R.string.light_mode_red), viewMode.lightModeType == 1))
+        newData.add(PopupMenu.Menu(getString(R.string.light_mode_all_color), viewMode.lightModeType == 2))
+        newData.add(PopupMenu.Menu(getString(R.string.light_mode_ai), viewMode.lightModeType == 3))
 
         val popupMenu =  PopupMenu(requireContext())
         popupMenu.setOnItemListener(object : PopupMenu.OnItemListener{
             override fun onItem(position: Int, menu: PopupMenu.Menu) {
                 // Menu positions 0..2 map to light mode types 1..3
-                getViewMode().lightModeType = position + 1
+                viewMode.lightModeType = position + 1
                 viewMode.setLightMode(position + 1)
                 popupMenu.dismiss()
             }
@@ -1130,7 +1133,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
     }
 
     private fun initKBSView() {
-        viewMode.getKbsLiveData().observe(this) { data: Float? ->
+        viewMode.kbsLiveData.observe(this) { data: Float? ->
             binding.tvKbs.text =
                 String.format(Locale.ENGLISH, "%.2fKB/s", data)
             binding.tvHpKbs.text =
@@ -1147,7 +1150,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
             }
             time++
         }
-        viewMode.getReConnectLiveData().observe(
+        viewMode.reConnectLiveData.observe(
             this
         ) { data: Boolean? ->
             if (data!!) {
@@ -1395,13 +1398,13 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
      */
     private fun savePictureCache() {
         if (binding.videoPanelOne.isHaveImage()){
-            val path1 = saveToCache(binding.videoPanelOne.getBitmap(), viewMode.deviceInfo.did)
+            val path1 = binding.videoPanelOne.getBitmap().saveToCache(viewMode.deviceInfo.did)
             LogUtils.e("path1:$path1")
             DeviceInfoSp.setPicture1(viewMode.deviceInfo.did, path1)
         }
         if (binding.videoPanelTwo.isHaveImage()){
             val bitmap = binding.videoPanelTwo.getBitmap()
-            val path2 = saveToCache(bitmap, "${viewMode.deviceInfo.did}1")
+            val path2 = bitmap.saveToCache("${viewMode.deviceInfo.did}1")
             LogUtils.e("path2:$path2")
             DeviceInfoSp.setPicture2(viewMode.deviceInfo.did, path2)
         }
@@ -1523,12 +1526,12 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
         viewMode.getLightMode()
     }
 
-    private fun leftDrawable(leftDrawable : TextView,  res : Int){
+    private fun TextView.leftDrawable(res : Int){
         val drawable = requireContext().getDrawable(res)
         // setCompoundDrawables draws nothing useful without bounds, so they are set from the
         // drawable's minimum size first.
         drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight);
-        leftDrawable.setCompoundDrawables(drawable, null, null, null);//只放左边
+        setCompoundDrawables(drawable, null, null, null);//只放左边
     }
 
     // Press starts the movement, release stops it; car directions repeat through a timer while pressed
@@ -1813,7 +1816,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
     @Subscribe
     fun onCloudPayResult(cloudStorageRefresh: Event.CloudStorageRefresh) {
         LogUtils.e(">>>onCloudPayResult 222 >>${cloudStorageRefresh.toJson()}>>")
-        val deviceInfo = getViewMode().deviceInfo ?: return
+        val deviceInfo = viewMode.deviceInfo ?: return
         // Events for other devices are ignored; the cached state is set to "1" so it matches the
         // label.
         if (deviceInfo.did == cloudStorageRefresh.did) {
@@ -1835,9 +1838,178 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
                 val active =
                     panel.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE || if (isMainPanel) isTwoVideoPanelSmall else !isTwoVideoPanelSmall
                 if (active) {
-                    getViewMode().ptz(it)
+                    viewMode.ptz(it)
                 }
             }
         }
+    }
+
+    /**
+     * The camera's answer to setAdJustPosition (4109) after an auto-adjust: a result other than 0
+     * is reported.
+     */
+    private fun bindAdjust() {
+        viewMode.setAutoJustPositionLiveData.observe(this) {
+            LogUtils.e("自动调焦位置结果:$it")
+            if (it != null && it != 0) {
+                hindLoading()
+                showErrorMsg(getString(R.string.operation_failed))
+            }
+        }
+    }
+
+    /**
+     * Back from the live screen: landscape returns to portrait, portrait closes the screen.
+     */
+    private fun onBackClick() {
+        if (requireActivity().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        } else {
+            requireActivity().finish()
+        }
+    }
+
+    private fun checkVideoPermission() {
+        // From Android 13 on, video access is asked for with READ_MEDIA_VIDEO; older versions use
+        // READ_EXTERNAL_STORAGE. Recording starts here only if the permission is already granted.
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE
+        if (ActivityCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+            videoPermissionLaunch.launch(permission)
+        } else {
+            startVideoRecord()
+        }
+    }
+
+    private fun checkRecordPermission() {
+        // Talk starts only when RECORD_AUDIO is already granted; otherwise it is requested.
+        if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            permissionLaunch.launch(Manifest.permission.RECORD_AUDIO)
+        } else {
+            startRecord()
+        }
+    }
+
+    private fun checkPicturePermission() {
+        // API 33 and above use READ_MEDIA_IMAGES; older versions use WRITE_EXTERNAL_STORAGE.
+        val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE
+        if (ActivityCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+            picturePermissionLaunch.launch(permission)
+        } else {
+            screenShot()
+        }
+    }
+
+    /**
+     * Starts talking. The click handlers flip isTalk only when stopping, so it is set here.
+     */
+    private fun startRecord() {
+        isTalk = true
+        viewMode.startTalk()
+        binding.ivMic.setImageResource(R.mipmap.ic_mic)
+        binding.tvTalk.setImageResource(R.mipmap.ic_hp_talk)
+        binding.ivTalking.visibility = View.VISIBLE
+        binding.ivHpTalking.visibility = View.VISIBLE
+    }
+
+    /**
+     * Stops talking; the callers reset isTalk.
+     */
+    private fun endRecord() {
+        viewMode.stopTalk()
+        binding.ivMic.setImageResource(R.mipmap.ic_no_mic)
+        binding.tvTalk.setImageResource(R.mipmap.ic_no_talk)
+        binding.ivTalking.visibility = View.GONE
+        binding.ivHpTalking.visibility = View.GONE
+    }
+
+    /**
+     * Records both panels, one file each, with the elapsed time of panel one shown.
+     */
+    private fun startVideoRecord() {
+        isVideoRecord = true
+        binding.ivRecord.setImageResource(R.mipmap.ic_record)
+        binding.tvRecord.setImageResource(R.mipmap.ic_hp_record)
+        binding.tvRecordVideo.visibility = View.VISIBLE
+        binding.tvVideoQuality.visibility = View.GONE
+        binding.tvHpVideoQuality.visibility = View.GONE
+
+        nowRecordVideoFileName = "${System.currentTimeMillis()}.mp4"
+        nowRecordVideoFilePath = createVideoPath(nowRecordVideoFileName, viewMode.deviceInfo.did)
+        binding.videoPanelOne.startRecord(nowRecordVideoFilePath)
+        // The +1 keeps the two file names apart when both are built in the same millisecond.
+        nowRecordVideoFileName2 = "${System.currentTimeMillis() + 1}.mp4"
+        nowRecordVideoFilePath2 = createVideoPath(nowRecordVideoFileName2, viewMode.deviceInfo.did)
+        binding.videoPanelTwo.startRecord(nowRecordVideoFilePath2)
+
+        countTime.call { _, _ ->
+            val nowRecordTime = binding.videoPanelOne.getRecordTime()
+            recordTimeStringBuffer.setLength(0)
+            val seconds = nowRecordTime % 60
+            val minutes = nowRecordTime / 60
+            recordTimeStringBuffer.append(if (minutes < 10) "0$minutes" else "$minutes")
+            recordTimeStringBuffer.append(":")
+            recordTimeStringBuffer.append(if (seconds < 10) "0$seconds" else "$seconds")
+            binding.tvRecordVideo.text = recordTimeStringBuffer
+        }
+        countTime.start()
+    }
+
+    /**
+     * Stops both panels' recordings and copies each file to the album; the callers reset
+     * isVideoRecord.
+     */
+    private fun endVideoRecord(showTip: Boolean = true) {
+        binding.tvRecordVideo.isVisible = false
+        binding.tvVideoQuality.isVisible = true
+        binding.tvHpVideoQuality.isVisible = true
+        binding.tvRecordVideo.text = "00:00"
+        recordTimeStringBuffer.setLength(0)
+        binding.ivRecord.setImageResource(R.mipmap.ic_no_record)
+        binding.tvRecord.setImageResource(R.mipmap.ic_hp_no_record)
+        binding.videoPanelOne.stopRecord()
+        binding.videoPanelTwo.stopRecord()
+        countTime.cancel()
+        // The copies wait 100 ms for the panels to close their files; a name is cleared once copied.
+        binding.root.delayAction(100) {
+            if (nowRecordVideoFileName.isNotEmpty()) {
+                copyFileToAnyWhere(nowRecordVideoFilePath, createVideoPath(nowRecordVideoFileName, viewMode.deviceInfo.did, false))
+                nowRecordVideoFileName = ""
+            }
+            if (nowRecordVideoFileName2.isNotEmpty()) {
+                copyFileToAnyWhere(nowRecordVideoFilePath2, createVideoPath(nowRecordVideoFileName2, viewMode.deviceInfo.did, false))
+                nowRecordVideoFileName2 = ""
+            }
+        }
+        if (showTip) showSuccessMsg(getString(R.string.video_record_success))
+    }
+
+    /**
+     * Captures panel one, then panel two, each into the album; success is shown once both are
+     * done, and the flag is reset if either capture fails.
+     */
+    private fun screenShot() {
+        if (screenShoting) {
+            return
+        }
+        screenShoting = true
+        val fileName = "${System.currentTimeMillis()}.jpeg"
+        val path = createPicPath(fileName, viewMode.deviceInfo.did)
+        binding.videoPanelOne.screenShot({
+            if (it == null) {
+                runOnUI(DoubleLiveFragmentScreenShotReset(this))
+                return@screenShot
+            }
+            copyFileToAnyWhere(path, createPicPath(fileName, viewMode.deviceInfo.did, false))
+            val fileName2 = "${System.currentTimeMillis() + 1}.jpeg"
+            val path2 = createPicPath(fileName2, viewMode.deviceInfo.did)
+            binding.videoPanelTwo.screenShot({
+                if (it == null) {
+                    runOnUI(DoubleLiveFragmentScreenShotReset(this))
+                    return@screenShot
+                }
+                copyFileToAnyWhere(path2, createPicPath(fileName2, viewMode.deviceInfo.did, false))
+                runOnUI(DoubleLiveFragmentScreenShotSuccess(this))
+            }, path2, false)
+        }, path, false)
     }
 }

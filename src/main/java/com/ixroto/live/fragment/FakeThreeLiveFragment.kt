@@ -548,7 +548,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
      * Live view fragment with three video panels: it handles recording, talk, screenshots and the hp
      * menu.
      */
-    private fun endVideoRecord(showTip: Boolean) {
+    private fun endVideoRecord(showTip: Boolean = true) {
         binding.tvRecordVideo.visibility = View.GONE
         binding.tvVideoQuality.visibility = View.VISIBLE
         binding.tvVideoQuality2.visibility = View.VISIBLE
@@ -670,7 +670,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
             // Each panel image is written twice: once to the default path and once to a path built
             // with databaseSave = false.
             val copyFile =
-                createPicPath(fileName, viewMode.deviceInfo.did, databaseSave = false)
+                createPicPath(fileName, viewMode.deviceInfo.did, isCache = false)
             ImageCropper.cropFrameLayout(file, binding.videoPanelOne)
             file.copyFileToAnyWhere(copyFile)
 
@@ -679,14 +679,14 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
                 // The +1 ms stops this name from matching the first panel's name when both fall in
                 // the same millisecond; for example 1000.jpeg, then 1001.jpeg.
                 val copyFile =
-                    createPicPath(fileName, viewMode.deviceInfo.did, databaseSave = false)
+                    createPicPath(fileName, viewMode.deviceInfo.did, isCache = false)
                 ImageCropper.cropFrameLayout(file, binding.videoPanelTwo)
                 file.copyFileToAnyWhere(copyFile)
 
                 "${System.currentTimeMillis() + 1}.jpeg".let { fileName ->
                     val file = createPicPath(fileName, viewMode.deviceInfo.did)
                     val copyFile =
-                        createPicPath(fileName, viewMode.deviceInfo.did, databaseSave = false)
+                        createPicPath(fileName, viewMode.deviceInfo.did, isCache = false)
                     ImageCropper.cropFrameLayout(file, binding.videoPanelThree)
                     file.copyFileToAnyWhere(copyFile)
 
@@ -713,10 +713,10 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
         }
         binding.ivLightMode.setOnClickListener { showLightModePopup() }
         binding.ivHpLightMode.setOnClickListener { showLightModePopup() }
-        voiceEvent(binding.tvVoice)
-        recordEvent(binding.tvRecord)
-        talkEvent(binding.tvTalk)
-        autoAdjust(binding.tvBullseye)
+        binding.tvVoice.voiceEvent()
+        binding.tvRecord.recordEvent()
+        binding.tvTalk.talkEvent()
+        binding.tvBullseye.autoAdjust()
         binding.ivHpTalking.run {
             Glide.with(context).asGif()
                 .load(R.drawable.ic_talk).into(this)
@@ -926,7 +926,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
             // The PTZ fling is fed touches only when DeviceUtil.isAddPtz allows it for this panel
             // index (0, 1 or 2).
             if (DeviceUtil.isAddPtz(viewMode.deviceInfo.devType, 0)) {
-                addFlingGestureDetector(binding.videoPanelOne, event)
+                binding.videoPanelOne.addFlingGestureDetector(event)
             }
             binding.videoPanelOne.gestureDetector.onTouchEvent(event)
             binding.videoPanelOne.scaleGestureDetector.onTouchEvent(event)
@@ -936,7 +936,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
         }
         binding.videoPanelTwo.setOnTouchListener { v, event ->
             if (DeviceUtil.isAddPtz(viewMode.deviceInfo.devType, 1)) {
-                addFlingGestureDetector(binding.videoPanelTwo, event)
+                binding.videoPanelTwo.addFlingGestureDetector(event)
             }
             binding.videoPanelTwo.gestureDetector.onTouchEvent(event)
             binding.videoPanelTwo.scaleGestureDetector.onTouchEvent(event)
@@ -944,7 +944,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
         }
         binding.videoPanelThree.setOnTouchListener { v, event ->
             if (DeviceUtil.isAddPtz(viewMode.deviceInfo.devType, 2)) {
-                addFlingGestureDetector(binding.videoPanelThree, event)
+                binding.videoPanelThree.addFlingGestureDetector(event)
             }
             binding.videoPanelThree.gestureDetector.onTouchEvent(event)
             binding.videoPanelThree.scaleGestureDetector.onTouchEvent(event)
@@ -1559,7 +1559,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
 
         // Raised after the title, bottom bar, PTZ and record views so loading stays on top.
         binding.llLoading.bringToFront()
-        hpSmallMenuEvent(showChange = false)
+        hpSmallMenuEvent(hideVideo = false)
         settingLiveUI(liveOnline)
         getLightMode()
     }

@@ -289,7 +289,7 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
             }
         }
 
-        viewMode.getPtzInfoListInit.observe(this) {
+        viewMode.ptzInfoListInit.observe(this) {
             //云台控制
             ptzEnable(liveOnline)
         }
@@ -586,7 +586,7 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
         countTime.start()
     }
 
-    private fun endVideoRecord(showTip: Boolean) {
+    private fun endVideoRecord(showTip: Boolean = true) {
         binding.tvRecordVideo.isVisible = false
         binding.tvVideoQuality.isVisible = true
 
@@ -777,10 +777,10 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
         binding.ivHpLightMode.setOnClickListener {
             showLightModePopup()
         }
-        binding.tvVoice.voiceEvent()
-        binding.tvRecord.recordEvent()
-        binding.tvTalk.talkEvent()
-        binding.tvBullseye.autoAdjust()
+        voiceEvent(binding.tvVoice)
+        recordEvent(binding.tvRecord)
+        talkEvent(binding.tvTalk)
+        autoAdjust(binding.tvBullseye)
         Glide.with(binding.ivHpTalking.context).asGif().load(com.beltevik.philips.iot.res.R.drawable.ic_talk)
             .into(binding.ivHpTalking)
     }
@@ -994,7 +994,7 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
             }
             //添加镜头控制手势
             if (DeviceUtil.isAddPtz(viewMode.deviceInfo.devType, 0)) {
-                addFlingGestureDetector(binding.videoPanelOne, event)
+                binding.videoPanelOne.addFlingGestureDetector(event)
             }
             // Detectors receive every event in every mode, so they keep running while panel one is
             // being dragged.
@@ -1005,7 +1005,7 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
         binding.videoPanelTwo.setOnTouchListener { view, event ->
             //添加镜头控制手势
             if (DeviceUtil.isAddPtz(viewMode.deviceInfo.devType, 1)) {
-                addFlingGestureDetector(binding.videoPanelTwo, event)
+                binding.videoPanelTwo.addFlingGestureDetector(event)
             }
             binding.videoPanelTwo.gestureDetector.onTouchEvent(event)
             binding.videoPanelTwo.scaleGestureDetector.onTouchEvent(event)
@@ -1014,7 +1014,7 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
         binding.videoPanelThree.setOnTouchListener { view, event ->
             //添加镜头控制手势
             if (DeviceUtil.isAddPtz(viewMode.deviceInfo.devType, 2)) {
-                addFlingGestureDetector(binding.videoPanelThree, event)
+                binding.videoPanelThree.addFlingGestureDetector(event)
             }
             binding.videoPanelThree.gestureDetector.onTouchEvent(event)
             binding.videoPanelThree.scaleGestureDetector.onTouchEvent(event)
@@ -1094,8 +1094,8 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
                     viewMode.release()
                     viewMode.disConnect()
                     showConfirmDialog(
-                        message = getString(R.string.sim_not_mate_device),
-                        callback = {
+                        content = getString(R.string.sim_not_mate_device),
+                        sureListener = {
                             requireActivity().finish()
                         })
                     // Skips the signal icon, operator label and stored values, so nothing from a
@@ -1489,7 +1489,7 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
         binding.hpPtz.bringToFront()
         binding.tvRecordVideo.bringToFront()
         binding.llLoading.bringToFront()
-        hpSmallMenuEvent(keepState = false)
+        hpSmallMenuEvent(hideVideo = false)
         // Layout switches rebuild visibility, so the current online state is applied again
         // afterwards.
         settingLiveUI(liveOnline)

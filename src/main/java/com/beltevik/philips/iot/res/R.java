@@ -1764,6 +1764,8 @@ public final class R {
         public static int today_no_record = 0x7f120653;
 
         public static int video_not_record_goto_upgrade = 0x7f120654;
+
+        public static int operation_failed = 0x7f120854;
     }
     public static final class style {
         public static int DialogActivity=0x7f130127;

@@ -43,7 +43,7 @@ class PopupMenu(context: Context) : BasePopupWindow(context) {
      */
     private val adapter: MenuAdapter by lazy { MenuAdapter() }
 
-    fun setMenuData(menuList: ArrayList<Menu>) {
+    fun setMenuData(menuList: List<Menu>) {
         // Appends to the items already held; calling twice keeps both lists.
         adapter.menuList.addAll(menuList)
     }

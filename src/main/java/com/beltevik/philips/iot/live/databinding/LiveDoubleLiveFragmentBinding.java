@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.beltevik.philips.iot.live.R;
+import com.ixroto.base.view.Circular.CustomPZTCircleView;
 import com.ixroto.base.view.PhilipsTextView;
 import com.sdk.media.IPCVideoViewPanel;
 
@@ -225,10 +226,70 @@ public final class LiveDoubleLiveFragmentBinding implements ViewBinding {
   public final IPCVideoViewPanel videoPanelTwo;
 
   @NonNull
-  public final View viewCarMotion;
+  public final CustomPZTCircleView viewCarMotion;
 
   @NonNull
-  public final View viewHpCarMotion;
+  public final CustomPZTCircleView viewHpCarMotion;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView tvRecord;
+
+  @NonNull
+  public final ImageView tvTalk;
+
+  @NonNull
+  public final ImageView ivHpTalking;
+
+  @NonNull
+  public final ImageView ivPtzUp;
+
+  @NonNull
+  public final ImageView ivPtzDown;
+
+  @NonNull
+  public final ImageView ivPtzLeft;
+
+  @NonNull
+  public final ImageView ivPtzRight;
+
+  @NonNull
+  public final ImageView ivHpPtzUp;
+
+  @NonNull
+  public final ImageView ivHpPtzDown;
+
+  @NonNull
+  public final ImageView ivHpPtzLeft;
+
+  @NonNull
+  public final ImageView ivHpPtzRight;
+
+  @NonNull
+  public final ImageView ivCarPtzUp;
+
+  @NonNull
+  public final ImageView ivCarPtzDown;
+
+  @NonNull
+  public final ImageView ivCarPtzLeft;
+
+  @NonNull
+  public final ImageView ivCarPtzRight;
+
+  @NonNull
+  public final ImageView ivHpCarPtzUp;
+
+  @NonNull
+  public final ImageView ivHpCarPtzDown;
+
+  @NonNull
+  public final ImageView ivHpCarPtzLeft;
+
+  @NonNull
+  public final ImageView ivHpCarPtzRight;
 
   private LiveDoubleLiveFragmentBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout flDevPtzLayout,
@@ -297,8 +358,28 @@ public final class LiveDoubleLiveFragmentBinding implements ViewBinding {
       @NonNull ImageView tvVoice,
       @NonNull IPCVideoViewPanel videoPanelOne,
       @NonNull IPCVideoViewPanel videoPanelTwo,
-      @NonNull View viewCarMotion,
-      @NonNull View viewHpCarMotion) {
+      @NonNull CustomPZTCircleView viewCarMotion,
+      @NonNull CustomPZTCircleView viewHpCarMotion,
+      @NonNull ImageView ivBack,
+      @NonNull ImageView tvRecord,
+      @NonNull ImageView tvTalk,
+      @NonNull ImageView ivHpTalking,
+      @NonNull ImageView ivPtzUp,
+      @NonNull ImageView ivPtzDown,
+      @NonNull ImageView ivPtzLeft,
+      @NonNull ImageView ivPtzRight,
+      @NonNull ImageView ivHpPtzUp,
+      @NonNull ImageView ivHpPtzDown,
+      @NonNull ImageView ivHpPtzLeft,
+      @NonNull ImageView ivHpPtzRight,
+      @NonNull ImageView ivCarPtzUp,
+      @NonNull ImageView ivCarPtzDown,
+      @NonNull ImageView ivCarPtzLeft,
+      @NonNull ImageView ivCarPtzRight,
+      @NonNull ImageView ivHpCarPtzUp,
+      @NonNull ImageView ivHpCarPtzDown,
+      @NonNull ImageView ivHpCarPtzLeft,
+      @NonNull ImageView ivHpCarPtzRight) {
     this.rootView = rootView;
     this.flDevPtzLayout = flDevPtzLayout;
     this.flErrorLayout = flErrorLayout;
@@ -368,6 +449,26 @@ public final class LiveDoubleLiveFragmentBinding implements ViewBinding {
     this.videoPanelTwo = videoPanelTwo;
     this.viewCarMotion = viewCarMotion;
     this.viewHpCarMotion = viewHpCarMotion;
+    this.ivBack = ivBack;
+    this.tvRecord = tvRecord;
+    this.tvTalk = tvTalk;
+    this.ivHpTalking = ivHpTalking;
+    this.ivPtzUp = ivPtzUp;
+    this.ivPtzDown = ivPtzDown;
+    this.ivPtzLeft = ivPtzLeft;
+    this.ivPtzRight = ivPtzRight;
+    this.ivHpPtzUp = ivHpPtzUp;
+    this.ivHpPtzDown = ivHpPtzDown;
+    this.ivHpPtzLeft = ivHpPtzLeft;
+    this.ivHpPtzRight = ivHpPtzRight;
+    this.ivCarPtzUp = ivCarPtzUp;
+    this.ivCarPtzDown = ivCarPtzDown;
+    this.ivCarPtzLeft = ivCarPtzLeft;
+    this.ivCarPtzRight = ivCarPtzRight;
+    this.ivHpCarPtzUp = ivHpCarPtzUp;
+    this.ivHpCarPtzDown = ivHpCarPtzDown;
+    this.ivHpCarPtzLeft = ivHpCarPtzLeft;
+    this.ivHpCarPtzRight = ivHpCarPtzRight;
   }
 
   @Override
@@ -792,18 +893,138 @@ public final class LiveDoubleLiveFragmentBinding implements ViewBinding {
       }
 
       id = R.id.view_car_motion;
-      View viewCarMotion = ViewBindings.findChildViewById(rootView, id);
+      CustomPZTCircleView viewCarMotion = ViewBindings.findChildViewById(rootView, id);
       if (viewCarMotion == null) {
         break missingId;
       }
 
       id = R.id.view_hp_car_motion;
-      View viewHpCarMotion = ViewBindings.findChildViewById(rootView, id);
+      CustomPZTCircleView viewHpCarMotion = ViewBindings.findChildViewById(rootView, id);
       if (viewHpCarMotion == null) {
         break missingId;
       }
 
-      return new LiveDoubleLiveFragmentBinding((LinearLayout) rootView, flDevPtzLayout, flErrorLayout, flHpTalking, flLightMode, flLoadingLayout, flPtzLayout, flVideoPanelOne, flVideoPanelTwo, hpCarPtz, hpPtz, ibCarMotion, ibCarPtz, ibHpCarMotion, ibHpCarPtz, ivBattery, ivBullseye, ivBullseyeMove, ivBuy4g, ivBuyAi, ivBuyCloudStorage, ivHp, ivHpBattery, ivHpLightMode, ivLightMode, ivMic, ivRecord, ivScreenShot, ivTalking, ivVoice, latLoading, llBatteryLteLayout, llBullseye, llHpBottomLayout, llHpLightMode, llHpPtzSwitch, llHpTitleLayout, llKbsLayout, llLoading, llMenuLayout, llPlaybackMenuLayout, rbPlayback, scBuy, spCarPtz, spPtz, svPtzCar, tvBullseye, tvBuy4gState, tvBuyAiState, tvBuyCloudState, tvDeviceTitle, tvHpKbs, tvHpLte, tvHpVideoQuality, tvKbs, tvLoading, tvLte, tvOffline, tvOfflineHelp, tvPetLed, tvPetTrack, tvRecordVideo, tvShot, tvVideoQuality, tvVoice, videoPanelOne, videoPanelTwo, viewCarMotion, viewHpCarMotion);
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_record;
+      ImageView tvRecord = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_talk;
+      ImageView tvTalk = ViewBindings.findChildViewById(rootView, id);
+      if (tvTalk == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_hp_talking;
+      ImageView ivHpTalking = ViewBindings.findChildViewById(rootView, id);
+      if (ivHpTalking == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_ptz_up;
+      ImageView ivPtzUp = ViewBindings.findChildViewById(rootView, id);
+      if (ivPtzUp == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_ptz_down;
+      ImageView ivPtzDown = ViewBindings.findChildViewById(rootView, id);
+      if (ivPtzDown == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_ptz_left;
+      ImageView ivPtzLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivPtzLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_ptz_right;
+      ImageView ivPtzRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivPtzRight == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_hp_ptz_up;
+      ImageView ivHpPtzUp = ViewBindings.findChildViewById(rootView, id);
+      if (ivHpPtzUp == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_hp_ptz_down;
+      ImageView ivHpPtzDown = ViewBindings.findChildViewById(rootView, id);
+      if (ivHpPtzDown == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_hp_ptz_left;
+      ImageView ivHpPtzLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivHpPtzLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_hp_ptz_right;
+      ImageView ivHpPtzRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivHpPtzRight == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_car_ptz_up;
+      ImageView ivCarPtzUp = ViewBindings.findChildViewById(rootView, id);
+      if (ivCarPtzUp == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_car_ptz_down;
+      ImageView ivCarPtzDown = ViewBindings.findChildViewById(rootView, id);
+      if (ivCarPtzDown == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_car_ptz_left;
+      ImageView ivCarPtzLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivCarPtzLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_car_ptz_right;
+      ImageView ivCarPtzRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivCarPtzRight == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_hp_car_ptz_up;
+      ImageView ivHpCarPtzUp = ViewBindings.findChildViewById(rootView, id);
+      if (ivHpCarPtzUp == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_hp_car_ptz_down;
+      ImageView ivHpCarPtzDown = ViewBindings.findChildViewById(rootView, id);
+      if (ivHpCarPtzDown == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_hp_car_ptz_left;
+      ImageView ivHpCarPtzLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivHpCarPtzLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_hp_car_ptz_right;
+      ImageView ivHpCarPtzRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivHpCarPtzRight == null) {
+        break missingId;
+      }
+
+      return new LiveDoubleLiveFragmentBinding((LinearLayout) rootView, flDevPtzLayout, flErrorLayout, flHpTalking, flLightMode, flLoadingLayout, flPtzLayout, flVideoPanelOne, flVideoPanelTwo, hpCarPtz, hpPtz, ibCarMotion, ibCarPtz, ibHpCarMotion, ibHpCarPtz, ivBattery, ivBullseye, ivBullseyeMove, ivBuy4g, ivBuyAi, ivBuyCloudStorage, ivHp, ivHpBattery, ivHpLightMode, ivLightMode, ivMic, ivRecord, ivScreenShot, ivTalking, ivVoice, latLoading, llBatteryLteLayout, llBullseye, llHpBottomLayout, llHpLightMode, llHpPtzSwitch, llHpTitleLayout, llKbsLayout, llLoading, llMenuLayout, llPlaybackMenuLayout, rbPlayback, scBuy, spCarPtz, spPtz, svPtzCar, tvBullseye, tvBuy4gState, tvBuyAiState, tvBuyCloudState, tvDeviceTitle, tvHpKbs, tvHpLte, tvHpVideoQuality, tvKbs, tvLoading, tvLte, tvOffline, tvOfflineHelp, tvPetLed, tvPetTrack, tvRecordVideo, tvShot, tvVideoQuality, tvVoice, videoPanelOne, videoPanelTwo, viewCarMotion, viewHpCarMotion, ivBack, tvRecord, tvTalk, ivHpTalking, ivPtzUp, ivPtzDown, ivPtzLeft, ivPtzRight, ivHpPtzUp, ivHpPtzDown, ivHpPtzLeft, ivHpPtzRight, ivCarPtzUp, ivCarPtzDown, ivCarPtzLeft, ivCarPtzRight, ivHpCarPtzUp, ivHpCarPtzDown, ivHpCarPtzLeft, ivHpCarPtzRight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
