@@ -418,8 +418,8 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
             }
         })
         calendarDialog.setDimAmount(0.5f)
-        calendarDialog.isCancelOutside = true
-        calendarDialog.isWidthMatch = true
+        calendarDialog.setCancelOutside(true)
+        calendarDialog.setWidthMatch(true)
         calendarDialog.show()
     }
 
@@ -565,7 +565,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
         m3U8DownLoadDialog = M3U8DownLoadDialog()
         // The progress maximum is (number of URLs + 1) × 20. For example, 3 URLs give 80.
         m3U8DownLoadDialog!!.maxProgress((downLoadUrls.size+1)*20)
-        m3U8DownLoadDialog?.createDownLoadInfo(downLoadUrls, viewMode.deviceInfo.did) {
+        m3U8DownLoadDialog?.createDownLoadInfo(downLoadUrls.toMutableList(), viewMode.deviceInfo.did) {
             if (it) {
                 m3U8DownLoadDialog?.dismiss()
                 showSuccessMsg(getString(com.beltevik.philips.iot.res.R.string.news_msg_down_success))

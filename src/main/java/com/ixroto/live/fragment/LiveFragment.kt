@@ -74,7 +74,7 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
             viewMode.openDev(it, DeviceUtil.checkDeviceCameraType(it.devType!!))
         }
         viewMode.pushFlag = pushFlag
-        viewMode.openVideoCall = isOpenVideoCall
+        viewMode.isOpenVideoCall = isOpenVideoCall
         LogUtils.e("hidden设备 onDate :" + deviceInfo?.devName + " " + deviceInfo?.devType + " " + liveType + " " + switchLive)
     }
 

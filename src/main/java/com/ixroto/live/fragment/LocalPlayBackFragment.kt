@@ -793,7 +793,7 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
             setBtnOnClickListener {
                 viewMode.stopDownLoadFile(0)
             }
-            setOnDismissCallBack {
+            onDismissCallBack = android.content.DialogInterface.OnDismissListener {
                 // The only place in this class that releases the download lock.
                 downLoading = false
             }
