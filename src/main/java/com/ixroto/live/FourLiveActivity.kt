@@ -1,5 +1,6 @@
 package com.ixroto.live
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -12,6 +13,7 @@ import com.ixroto.live.fragment.FourLiveFragment
 import com.beltevik.philips.iot.live.R
 import com.beltevik.philips.iot.live.databinding.LiveFourLiveActivityBinding
 
+@Route(path = "/live/FourLiveActivity")
 class FourLiveActivity : BaseActivity<LiveFourLiveActivityBinding>() {
 
     companion object {

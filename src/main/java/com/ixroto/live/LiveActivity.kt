@@ -1,5 +1,6 @@
 package com.ixroto.live
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Gravity
@@ -19,6 +20,7 @@ import com.ixroto.live.fragment.LiveFragment
 import com.beltevik.philips.iot.live.R
 import com.beltevik.philips.iot.live.databinding.LiveLiveActivityBinding
 
+@Route(path = "/live/LiveActivity")
 class LiveActivity : BaseActivity<LiveLiveActivityBinding>() {
     companion object{
         const val LIVE_TYPE = 0

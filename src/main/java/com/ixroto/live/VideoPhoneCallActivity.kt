@@ -1,5 +1,6 @@
 package com.ixroto.live
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.animation.ObjectAnimator
 import android.app.NotificationManager
 import android.content.Context
@@ -19,6 +20,7 @@ import ppcs.sdk.interfaces.DeviceConnectCallBack
 import java.util.Timer
 import java.util.TimerTask
 
+@Route(path = "/live/VideoPhoneCallActivity")
 class VideoPhoneCallActivity : BaseActivity<LiveVideoPhoneCallActivityBinding>() {
     private val deviceInfo by lazy {
         intent?.getParcelableExtra<DeviceInfo>("deviceInfo")

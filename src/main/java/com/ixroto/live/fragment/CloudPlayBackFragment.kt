@@ -1,5 +1,6 @@
 package com.ixroto.live.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -82,6 +83,7 @@ import xyz.doikki.videoplayer.player.VideoView
 /**
  * 云回放界面
  */
+@Route(path = "/live/CloudPlayBackFragment")
 class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragment<LiveCloudPlayBackFragmentBinding>() {
     private val viewMode: LiveViewModel by lazy {
         // When a host fragment is passed in, the ViewModel is shared with it. Otherwise it is

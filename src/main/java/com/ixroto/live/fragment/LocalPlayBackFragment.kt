@@ -1,5 +1,6 @@
 package com.ixroto.live.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -78,6 +79,7 @@ import ppcs.sdk.cmd.SAvEvent2
 import ppcs.sdk.cmd.STimeDay
 import ppcs.sdk.interfaces.DeviceConnectCallBack
 
+@Route(path = "/live/LocalPlayBackFragment")
 class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragment<LiveLocalPlayBackFragmentBinding>() {
 
     internal val viewMode: LiveViewModel by lazy {
