@@ -46,7 +46,7 @@ class LiveActivity : BaseActivity<LiveLiveActivityBinding>() {
     }
 
     var currDevInfo : DeviceInfo? = null
-    var currentVisibleFragment : Fragment? = null
+    var nowVisibleFragment : Fragment? = null
 
     private val liveFragmentHashMap = hashMapOf<String,Fragment>()
 
@@ -60,8 +60,8 @@ class LiveActivity : BaseActivity<LiveLiveActivityBinding>() {
         currDevInfo?.run {
             // Marks this device as the one open for push handling; reset in onDestroy.
             PushManager.nowOpenDid = did
-            currentVisibleFragment = initLiveFragment(true)
-            currentVisibleFragment?.run {
+            nowVisibleFragment = initLiveFragment(true)
+            nowVisibleFragment?.run {
                 showFragment(this, R.id.fl_fragment_container)
             }
         }
@@ -223,8 +223,8 @@ class LiveActivity : BaseActivity<LiveLiveActivityBinding>() {
                 // is.
                 if (devInfo.did != currDevInfo?.did){
                     currDevInfo = devInfo
-                    currentVisibleFragment = initLiveFragment()
-                    currentVisibleFragment?.run {
+                    nowVisibleFragment = initLiveFragment()
+                    nowVisibleFragment?.run {
                         if (this is LiveFragment){
                             // A reused fragment may still be in playback mode, so it is switched
                             // back before being shown.

@@ -278,7 +278,7 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
             // Inside LiveActivity the switch goes through the visible LiveFragment. Any other host
             // is told through an event.
             if (requireActivity() is LiveActivity) {
-                (((requireActivity() as LiveActivity).currentVisibleFragment) as LiveFragment).switchCloudPlayBackFragment()
+                (((requireActivity() as LiveActivity).getCurrentVisibleFragment()) as LiveFragment).switchCloudPlayBackFragment()
             } else {
                 EventBusUtil.eventBus.post(Event.SwitchCloudPlayBackFragment())
             }
@@ -349,11 +349,11 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
 
         // Both live buttons assume the host is LiveActivity with a visible LiveFragment.
         binding.rbLive.setOnClickListener {
-            (((requireActivity() as LiveActivity).currentVisibleFragment) as LiveFragment).switchLiveFragment()
+            (((requireActivity() as LiveActivity).getCurrentVisibleFragment()) as LiveFragment).switchLiveFragment()
         }
 
         binding.rbNotPlaybackLive.setOnClickListener {
-            (((requireActivity() as LiveActivity).currentVisibleFragment) as LiveFragment).switchLiveFragment()
+            (((requireActivity() as LiveActivity).getCurrentVisibleFragment()) as LiveFragment).switchLiveFragment()
         }
 
         dealCloudAdView(true)

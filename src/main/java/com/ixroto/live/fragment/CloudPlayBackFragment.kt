@@ -177,7 +177,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
     override fun onViewBing() {
         binding.tvLocalPlayBack.setOnClickListener {
             if (requireActivity() is LiveActivity) {
-                ((requireActivity() as LiveActivity).currentVisibleFragment as LiveFragment).switchLocalPlayBackFragment()
+                ((requireActivity() as LiveActivity).getCurrentVisibleFragment() as LiveFragment).switchLocalPlayBackFragment()
             } else {
                 EventBusUtil.eventBus.post(Event.SwitchLocalPlayBackFragment())
             }
@@ -216,10 +216,10 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
         initMenuView()
         initPlayBackList()
         binding.rbLive.setOnClickListener {
-            ((requireActivity() as LiveActivity).currentVisibleFragment as LiveFragment).switchLiveFragment()
+            ((requireActivity() as LiveActivity).getCurrentVisibleFragment() as LiveFragment).switchLiveFragment()
         }
         binding.rbNotPlaybackLive.setOnClickListener {
-            ((requireActivity() as LiveActivity).currentVisibleFragment as LiveFragment).switchLiveFragment()
+            ((requireActivity() as LiveActivity).getCurrentVisibleFragment() as LiveFragment).switchLiveFragment()
         }
         initAdView()
         settingUI()

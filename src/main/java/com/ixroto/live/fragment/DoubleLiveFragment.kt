@@ -395,7 +395,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
             return
         }
         binding.rbPlayback.setOnClickListener {
-            ((requireActivity() as LiveActivity).currentVisibleFragment as LiveFragment)
+            ((requireActivity() as LiveActivity).getCurrentVisibleFragment() as LiveFragment)
                 .switchLocalPlayBackFragment()
         }
         dealRecordVideoingAndTalkingExit()

@@ -348,7 +348,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
         if (!viewMode.deviceInfo.isSharedDev || viewMode.deviceInfo.sharedAuth.safeToInt() >= 1) {
             binding.rbPlayback.setOnClickListener {
                 val currentVisibleFragment =
-                    (requireActivity() as LiveActivity).currentVisibleFragment
+                    (requireActivity() as LiveActivity).getCurrentVisibleFragment()
                 (currentVisibleFragment as LiveFragment).switchLocalPlayBackFragment()
             }
             dealRecordVideoingAndTalkingExit()

@@ -460,7 +460,7 @@ class SingleLiveFragment(fragment: Fragment? = null) :
         }
         binding.rbPlayback.setOnClickListener {
             val activity = requireActivity() as LiveActivity
-            (activity.currentVisibleFragment as LiveFragment).switchLocalPlayBackFragment()
+            (activity.getCurrentVisibleFragment() as LiveFragment).switchLocalPlayBackFragment()
         }
 
         dealRecordVideoingAndTalkingExit()
