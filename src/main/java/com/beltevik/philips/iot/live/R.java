@@ -99,8 +99,6 @@ public final class R {
         public static int live_playback_list_activity = 0x7f0c02af;
 
         public static int live_playback_type_menu = 0x7f0c02b0;
-
-        public static int live_upgreade_record_cloud_ad = 0x7f0c04b0;
     }
 
     public static final class id {
@@ -830,9 +828,5 @@ public final class R {
         public static int v_line = 0x7f0908f5;
 
         public static int v_red_hint = 0x7f0908f6;
-
-        public static int ic_close_hint = 0x7f090af6;
-
-        public static int tv_go_buy_cloud = 0x7f090af7;
     }
 }
