@@ -1,5 +1,6 @@
 package com.ixroto.live
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Gravity
@@ -19,6 +20,7 @@ import com.ixroto.live.fragment.LiveFragment
 import com.beltevik.philips.iot.live.R
 import com.beltevik.philips.iot.live.databinding.LiveLiveActivityBinding
 
+@Route(path = "/live/LiveActivity")
 class LiveActivity : BaseActivity<LiveLiveActivityBinding>() {
     companion object{
         const val LIVE_TYPE = 0
@@ -57,7 +59,7 @@ class LiveActivity : BaseActivity<LiveLiveActivityBinding>() {
         currLiveType = liveType
         currDevInfo?.run {
             // Marks this device as the one open for push handling; reset in onDestroy.
-            PushManager.setNowOpenDid(did)
+            PushManager.nowOpenDid = did
             nowVisibleFragment = initLiveFragment(true)
             nowVisibleFragment?.run {
                 showFragment(this, R.id.fl_fragment_container)
@@ -71,8 +73,8 @@ class LiveActivity : BaseActivity<LiveLiveActivityBinding>() {
 
     private fun initLiveTitleBar(){
         showLiveTitleBar(
-            id = currDevInfo?.id?:-1,
-            isSharedDev = currDevInfo?.isSharedDev ?: false
+            gwId = currDevInfo?.id?:-1,
+            share = currDevInfo?.isSharedDev ?: false
         )
         setMenuStr(currDevInfo?.devName?:"")
         setMenuTvBtnOnClickListener {
@@ -161,7 +163,7 @@ class LiveActivity : BaseActivity<LiveLiveActivityBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        PushManager.setNowOpenDid("")
+        PushManager.nowOpenDid = ""
     }
 
     override fun isRegisterEvent(): Boolean = true

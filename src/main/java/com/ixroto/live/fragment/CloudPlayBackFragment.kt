@@ -1,5 +1,6 @@
 package com.ixroto.live.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -82,6 +83,7 @@ import xyz.doikki.videoplayer.player.VideoView
 /**
  * 云回放界面
  */
+@Route(path = "/live/CloudPlayBackFragment")
 class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragment<LiveCloudPlayBackFragmentBinding>() {
     private val viewMode: LiveViewModel by lazy {
         // When a host fragment is passed in, the ViewModel is shared with it. Otherwise it is
@@ -91,7 +93,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
     private val adapter by lazy {
         CloudPlayBackAdapter()
     }
-    private var deviceInfo: DeviceInfo? = null
+    internal var deviceInfo: DeviceInfo? = null
     private var nowSelectDayTime = ""
     private var nowPlayUrl = ""
     private var nowM3u8Date = ""
@@ -137,7 +139,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
     override fun onDate(savedInstanceState: Bundle?) {
         deviceInfo = arguments?.getParcelable("deviceInfo")
         deviceInfo?.let {
-            viewMode.setDeviceInfo(it)
+            viewMode.deviceInfo = it
             binding.llPlaybackMenuLayout.visibility = View.GONE
             binding.llNotPlaybackMenuLayout.visibility = View.GONE
             if (DeviceUtil.isXc00Double(it.devType)) {
@@ -175,9 +177,9 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
     override fun onViewBing() {
         binding.tvLocalPlayBack.setOnClickListener {
             if (requireActivity() is LiveActivity) {
-                ((requireActivity() as LiveActivity).currentVisibleFragment as LiveFragment).switchLocalPlayBackFragment()
+                ((requireActivity() as LiveActivity).getCurrentVisibleFragment() as LiveFragment).switchLocalPlayBackFragment()
             } else {
-                EventBusUtil.getEventBus().post(Event.SwitchLocalPlayBackFragment())
+                EventBusUtil.eventBus.post(Event.SwitchLocalPlayBackFragment())
             }
         }
         picturePermissionLaunch = registerForActivityResult(
@@ -201,7 +203,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
                 expandRetractPlaybackAnimation(true)
                 isExpand = !isExpand
             }
-            adapter.set18_16Img(true)
+            adapter.is18_16Img = true
             recyclerViewScrollListener()
         }
         portraitView()
@@ -214,10 +216,10 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
         initMenuView()
         initPlayBackList()
         binding.rbLive.setOnClickListener {
-            ((requireActivity() as LiveActivity).currentVisibleFragment as LiveFragment).switchLiveFragment()
+            ((requireActivity() as LiveActivity).getCurrentVisibleFragment() as LiveFragment).switchLiveFragment()
         }
         binding.rbNotPlaybackLive.setOnClickListener {
-            ((requireActivity() as LiveActivity).currentVisibleFragment as LiveFragment).switchLiveFragment()
+            ((requireActivity() as LiveActivity).getCurrentVisibleFragment() as LiveFragment).switchLiveFragment()
         }
         initAdView()
         settingUI()
@@ -352,7 +354,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
 
                 playBackList.add(TsItem(ts, "", time, "", false))
             }
-            adapter.setDevType(viewMode.deviceInfo.devType)
+            adapter.devType = viewMode.deviceInfo.devType
             adapter.addData(playBackList)
             getTsImg(playBackList)
         }
@@ -406,7 +408,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
             date,
             LocalDate.now()
         )
-        calendarDialog.setOnSelectDayListener(object : CalendarCouldFragmentDialog.OnSelectDayListener {
+        calendarDialog.onSelectDayListener = (object : CalendarCouldFragmentDialog.OnSelectDayListener {
             override fun onSelectDayListener(day: LocalDate) {
                 currDay = day
                 val dateTime = day.toMMDD()
@@ -418,8 +420,8 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
             }
         })
         calendarDialog.setDimAmount(0.5f)
-        calendarDialog.isCancelOutside = true
-        calendarDialog.isWidthMatch = true
+        calendarDialog.setCancelOutside(true)
+        calendarDialog.setWidthMatch(true)
         calendarDialog.show()
     }
 
@@ -565,7 +567,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
         m3U8DownLoadDialog = M3U8DownLoadDialog()
         // The progress maximum is (number of URLs + 1) × 20. For example, 3 URLs give 80.
         m3U8DownLoadDialog!!.maxProgress((downLoadUrls.size+1)*20)
-        m3U8DownLoadDialog?.createDownLoadInfo(downLoadUrls, viewMode.deviceInfo.did) {
+        m3U8DownLoadDialog?.createDownLoadInfo(downLoadUrls.toMutableList(), viewMode.deviceInfo.did) {
             if (it) {
                 m3U8DownLoadDialog?.dismiss()
                 showSuccessMsg(getString(com.beltevik.philips.iot.res.R.string.news_msg_down_success))
@@ -822,7 +824,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
         countTime.cancel()
         binding.vvCloudPanel.release()
         // The last chosen channel is re-applied before every day fetch.
-        viewMode.setNowChannel(lastPlayChannel)
+        viewMode.nowChannel = lastPlayChannel
         viewMode.getCloudPlay(nowM3u8Date, {
             if (it.records.isEmpty()) {
                 binding.llLoading.visibility = View.GONE
@@ -1384,7 +1386,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
         val popupMenu = PopupMenu(requireContext())
         popupMenu.setOnItemListener(object : PopupMenu.OnItemListener {
             override fun onItem(position: Int, menu: PopupMenu.Menu) {
-                viewMode.setNowChannel(position)
+                viewMode.nowChannel = position
                 lastPlayChannel = position
                 LogUtils.e("---ext showChannelPopup oneToThreeChanel $position")
                 oneToMoreChanelUI(position)
