@@ -1,5 +1,6 @@
 package com.ixroto.mine
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ixroto.base.BaseActivity
@@ -17,6 +18,7 @@ import android.os.Bundle
 /**
  * Shows the signed-in account's id, phone, email and password row, and handles logout.
  */
+@Route(path = "/mine/AccountInfoActivity")
 class AccountInfoActivity : BaseActivity<MineAccountInfoActivityBinding>() {
 
     /**
@@ -96,12 +98,9 @@ class AccountInfoActivity : BaseActivity<MineAccountInfoActivityBinding>() {
                     if (userPhone.isNullOrEmpty()
                             .not()
                     ) {//已绑定手机号，跳转到修改绑定手机号界面
-                        // jumpType 2 carries the current phone as "account"; jumpType 1 opens the
-                        // same route with no account.
-                        ARouter.getInstance().build("/account/AccountModifyActivity")
-                            .withString("account", userPhone)
-                            .withInt("jumpType", 2)
-                            .navigation()
+                        // The current phone is verified first; ResetVerifyCodeActivity then opens
+                        // binding of the new one. Binding a first phone is jumpType 1.
+                        ResetVerifyCodeActivity.resetPhone(this@AccountInfoActivity, userPhone.orEmpty())
                     } else {
                         ARouter.getInstance().build("/account/AccountModifyActivity")
                             .withInt("jumpType", 1)
@@ -117,12 +116,9 @@ class AccountInfoActivity : BaseActivity<MineAccountInfoActivityBinding>() {
                 setOnClickListener {
                     val useEmail = user.email
                     if (useEmail.isNullOrEmpty().not()) {
-                        // Same scheme as the phone row: jumpType 4 carries the current email,
-                        // jumpType 3 carries none.
-                        ARouter.getInstance().build("/account/AccountModifyActivity")
-                            .withString("account", useEmail)
-                            .withInt("jumpType", 4)
-                            .navigation()
+                        // Same scheme as the phone row: the current email is verified first,
+                        // binding a first email is jumpType 3.
+                        ResetVerifyCodeActivity.resetEmail(this@AccountInfoActivity, useEmail.orEmpty())
                     } else {
                         ARouter.getInstance().build("/account/AccountModifyActivity")
                             .withInt("jumpType", 3)

@@ -1,5 +1,6 @@
 package com.ixroto.mine
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -13,6 +14,7 @@ import com.beltevik.philips.iot.res.R as RES_R
 /**
  * Hosts ApDirectHintFragment. The title-bar right text triggers that fragment's connect action.
  */
+@Route(path = "/mine/ApDirectActivity")
 class ApDirectActivity : BaseActivity<MineApDirectActivityBinding>() {
 
     companion object {

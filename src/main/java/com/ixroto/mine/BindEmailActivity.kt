@@ -29,7 +29,7 @@ class BindEmailActivity : VerifyActivity<MineInfoBindEmailActivityBinding>() {
         super.onViewBing()
         binding.etInputEmail.apply {
             // Every edit is pushed to updateAccount.
-            addInputBackCall(this) {
+            addInputBackCall {
                 viewMode.updateAccount(it)
             }
         }
@@ -38,7 +38,7 @@ class BindEmailActivity : VerifyActivity<MineInfoBindEmailActivityBinding>() {
     override fun confirmAction() {
         val emailAddress = viewMode.mAccount.value as String?
         emailAddress?.let {
-            updateUserInfo(email = emailAddress)
+            updateUserInfo(mEmail = emailAddress)
             showSuccessMsg(getString(R.string.bind_email_success))
             checkPwdSetting(emailAddress)
         }

@@ -52,7 +52,7 @@ class BindPhoneActivity : VerifyActivity<MineInfoBindPhoneActivityBinding>() {
             tvCountryCity.tag = countryCode
 
             etInputAccount.apply {
-                addInputBackCall(this@apply) {
+                addInputBackCall {
                     viewMode.updateAccount(it)
                 }
             }
@@ -79,7 +79,7 @@ class BindPhoneActivity : VerifyActivity<MineInfoBindPhoneActivityBinding>() {
         val phoneNumber = viewMode.mAccount.value as String?
         phoneNumber?.let {
             // The phone is stored locally before checkPwdSetting, which receives the same number.
-            updateUserInfo(phone = phoneNumber)
+            updateUserInfo(mPhone = phoneNumber)
             showSuccessMsg(getString(R.string.bind_phone_success))
             checkPwdSetting(phoneNumber)
         }

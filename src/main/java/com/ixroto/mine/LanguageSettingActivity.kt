@@ -94,7 +94,7 @@ class LanguageSettingActivity : BaseActivity<MineLanguageSettingActivityBinding>
 
   private fun showTip(mTag: String) {
     // Waits 300 ms after the tap before the restart prompt appears.
-    delayAction(binding.root, 300) {
+    binding.root.delayAction(300) {
       val content = getString(com.beltevik.philips.iot.res.R.string.does_restart_take_effect)
       showConfirmDialog(content, { saveLanguage(mTag) }, {
         // Cancelled: restore the selection to the current language

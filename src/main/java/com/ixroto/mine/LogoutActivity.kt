@@ -84,7 +84,7 @@ class LogoutActivity : BaseActivity<MineSettingLogoutActivityBinding>() {
       binding.tvHint3.textByFontType()
       binding.tvHint31.textByFontType()
       // The logout button uses the Medium weight; the hint texts keep the default style.
-      binding.btnLogout.textByFontType(style = TtfUtil.TtfType.Medium)
+      binding.btnLogout.textByFontType(ttfType = TtfUtil.TtfType.Medium)
     }
   }
 

@@ -9,8 +9,9 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.ixroto.base.BaseActivity
 import com.ixroto.base.extra.checkPwdRule
+import com.ixroto.base.extra.updateUserInfo
 import com.ixroto.mine.helper.addInputConfig
-import com.ixroto.mine.helper.newInputFilter
+import com.ixroto.base.extra.newInputFilter
 import com.ixroto.mine.viewmodel.ResetPwdViewModel
 import com.beltevik.philips.iot.mine.databinding.MineInfoChangePwdActivityBinding
 import com.beltevik.philips.iot.res.R
@@ -59,7 +60,7 @@ class ResetPwdActivity : BaseActivity<MineInfoChangePwdActivityBinding>() {
                 //1、检查输入的密码是否一致
                 if (viewMode.isNewPwdValid()) {
                     //1.1、检查密码是否符合密码条件
-                    if (checkPwdRule(viewMode.mNewPwd.value.toString())){
+                    if (viewMode.mNewPwd.value.toString().checkPwdRule()){
                         //1.2、显示loading
                         showLoading()
                         // Runs only after the two new passwords match and pass checkPwdRule. On
@@ -67,7 +68,7 @@ class ResetPwdActivity : BaseActivity<MineInfoChangePwdActivityBinding>() {
                         // callback hides the loading shown above.
                         viewMode.updatePwd(
                             viewMode.mOldPwd.value.toString(),
-                            viewMode.mNewPwd.value.toString(), { finish() },
+                            viewMode.mNewPwd.value.toString(), { updateUserInfo(mPwd = it); finish() },
                             { _, msg ->
                                 showErrorMsg(msg)
                             },{

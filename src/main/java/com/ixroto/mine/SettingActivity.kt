@@ -1,5 +1,6 @@
 package com.ixroto.mine
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -11,6 +12,7 @@ import com.beltevik.philips.iot.mine.databinding.MineSettingActivityBinding
 /**
  * 设置
  */
+@Route(path = "/mine/SettingActivity")
 class SettingActivity : BaseActivity<MineSettingActivityBinding>() {
 
     /**

@@ -1,5 +1,6 @@
 package com.ixroto.mine
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -14,6 +15,7 @@ import com.beltevik.philips.iot.mine.databinding.MineShareDeviceActivityBinding
 /**
  * 分享
  */
+@Route(path = "/mine/ShareDeviceActivity")
 class ShareDeviceActivity : BaseActivity<MineShareDeviceActivityBinding>() {
 
     /**

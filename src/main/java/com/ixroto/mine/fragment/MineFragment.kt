@@ -156,7 +156,7 @@ class MineFragment : BaseFragment<MineMineFragmentBinding>() {
                     )
                 if (result != null) {
                     // A null parse result is dropped silently, with no error shown.
-                    checkQrcodeShare(result) { info ->
+                    result.checkQrcodeShare { info ->
                         info?.apply {
                             // Only shared-device QR info whose appId is "4" is accepted; any other
                             // app id shows the invalid-code message.

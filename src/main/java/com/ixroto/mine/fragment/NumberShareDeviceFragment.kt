@@ -150,7 +150,7 @@ class NumberShareDeviceFragment(private var did: String) :
         binding.rbLook.textByFontType()
         binding.rbAll.textByFontType()
         binding.rbCall.textByFontType()
-        binding.btnNext.textByFontType(type = TtfUtil.TtfType.Medium)
+        binding.btnNext.textByFontType(ttfType = TtfUtil.TtfType.Medium)
     }
 
     private fun getShareAllStr() {

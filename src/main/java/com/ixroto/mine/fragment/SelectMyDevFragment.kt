@@ -101,7 +101,7 @@ class SelectMyDevFragment : BaseFragment<MineSelectDeviceListFragmentBinding>() 
             LayoutInflater.from(adapter.context).inflate(R.layout.mine_list_footer, null)
         )
         addEmptyView()
-        binding.rvRefreshLayout.setMOnRefreshListener(object : RefreshLayout.IRefreshListener {
+        binding.rvRefreshLayout.mOnRefreshListener = (object : RefreshLayout.IRefreshListener {
             override fun onRefresh() {
                 viewMode.refresh()
             }

@@ -75,12 +75,12 @@ class SelectShareDevFragment : BaseFragment<MineSelectDeviceListFragmentBinding>
             recyclerView.addLoadMoreListener({
                 // The view model's flag is copied before loadMore starts, and the guard below
                 // returns it.
-                isLoadMore = viewMode.isLoadMore
+                isLoadMore = viewMode.isLoadMore()
                 viewMode.loadMore()
             }, {
                 isLoadMore
             })
-            adapter.setOnMenuClickListener(object :
+            adapter.onMenuClickListener = (object :
                 SelectShareDeviceAdapter.OnMenuClickListener {
                 override fun onMenuClick(deviceInfo: ShareDevice, resId: Int) {
                     when (resId) {
@@ -93,7 +93,7 @@ class SelectShareDevFragment : BaseFragment<MineSelectDeviceListFragmentBinding>
             val view = LayoutInflater.from(adapter.context).inflate(R.layout.mine_list_footer, null)
             adapter.addFooterView(view)
             addEmptyView()
-            rvRefreshLayout.setMOnRefreshListener(object : RefreshLayout.IRefreshListener {
+            rvRefreshLayout.mOnRefreshListener = (object : RefreshLayout.IRefreshListener {
                 override fun onRefresh() {
                     refreshData()
                 }

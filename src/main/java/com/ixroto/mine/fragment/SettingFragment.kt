@@ -181,9 +181,9 @@ class SettingFragment : BaseFragment<MineSettingFragmentBinding>() {
             maxWidth = Screen.getWindowSize(context).width
             isSingleLine = false
             setPaddingRelative(
-                Screen.dip2px(context, sLeft),
+                Screen.dip2px(context, sLeft.toFloat()),
                 paddingTop,
-                Screen.dip2px(context, sRight),
+                Screen.dip2px(context, sRight.toFloat()),
                 paddingBottom
             )
         }
@@ -210,14 +210,14 @@ class SettingFragment : BaseFragment<MineSettingFragmentBinding>() {
     private fun updateVersion(checkVer: CheckVer) {
         val dialog = VersionDialog.updateType(requireActivity(), checkVer.content)
         if (checkVer.isUpdate != "2") {
-            dialog.setCancelEvent {
+            dialog.cancelEvent = View.OnClickListener {
                 dialog.dialog.dismiss()
             }
-            dialog.setShowSkipBtn(true)
+            dialog.showSkipBtn = true
         } else {
-            dialog.setShowSkipBtn(false)
+            dialog.showSkipBtn = false
         }
-        dialog.setSureEvent {
+        dialog.sureEvent = View.OnClickListener {
             dialog.dialog.dismiss()
             downAndInstallApk(getDownUrl(checkVer))
         }
@@ -256,10 +256,10 @@ class SettingFragment : BaseFragment<MineSettingFragmentBinding>() {
             file.delete()
         }
         val dialog = VersionDialog.loadingType(requireActivity())
-        dialog.setDismissEvent {
+        dialog.dismissEvent = {
             stopApkDown()
         }
-        dialog.setShowSkipBtn(false)
+        dialog.showSkipBtn = false
         val downloadManager = DownloadService.getDownloadManager(requireActivity())
         downloadInfo = DownloadInfo.Builder().apply {
             setUrl(downUrl)
@@ -287,7 +287,7 @@ class SettingFragment : BaseFragment<MineSettingFragmentBinding>() {
             }
 
             override fun onDownloadSuccess() {
-                dialog.setSureEvent {
+                dialog.sureEvent = View.OnClickListener {
                     dialog.dismiss()
                     installApk(fileFullPath)
                 }
@@ -295,7 +295,7 @@ class SettingFragment : BaseFragment<MineSettingFragmentBinding>() {
             }
 
             override fun onDownloadFailed(errorMsg: DownloadException?) {
-                dialog.setSureEvent {
+                dialog.sureEvent = View.OnClickListener {
                     dialog.dismiss()
                     retryDownApk(downUrl)
                 }

@@ -32,7 +32,7 @@ class ShareDeviceMenuFragment(private var mDid:String):BaseFragment<MineShareDev
     internal val adapter:ShareUserAdapter by lazy { ShareUserAdapter() }
     private val viewMode:DeviceShareViewModel by lazy { ViewModelProvider(this)[DeviceShareViewModel::class.java] }
 
-    override fun getViewBind(): MineShareDeviceMenuFragmentBinding?
+    override fun getViewBind(): MineShareDeviceMenuFragmentBinding
         =MineShareDeviceMenuFragmentBinding.inflate(layoutInflater)
 
     override fun onDate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class ShareDeviceMenuFragment(private var mDid:String):BaseFragment<MineShareDev
             val item = adapter.data[position]
             showListItemDialog(item)
         }
-        adapter.setDelCallBack {user->
+        adapter.delCallBack = {user->
             val string = getString(RES_R.string.del_the_share_user)
             showConfirmDialog(string,{
                 viewMode.delShareUser(mDid, user.sharedId){
@@ -69,14 +69,14 @@ class ShareDeviceMenuFragment(private var mDid:String):BaseFragment<MineShareDev
 
         // This is a lambda, so the adapter reads devType when it needs it and picks up the value
         // once the query finishes.
-        adapter.setVideoType { DeviceUtil.isHaveLcd(devType) }
+        adapter.videoType = { DeviceUtil.isHaveLcd(devType) }
 
         addEmptyView()
 
         binding.rlQrcode.setOnClickListener {
             shareAction {
                 if (requireActivity() is ShareDeviceActivity) {
-                    (requireActivity() as ShareDeviceActivity).showQrcodeShareFragment(showLcdPlaybackMenu = shareVideo, showSafetyMenu = shareAll)
+                    (requireActivity() as ShareDeviceActivity).showQrcodeShareFragment(shareVideo = shareVideo, shareAll = shareAll)
                 }
             }
         }
@@ -84,7 +84,7 @@ class ShareDeviceMenuFragment(private var mDid:String):BaseFragment<MineShareDev
         binding.rlNumber.setOnClickListener {
             shareAction {
                 if (requireActivity() is ShareDeviceActivity) {
-                    (requireActivity() as ShareDeviceActivity).showNumberShareFragment(showLcdPlaybackMenu = shareVideo, showSafetyMenu = shareAll)
+                    (requireActivity() as ShareDeviceActivity).showNumberShareFragment(shareVideo = shareVideo, shareAll = shareAll)
                 }
             }
         }
@@ -137,7 +137,7 @@ class ShareDeviceMenuFragment(private var mDid:String):BaseFragment<MineShareDev
         val mRbCall = view.findViewById<RadioButton>(R.id.rb_call)
         val rgLayout = view.findViewById<RadioGroup>(R.id.rg_share_mode_layout)
         val showCall = DeviceUtil.isHaveLcd(devType)
-        var checkedAuth:String? = item.auth
+        var checkedAuth:String = item.auth
         rgLayout.setOnCheckedChangeListener { _, checkedId ->
             when(checkedId){
                 // The other two buttons are unchecked by hand so that exactly one option stays
@@ -174,7 +174,7 @@ class ShareDeviceMenuFragment(private var mDid:String):BaseFragment<MineShareDev
                 adapter.data[indexOf] = item
                 adapter.notifyItemChanged(indexOf)
             }
-        },type = ConfirmDialog.ConfirmType.CUSTOM, customView = view)
+        },confirmType = ConfirmDialog.ConfirmType.CUSTOM, customView = view)
     }
 
     private fun getRbStr(res:Int):String{

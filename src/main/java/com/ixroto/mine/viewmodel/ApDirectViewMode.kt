@@ -136,7 +136,7 @@ class ApDirectViewMode : ViewModel(), CmdCallBack {
 
             16 -> {
                 val resp = cmd as CMD.IOCTRL_LOGIN.IOCTRL_DEV_LOGIN
-                if (resp.ret == 0) {
+                if (resp.ret.toInt() == 0) {
                     // This must run before getDevInfo, because defaultType set here is the
                     // fallback that the 817 and 39274 branches use.
                     if (resp.rev[3].toInt() and 0x02 == 0x02) {

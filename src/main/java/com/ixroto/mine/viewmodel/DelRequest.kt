@@ -3,4 +3,4 @@ package com.ixroto.mine.viewmodel
 import com.ixroto.base.extra.json
 import com.ixroto.base.http.HttpClient
 
-suspend fun delRequest(params: Map<String, String>) = HttpClient.api.del(json(params))
+suspend fun delRequest(params: Map<String, String>) = HttpClient.api.del(params.json())

@@ -24,7 +24,7 @@ import ppcs.sdk.P2pSDK
  */
 class DeviceShareViewModel : ViewModel() {
 
-    private val p2pSdk: P2pSDK by lazy { P2pSDK.getInstance() }
+    internal val p2pSdk: P2pSDK by lazy { P2pSDK.getInstance() }
 
     /**
      * 通过账号邀请二维码
@@ -114,9 +114,9 @@ class DeviceShareViewModel : ViewModel() {
             { des ->
                 val shareDevs = des.map { data ->
                     ShareDevice(
-                        devName = data.devName,
+                        title = data.devName,
                         did = data.did,
-                        deviceInfo = data
+                        dev = data
                     )
                 }.toMutableList()
                 mShareDeviceData.value = shareDevs

@@ -29,7 +29,7 @@ class MineViewModel : ViewModel() {
             "sign" to shareInfo.sign,
         )
 
-        val request: suspend () -> BaseRepo<Device> = { HttpClient.api.shareByQrcode(json(dataMap)) }
+        val request: suspend () -> BaseRepo<Device> = { HttpClient.api.shareByQrcode(dataMap.json()) }
         val onDataChange: suspend (Device) -> Unit = { data ->
             val dbData = data.convertDeviceInfo()
             RoomDataBase.insertDeviceInfo(dbData)

@@ -8,4 +8,4 @@ import com.ixroto.base.http.HttpClient
 /**
  * Same endpoint and body as queryDeviceCall; params are sent as JSON.
  */
-suspend inline fun queryDevTypeCall(params : MutableMap<String, String>): BaseRepo<DeviceArray> = HttpClient.api.queryDevPage(json(params))
+suspend inline fun queryDevTypeCall(params : MutableMap<String, String>): BaseRepo<DeviceArray> = HttpClient.api.queryDevPage(params.json())

@@ -8,4 +8,4 @@ import com.ixroto.base.http.HttpClient
 /**
  * params go through json before queryDevPage; this suspends until the response arrives.
  */
-suspend inline fun queryDeviceCall(params : MutableMap<String, String>): BaseRepo<DeviceArray> = HttpClient.api.queryDevPage(json(params))
+suspend inline fun queryDeviceCall(params : MutableMap<String, String>): BaseRepo<DeviceArray> = HttpClient.api.queryDevPage(params.json())

@@ -6,6 +6,6 @@ import com.ixroto.base.extra.json
 import com.ixroto.base.http.HttpClient
 
 /**
- * The list and each of its elements may be null in the response.
+ * The share users of the device in params, as Api.queryShareUserList answers.
  */
-suspend inline fun queryShareUserListCall(params : MutableMap<String, String>): BaseRepo<List<ShareUser?>?> = HttpClient.api.queryShareUserList(json(params))
+suspend inline fun queryShareUserListCall(params : MutableMap<String, String>): BaseRepo<MutableList<ShareUser>> = HttpClient.api.queryShareUserList(params.json())

@@ -83,7 +83,7 @@ class ResetPwdViewModel : ViewModel(){
         }
 
         httpRequest(
-            { HttpClient.api.changePwd(json(dataMap)) },
+            { HttpClient.api.changePwd(dataMap.json()) },
             { result(newPwd) },
             { code, msg -> error(code, msg) },
             { compiler() }

@@ -76,17 +76,17 @@ class SettingViewModel : ViewModel() {
         mLoading.value = true
         val map = mapOf("isActiveClick" to "1")
         httpRequest (
-            httpCall = {
-                HttpClient.api.checkVer(json(map))
+            block = {
+                HttpClient.api.checkVer(map.json())
             },
-            onSuccess = {
+            result = {
                 mIsUpdate.value = it.isUpdate
                 if (!autoCheck) mCheckVer.value = it
             },
-            onError = { _, msg ->
+            error = { _, msg ->
                 mErrorValue.value = msg
             },
-            onComplete = {
+            complete = {
                 mLoading.value = false
             }
         )

@@ -3,4 +3,4 @@ package com.ixroto.mine.viewmodel
 import com.ixroto.base.extra.json
 import com.ixroto.base.http.HttpClient
 
-suspend fun updateaccessRequest(params: Map<String, String>) = HttpClient.api.updateaccess(json(params))
+suspend fun updateaccessRequest(params: Map<String, String>) = HttpClient.api.updateaccess(params.json())

@@ -48,7 +48,7 @@ class WebViewViewMode : ViewModel(), CmdCallBack {
             device.isShareDevice = isSharedDev
             device.connectMode = DeviceUtil.getConnectMode(did, devType)
             // The user id is the decrypted login uid converted by safeToInt.
-            device.userId = aesDecrypt(loginInfo.uid, "AES_KEY_PLACEHOLDER").safeToInt()
+            device.userId = loginInfo.uid.aesDecrypt("AES_KEY_PLACEHOLDER").safeToInt()
             device.isLowDevice = true
         }
         p2pSDK.connect(device)

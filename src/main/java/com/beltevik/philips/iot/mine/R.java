@@ -253,6 +253,12 @@ public final class R {
         public static int tv_warn = 2131297920;
 
         public static int v_line = 2131297957;
+
+        public static int tv_close_ad = 0x7f0906e0;
+
+        public static int tv_keep_ad = 0x7f0906e1;
+
+        public static int tv_show_message = 0x7f0906e2;
     }
 
     public static final class layout {
@@ -260,6 +266,8 @@ public final class R {
         }
 
         public static int mine_account_info_activity = 2131493073;
+
+        public static int mine_ad_hint_dialog = 0x7f0c0194;
 
         public static int mine_ap_direct_activity = 2131493074;
 
