@@ -35,7 +35,7 @@ object PushDistributeManager {
         // expected.
         val map = mapOf("page" to "1", "pageSize" to "1", "key" to pushNotify.did, "tabType" to "0")
         httpRequest({
-            HttpClient.getApi().queryDevPage(map.json())
+            HttpClient.api.queryDevPage(map.json())
         }, { deviceArray: DeviceArray ->
             var it: DeviceInfo? = null
             // If several items come back, the last one wins; an empty list leaves it null.
@@ -49,7 +49,7 @@ object PushDistributeManager {
                             .withParcelable("deviceInfo", info)
                             .navigation()
                 } else {
-                    notifyAction(pushNotify.jumpType.toInt(), info)
+                    notifyAction(pushNotify.jumpType.safeToInt(), info)
                 }
             }
             // Once a device is found, the main-tab fallback below is skipped; on a request error
@@ -64,7 +64,7 @@ object PushDistributeManager {
     fun disIntent(pushNotify: PushNotify, context: Context, result: (Intent) -> Unit) {
         val map = mapOf("page" to "1", "pageSize" to "1", "key" to pushNotify.did, "tabType" to "0")
         httpRequest({
-            HttpClient.getApi().queryDevPage(map.json())
+            HttpClient.api.queryDevPage(map.json())
         }, { deviceArray: DeviceArray ->
             var it: DeviceInfo? = null
             deviceArray.list.forEach { item ->
@@ -79,7 +79,7 @@ object PushDistributeManager {
                             .navigation()
 
                 } else {
-                    notifyAction(pushNotify.jumpType.toInt(), info)
+                    notifyAction(pushNotify.jumpType.safeToInt(), info)
                 }
             }
             // result is called only when no device matched; with a match, navigation happens here

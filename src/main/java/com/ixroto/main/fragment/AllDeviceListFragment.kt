@@ -100,12 +100,12 @@ open class AllDeviceListFragment : BaseFragment<MainMyDeviceListFragmentBinding>
     }
 
     private fun addDeviceConnectStateLiveData() {
-        viewMode.setMyDeviceStateLiveData(object : DeviceViewMode.ConnectObserver {
+        viewMode.myDeviceStateLiveData = object : DeviceViewMode.ConnectObserver {
             override fun onConnectStatus(deviceState: DeviceViewMode.DeviceState) {
                 adapter.updateConnectState(deviceState)
                 freshCountInfo()
             }
-        })
+        }
     }
 
     private fun initListView() {
@@ -196,7 +196,7 @@ open class AllDeviceListFragment : BaseFragment<MainMyDeviceListFragmentBinding>
                         // A shared device with sharedAuth 1 always goes to the purchase page.
                         // Other devices open live type 2 when the suite state is "1" or auto-fee
                         // is on, and the purchase page otherwise.
-                        if (deviceInfo.isSharedDev && safeToInt(deviceInfo.sharedAuth) == 1) {
+                        if (deviceInfo.isSharedDev && deviceInfo.sharedAuth.safeToInt() == 1) {
                             WebViewUtil.gotoBuyCloud(requireContext(), deviceInfo, true)
                         } else {
                             if (deviceInfo.cstoSuitState == "1" || deviceInfo.isCstoSuitAutoFee) {
@@ -299,7 +299,7 @@ open class AllDeviceListFragment : BaseFragment<MainMyDeviceListFragmentBinding>
             showErrorMsg(msg)
             resumeLoadMore()
         }, {
-        }, null, localCache, adapter.deviceList.toMutableList())
+        }, "", localCache, adapter.getDeviceList().toMutableList())
     }
 
     private fun registerAllDev() {
@@ -325,7 +325,7 @@ open class AllDeviceListFragment : BaseFragment<MainMyDeviceListFragmentBinding>
     }
 
     fun getMyDevList(): List<DeviceInfo> {
-        return adapter.deviceList
+        return adapter.getDeviceList()
     }
 
     override fun onResume() {

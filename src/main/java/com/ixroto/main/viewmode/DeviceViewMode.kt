@@ -14,6 +14,7 @@ import com.ixroto.base.data.sp.shop.CloudStorage
 import com.ixroto.base.data.temp.DeviceTempCache
 import com.ixroto.base.extra.aesDecrypt
 import com.ixroto.base.extra.convertDeviceInfo
+import com.ixroto.base.extra.getCreateTime
 import com.ixroto.base.extra.getTopTime
 import com.ixroto.base.extra.httpRequest
 import com.ixroto.base.extra.ioSwitchMain
@@ -94,10 +95,10 @@ class DeviceViewMode : ViewModel(), CmdCallBack, DeviceConnectCallBack {
         }, {
             val list = ArrayList<DeviceInfo>()
             for (device in it.list) {
-                val deviceInfo = convertDeviceInfo(device)
+                val deviceInfo = device.convertDeviceInfo()
                 deviceInfo.topTime = getTopTime(deviceInfo.did)
-                // Every query overwrites each listed device's create time with the current time.
-                saveCreateTime(deviceInfo.did, System.currentTimeMillis())
+                // A device's create time is saved when it is first listed; the sort breaks ties on it.
+                if (getCreateTime(deviceInfo.did) == 0L) saveCreateTime(deviceInfo.did, System.currentTimeMillis())
                 list.add(deviceInfo)
             }
             // A key search skips Room and the total count and returns the converted page as is;
