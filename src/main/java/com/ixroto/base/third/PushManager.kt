@@ -254,8 +254,8 @@ object PushManager {
         val keySet = extras?.keySet()
         val jsonArray=JSONArray()
         val json=JSONObject()
-        // Keys absent from the extras are left out of the JSON; with no extras the array holds one
-        // empty object.
+        // Keys absent from the extras are left out of the JSON, but jump_type is always there ("" when
+        // absent); with no extras the array holds one object with an empty jump_type.
         if (keySet?.contains("did") == true)json.put("did",extras?.getString("did"))
         if (keySet?.contains("mesg_type") == true)json.put("mesg_type",extras?.getString("mesg_type"))
         if(keySet?.contains("dev_name") == true)json.put(
@@ -267,6 +267,7 @@ object PushManager {
             extras?.getString("dev_type")
         )
         if(keySet?.contains("dsIndex") == true)json.put("dsIndex",extras?.getString("dsIndex"))
+        json.put("jump_type", extras?.getString("jump_type") ?: "")
         jsonArray.put(0,json)
         return jsonArray
     }

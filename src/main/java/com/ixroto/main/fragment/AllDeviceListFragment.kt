@@ -109,13 +109,13 @@ open class AllDeviceListFragment : BaseFragment<MainMyDeviceListFragmentBinding>
     }
 
     private fun initListView() {
-        binding.rlRefreshLayout.setCanRefreshable(true)
-        binding.rlRefreshLayout.setMOnRefreshListener(object : RefreshLayout.IRefreshListener {
+        binding.rlRefreshLayout.canRefreshable = true
+        binding.rlRefreshLayout.mOnRefreshListener = object : RefreshLayout.IRefreshListener {
             override fun onRefresh() {
                 page = 1
                 getDeviceListData()
             }
-        })
+        }
         binding.lmrList.setLayoutManager(LinearLayoutManager(requireContext()))
         binding.lmrList.setAdapter(adapter)
         binding.lmrList.setOnLoadMoreListener(object : LoadMoreRecycler.OnLoadMoreListener {

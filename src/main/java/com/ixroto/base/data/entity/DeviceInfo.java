@@ -46,6 +46,11 @@ public class DeviceInfo implements Parcelable {
     public long topTime;
     //连接状态，DeviceConnectCallBack.ConnectStatus 的 value
     public int connectStatue;
+    //电量与信号，只在内存中，不入库
+    @Ignore
+    public int battery;
+    @Ignore
+    public int single;
 
     public DeviceInfo() {
     }
