@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import android.content.Context
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.ixroto.base.utils.DeviceUtil
@@ -33,10 +34,10 @@ class BluetoothDeviceManager private constructor() {
         private const val CONNECT_TIME = 20_000L
         private val CLIENT_CONFIG: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
 
-        private val instance: BluetoothDeviceManager by lazy { BluetoothDeviceManager() }
+        private val manager: BluetoothDeviceManager by lazy { BluetoothDeviceManager() }
 
         @JvmStatic
-        fun getInstance(): BluetoothDeviceManager = instance
+        fun getInstance(): BluetoothDeviceManager = manager
     }
 
     interface BleSearch {
@@ -139,7 +140,11 @@ class BluetoothDeviceManager private constructor() {
         this.sendLength = sendLength
         ready = false
         handler.postDelayed(connectTimeout, CONNECT_TIME)
-        gatt = result.device.connectGatt(context.applicationContext, false, gattCallback, android.bluetooth.BluetoothDevice.TRANSPORT_LE)
+        gatt = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            result.device.connectGatt(context.applicationContext, false, gattCallback, android.bluetooth.BluetoothDevice.TRANSPORT_LE)
+        } else {
+            result.device.connectGatt(context.applicationContext, false, gattCallback)
+        }
     }
 
     private val gattCallback = object : BluetoothGattCallback() {
