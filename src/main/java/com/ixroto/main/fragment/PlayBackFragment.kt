@@ -207,7 +207,7 @@ class PlayBackFragment : BaseFragment<MainPlayBackFragmentBinding>(){
     private fun showSelectDevDialog(showView: View) {
         val list = mutableListOf<PopupDevice.Menu>()
         val device = PopupDevice(requireActivity())
-        device.onItemListener = object:PopupDevice.OnItemListener{
+        device.setOnItemListener(object:PopupDevice.OnItemListener{
             override fun onItem(position: Int, menu: PopupDevice.Menu) {
                 val oldMenuList = device.adapter.menuList
                 val selectDeviceDid = oldMenuList[position].dev.did
@@ -221,7 +221,7 @@ class PlayBackFragment : BaseFragment<MainPlayBackFragmentBinding>(){
 
             override fun onItemView(position: Int, layout: View) {}
 
-        }
+        })
 
         device.setBlurBackgroundEnable(false).setBackground(0)
         device.setCancelEvent { device.dismiss() }

@@ -1,0 +1,131 @@
+package com.ixroto.main
+
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import com.ixroto.base.data.sp.SharedPreferencesUtil
+import com.ixroto.main.adapter.DeviceListAdapter
+import com.ixroto.main.adapter.DeviceSearchListAdapter
+import com.ixroto.main.fragment.DeviceListFragment
+import com.ixroto.main.fragment.PlayBackFragment
+import com.ixroto.mine.fragment.MineFragment
+import com.ixroto.base.http.HttpClient
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+class TabScreenTest : TabTestBase() {
+
+    private fun TabActivity.visiblePage() = getCurrentVisibleFragment()
+
+    /** Waits for the app to start an activity of this class and returns its intent, without starting it. */
+    private fun startedIntent(className: String) = run {
+        var intent: android.content.Intent? = null
+        waitFor("start of $className") {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent?.component?.className == className
+        }
+        intent!!
+    }
+
+    @Test
+    fun afterLogInTheDeviceListShowsTheServersCamerasAndHowManyAreOnline() {
+        val list = logInWithCameras("Garden", "Hall").deviceList()
+        waitFor("the two cameras") { list.getMyDevList().map { it.devName }.sorted() == listOf("Garden", "Hall") }
+        waitFor("online count") { list.binding.tvDevNum.text.toString() == "Online dev num (2/2)" }
+        assertEquals(2, SharedPreferencesUtil.getInt("device_all_count"))
+    }
+
+    @Test
+    fun eachTabShowsItsPage() {
+        val tabs = logInWithCameras()
+        val pages = listOf(
+            tabs.binding.rbPlayback to PlayBackFragment::class.java.simpleName,
+            tabs.binding.rbNews to "DeviceNewsListFragment",
+            tabs.binding.rbMine to MineFragment::class.java.simpleName,
+            tabs.binding.rbMain to DeviceListFragment::class.java.simpleName,
+        )
+        for ((tab, page) in pages) {
+            tab.performClick()
+            waitFor(page) { tabs.visiblePage()?.javaClass?.simpleName == page }
+        }
+    }
+
+    @Test
+    fun anEmptyPlaybackTabLeadsBackToTheDeviceListToAddACamera() {
+        val tabs = logInWithCameras()
+        tabs.binding.rbPlayback.performClick()
+        waitFor("playback page") { tabs.visiblePage() is PlayBackFragment }
+        val playback = tabs.visiblePage() as PlayBackFragment
+        waitFor("empty state") { playback.binding.llEmptyLayout.isShown }
+        playback.binding.tvNowBinding.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tabs.binding.rbMain.isChecked)
+        waitFor("device list") { tabs.visiblePage() is DeviceListFragment }
+    }
+
+    @Test
+    fun thePlaybackTabShowsSdPlaybackForAnUnpaidCamera() {
+        val tabs = logInWithCameras("Porch")
+        tabs.binding.rbPlayback.performClick()
+        waitFor("playback page") { tabs.visiblePage() is PlayBackFragment }
+        val playback = tabs.visiblePage() as PlayBackFragment
+        waitFor("SD playback") { playback.nowVisibleFragment?.javaClass?.simpleName == "LocalPlayBackFragment" }
+    }
+
+    @Test
+    fun searchFindsACameraByNameAndOpensItsLiveScreen() {
+        val tabs = logInWithCameras("Garden", "Hall")
+        tabs.deviceList()
+        tabs.supportFragmentManager.fragments.filterIsInstance<DeviceListFragment>().first()
+            .binding.tvSearch.performClick()
+        val search = nextActivity(SearchActivity::class.java)
+        search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(search.getString(com.beltevik.philips.iot.res.R.string.please_input_search_key), ShadowToast.getTextOfLatestToast())
+
+        search.binding.etSearch.setText("Hal")
+        search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = search.binding.rvSearchList
+        waitFor("one result") { results.adapter?.itemCount == 1 }
+        results.measure(0, 0)
+        results.layout(0, 0, 320, 480)
+        val row = results.findViewHolderForAdapterPosition(0) as DeviceSearchListAdapter.DeviceSearchViewHold
+        assertEquals("Hall", row.binding.tvDeviceName.text.toString())
+        row.itemView.performClick()
+        val live = startedIntent("com.ixroto.live.LiveActivity")
+        assertTrue(search.isFinishing)
+        assertEquals("Hall", live.getParcelableExtra<com.ixroto.base.data.entity.DeviceInfo>("deviceInfo")?.devName)
+    }
+
+    @Test
+    fun fourWayLiveGetsEveryListedCamera() {
+        val tabs = logInWithCameras("Garden", "Hall")
+        val list = tabs.deviceList()
+        waitFor("the two cameras") { list.getMyDevList().size == 2 }
+        tabs.supportFragmentManager.fragments.filterIsInstance<DeviceListFragment>().first().binding.ivFour.performClick()
+        val four = startedIntent("com.ixroto.live.FourLiveActivity")
+        val devs = four.getStringExtra("liveDevs")!!
+        list.getMyDevList().forEach { assertTrue(devs.contains(it.did)) }
+    }
+
+    @Test
+    fun pinningACameraMovesItToTheTopAndDoNotDisturbReachesTheServer() {
+        val list = logInWithCameras("Garden", "Hall").deviceList()
+        waitFor("the two cameras") { list.getMyDevList().size == 2 }
+        val last = list.getMyDevList()[1].devName
+        val rows = list.binding.lmrList
+        rows.measure(0, 0)
+        rows.layout(0, 0, 320, 4000)
+        val row = rows.findViewHolderForAdapterPosition(1) as DeviceListAdapter.DeviceViewHolder
+        row.binding.ivTop.performClick()
+        waitFor("$last on top") { list.getMyDevList().size == 2 && list.getMyDevList()[0].devName == last }
+        assertTrue(list.getMyDevList()[0].topTime > 0)
+
+        list.binding.llSwitch.performClick()
+        waitFor("do not disturb on") { list.binding.switchMsgState.isChecked }
+        assertEquals(1, runBlocking { HttpClient.api.queryDisturb().data })
+    }
+}

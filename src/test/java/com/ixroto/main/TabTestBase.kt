@@ -1,0 +1,70 @@
+package com.ixroto.main
+
+import com.ixroto.account.AccountTestBase
+import com.ixroto.base.data.sp.SharedPreferencesUtil
+import com.ixroto.base.extra.json
+import com.ixroto.base.http.HttpClient
+import com.ixroto.base.utils.AesUtil
+import com.ixroto.main.fragment.AllDeviceListFragment
+import com.ixroto.main.fragment.DeviceListFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import stubs.camera.CameraStandIn
+
+/**
+ * The tab screen reached from the launcher by logging in, with cameras owned on the cloud
+ * stand-in and answering in the camera stand-in.
+ */
+abstract class TabTestBase : AccountTestBase() {
+
+    companion object {
+        const val PWD = "abc12345"
+        private const val KEY = "YOUR_AES_KEY_16B"
+        val camera: CameraStandIn by lazy { CameraStandIn.start(0) }
+        private var serial = (System.nanoTime() / 1000 % 900_000).toInt()
+    }
+
+    @Before
+    fun pointCamera() {
+        camera.pointPpcsHere()
+    }
+
+    /** A camera of this name bound to the account through the app's Api; returns its did. */
+    fun addCamera(account: String, name: String): String = runBlocking {
+        val did = "TEST-%06d-ABCDE".format(serial++ % 1_000_000)
+        camera.addDevice(did, "pw123")
+        val login = HttpClient.api.login(mapOf("account" to account, "pwd" to AesUtil.encrypt(PWD, KEY)).json())
+        SharedPreferencesUtil.putString("token", login.data.tk)
+        val added = HttpClient.api.addDevice(
+            mapOf(
+                "did" to AesUtil.encrypt(did, KEY), "devName" to name, "devType" to "1",
+                "pwd" to AesUtil.encrypt("pw123", KEY), "isCsto" to "0"
+            ).json()
+        )
+        check(added.code == "200") { added.msg }
+        SharedPreferencesUtil.putString("token", "")
+        did
+    }
+
+    /** A new account owning cameras of these names, logged in from the launcher: the tab screen. */
+    fun logInWithCameras(vararg names: String): TabActivity {
+        val account = newAccount()
+        registerOnServer(account, PWD)
+        names.forEach { addCamera(account, it) }
+        val login = launchToLogin()
+        with(login.accountLoginFragment.binding) {
+            etInputAccount.edit.setText(account)
+            etInputPwd.edit.setText(PWD)
+            cbAgree.isChecked = true
+            btnLogin.performClick()
+        }
+        return nextActivity(TabActivity::class.java)
+    }
+
+    fun TabActivity.deviceList(): AllDeviceListFragment {
+        waitFor("device list page") { supportFragmentManager.fragments.any { it is DeviceListFragment } }
+        val page = supportFragmentManager.fragments.filterIsInstance<DeviceListFragment>().first()
+        waitFor("device list") { page.childFragmentManager.fragments.any { it is AllDeviceListFragment } }
+        return page.childFragmentManager.fragments.filterIsInstance<AllDeviceListFragment>().first()
+    }
+}
