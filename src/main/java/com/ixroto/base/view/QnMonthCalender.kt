@@ -85,7 +85,7 @@ class QnMonthCalender(
             onSureBtnClick(selectedDate)
         }
 
-        monthCalendarView.setMonthScrollListener {
+        monthCalendarView.monthScrollListener = {
             onScrollEvent(it.yearMonth)
         }
         binding.ivMonthPre.setOnClickListener {
@@ -126,9 +126,8 @@ class QnMonthCalender(
     }
 
     private fun updateMonthView() {
-        initCalendar(maxDate, minMonthCount, 0, selectedDate) {
-            setupMonthCalendar(
-                monthCalendarView,
+        maxDate.initCalendar(minMonthCount, 0, selectedDate) {
+            monthCalendarView.setupMonthCalendar(
                 it.startMonth, it.endMonth,
                 selectedDate.yearMonth,
                 it.daysOfWeek,
