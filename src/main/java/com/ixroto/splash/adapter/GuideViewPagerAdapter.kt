@@ -109,9 +109,9 @@ class GuideViewPagerAdapter(private val activity: Activity) : PagerAdapter() {
      */
     private fun initTextType(view: View) {
         //  标题
-        TtfUtil.textByFontType(view.findViewById<TextView>(SplashR.id.tv_title), ttfType = TtfUtil.TtfType.Medium)
+        TtfUtil.textByFontType(view.findViewById<TextView>(SplashR.id.tv_title), fontType = TtfUtil.TtfType.Medium)
         //  下一步按钮
-        TtfUtil.textByFontType(view.findViewById<TextView>(SplashR.id.btn_step_next), ttfType = TtfUtil.TtfType.Medium)
+        TtfUtil.textByFontType(view.findViewById<TextView>(SplashR.id.btn_step_next), fontType = TtfUtil.TtfType.Medium)
 
         // The description uses TtfUtil's default font type.
         TtfUtil.textByFontType(view.findViewById<TextView>(SplashR.id.tv_desc))
