@@ -3,6 +3,7 @@ package com.ixroto.setting
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixroto.base.BaseActivity
 import com.ixroto.base.data.entity.DeviceInfo
 import com.ixroto.setting.fragment.DeviceAiDetectionSettingFragment
@@ -32,6 +33,7 @@ import com.beltevik.philips.iot.setting.R
 import com.beltevik.philips.iot.setting.databinding.SettingDeviceSettingActivityBinding
 import ppcs.sdk.cmd.TimerPlan
 
+@Route(path = "/setting/DeviceSettingActivity")
 class DeviceSettingActivity : BaseActivity<SettingDeviceSettingActivityBinding>() {
     /**
      * The "deviceInfo" extra is required, because onDate unwraps it with !! and throws if the

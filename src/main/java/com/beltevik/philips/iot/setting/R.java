@@ -224,12 +224,48 @@ public final class R {
         public static int v_goto_shop_cloud_storge = 2131297954;
         public static int v_light_setting = 2131297956;
         public static int wednes = 2131297991;
+
+        public static int ibtn_hd = 0x7f090a00;
+
+        public static int ibtn_sd = 0x7f090a01;
+
+        public static int ll_cloud_tf = 0x7f090a02;
+
+        public static int ll_cloud_tf_alarm_record = 0x7f090a03;
+
+        public static int ll_cloud_tf_all_record = 0x7f090a04;
+
+        public static int ll_hd_priority = 0x7f090a05;
+
+        public static int ll_sd_priority = 0x7f090a06;
+
+        public static int ll_tf = 0x7f090a07;
+
+        public static int ll_tf_record = 0x7f090a08;
+
+        public static int pb_free = 0x7f090a09;
+
+        public static int quality_model_layout = 0x7f090a0a;
+
+        public static int rb_cloud_tf_alarm_record = 0x7f090a0b;
+
+        public static int rb_cloud_tf_all_record = 0x7f090a0c;
+
+        public static int tv_buy_cloud = 0x7f090a0d;
+
+        public static int tv_play_back_way = 0x7f090a0e;
+
+        public static int tv_sd_care_record_fill = 0x7f090a0f;
+
+        public static int tv_storage_total = 0x7f090a10;
     }
 
     public static final class layout {
         private layout() {}
 
         public static int setting_device_add_plan_time_fragment = 2131493186;
+
+        public static int setting_device_tf_record_fragment = 0x7f0c0300;
         public static int setting_device_ai_detection_setting_fragment = 2131493187;
         public static int setting_device_ai_helper_fragment = 2131493188;
         public static int setting_device_alarm_msg_interval_dialog = 2131493189;
