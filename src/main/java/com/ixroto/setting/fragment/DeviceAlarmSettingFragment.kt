@@ -537,7 +537,7 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
                 viewMode.updatepush(
                     viewMode.deviceInfo.did,
                     isChecked,
-                    successCallback = {
+                    result = {
                         requireActivity().runOnUiThread {
                             hindLoading()
                             SharedPreferencesUtil.putBoolean(
@@ -546,7 +546,7 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
                             )
                         }
                     },
-                    errorCallback = { _, _ ->
+                    error = { _, _ ->
                         requireActivity().runOnUiThread {
                             hindLoading()
                             showErrorMsg(getString(com.beltevik.philips.iot.res.R.string.operation_failed))
@@ -558,16 +558,9 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
                             )
                         }
                     },
-                    finishCallback = {
+                    compiler = {
                         requireActivity().runOnUiThread {
                             hindLoading()
-                            showErrorMsg(getString(com.beltevik.philips.iot.res.R.string.timeout))
-                            mivPushAlarm.switchChecked(
-                                SharedPreferencesUtil.getBoolean(
-                                    "alarm_checked_${viewMode.deviceInfo.did}",
-                                    false
-                                )
-                            )
                         }
                     })
             }

@@ -182,11 +182,12 @@ class DeviceRecordPlanAddFragment : BaseFragment<SettingDeviceRecordPlanAddFragm
         timeRange: TimerPlan
     ): Boolean {
         // Both bounds are inclusive, so a plan that only touches an existing plan's start or end
-        // still counts as overlapping.
+        // still counts as overlapping. Either the new plan starts inside the existing one, or the
+        // existing one starts inside the new plan.
         val timeRange1 = timeRange.startTime..timeRange.endTime
-        val timeRange2 = timeRange.startTime..timeRange.endTime
+        val timeRange2 = checkTimePlan.startTime..checkTimePlan.endTime
         return checkTimePlan.startTime in timeRange1 ||
-                checkTimePlan.endTime in timeRange2
+                timeRange.startTime in timeRange2
     }
 
     override fun initTypeFace() {
