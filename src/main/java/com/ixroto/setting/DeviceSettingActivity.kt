@@ -52,8 +52,8 @@ class DeviceSettingActivity : BaseActivity<SettingDeviceSettingActivityBinding>(
     }
 
     override fun onDate(savedInstanceState: Bundle?) {
-        viewMode.setDeviceInfo(deviceInfo!!)
-        viewMode.setSettingFromWhere(fromType)
+        viewMode.deviceInfo = deviceInfo!!
+        viewMode.settingFromWhere = fromType
     }
 
     override fun onViewBing() {
@@ -197,9 +197,9 @@ class DeviceSettingActivity : BaseActivity<SettingDeviceSettingActivityBinding>(
      */
     fun showDeviceAlarmSoundFragment(isLinkAlarm: Boolean, sensitivity: Int) {
         setTitleStr(getString(RES_R.string.sound_source_setting))
-        deviceAlarmSoundSettingFragment.setLinkAlarm(isLinkAlarm)
-        deviceAlarmSoundSettingFragment.setSensitivity(sensitivity)
-        deviceAlarmSoundSettingFragment.setDeviceInfo(deviceInfo)
+        deviceAlarmSoundSettingFragment.isLinkAlarm = isLinkAlarm
+        deviceAlarmSoundSettingFragment.sensitivity = sensitivity
+        deviceAlarmSoundSettingFragment.deviceInfo = deviceInfo
         showFragment(deviceAlarmSoundSettingFragment, R.id.fl_fragment_container)
     }
 

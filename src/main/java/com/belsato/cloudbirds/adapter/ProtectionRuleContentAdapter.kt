@@ -42,7 +42,7 @@ class ProtectionRuleContentAdapter : RecyclerView.Adapter<ProtectionRuleContentA
         holder.line.visibility = View.GONE
     }
 
-    inner class ProtectionRuleContentViewHolder(item: View) : ViewHolder(item) {
+    inner class ProtectionRuleContentViewHolder(item: View) : RecyclerView.ViewHolder(item) {
         val time: PhilipsTextView by lazy { item.findViewById(R.id.rule_time) }
         val line: View by lazy { item.findViewById(R.id.rule_line) }
     }

@@ -54,13 +54,13 @@ class PictureDetectionLevelMenuDialogFragment {
 
     fun show(
         layoutInflater: LayoutInflater,
-        initAction: View.() -> Unit = { },
+        initAction: (View) -> Unit = { },
     ) {
         // Each call inflates a new binding, so the setters must be called before show() to take
         // effect.
         initLayout(layoutInflater)
         binding.root.apply {
-            initAction()
+            initAction(this)
         }
     }
 }

@@ -44,13 +44,13 @@ class PictureDetectionMenuDialogFragment {
 
     fun show(
         layoutInflater: LayoutInflater,
-        initAction: View.() -> Unit = { },
+        initAction: (View) -> Unit = { },
     ) {
         // A new layout is inflated on every call, so setAway and the listener must be set
         // beforehand.
         initLayout(layoutInflater)
         binding.root.apply {
-            initAction()
+            initAction(this)
         }
     }
 }

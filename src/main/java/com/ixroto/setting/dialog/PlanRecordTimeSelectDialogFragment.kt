@@ -61,12 +61,12 @@ class PlanRecordTimeSelectDialogFragment(local: DialogLocal) : BottomDialogFragm
     private fun initTypeFace() {
         binding.tvTopCancel.textByFontType()
         binding.tvTopSure.textByFontType()
-        binding.tvHead.textByFontType(fontType = TtfUtil.TtfType.Medium)
+        binding.tvHead.textByFontType(ttfType = TtfUtil.TtfType.Medium)
         binding.lwlPlanTime.apply {
             // Only the first label is recolored; both labels use the Medium font.
             firstLabelView.apply {
                 textByFontType(
-                    fontType = TtfUtil.TtfType.Medium
+                    ttfType = TtfUtil.TtfType.Medium
                 )
                 setTextColor(
                     resources.getColor(
@@ -75,7 +75,7 @@ class PlanRecordTimeSelectDialogFragment(local: DialogLocal) : BottomDialogFragm
                 )
             }
             secondLabelView.apply {
-                textByFontType(fontType = TtfUtil.TtfType.Medium)
+                textByFontType(ttfType = TtfUtil.TtfType.Medium)
             }
         }
     }

@@ -51,11 +51,11 @@ class DeviceAiHelperSettingFragment: BaseFragment<SettingDeviceAiHelperFragmentB
        // button is what switches it off.
        if (open) {
            showConfirmDialog(
-               msg = getString(R.string.ai_helper_voice_control_dialog_close_tip),
+               content = getString(R.string.ai_helper_voice_control_dialog_close_tip),
                cancelListener = {
                    setAiHelper(false)
                },
-               btnCancel = getString(com.beltevik.philips.iot.res.R.string.close),
+               cancel = getString(com.beltevik.philips.iot.res.R.string.close),
                title = getString(com.beltevik.philips.iot.res.R.string.tips)
            )
        } else {

@@ -114,11 +114,11 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
             alarmMsgIntervalDialogFragment.show(layoutInflater) { layout ->
                 showConfirmDialog(
                     content = getString(com.beltevik.philips.iot.res.R.string.alarm_interval),
-                    leftBtnAct = {
-                        viewMode.updatePushIntervalTime(pushTimeInterval)
+                    sureListener = {
+                        viewMode.updatePushIntervalTime(pushTimeInterval, { getPushAlarmInterval() }, { _, _ -> }, {})
                     },
                     confirmType = ConfirmDialog.ConfirmType.CUSTOM,
-                    menuLayout = layout
+                    customView = layout
                 )
             }
 
@@ -243,12 +243,12 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
                     pictureDetectionMenuDialogFragment.show(layoutInflater) { layout ->
                         showConfirmDialog(
                             content = getString(com.beltevik.philips.iot.res.R.string.humanoid_detection),
-                            leftBtnAct = {
+                            sureListener = {
                                 showLoading()
                                 viewMode.setPersonDetect(0, pictureAway1)
                             },
                             confirmType = ConfirmDialog.ConfirmType.CUSTOM,
-                            menuLayout = layout
+                            customView = layout
                         )
                     }
                 }
@@ -266,12 +266,12 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
                     pictureDetectionMenuDialogFragment.show(layoutInflater) { layout ->
                         showConfirmDialog(
                             content = getString(com.beltevik.philips.iot.res.R.string.humanoid_detection),
-                            leftBtnAct = {
+                            sureListener = {
                                 showLoading()
                                 viewMode.setPersonDetect(1, pictureAway2)
                             },
                             confirmType = ConfirmDialog.ConfirmType.CUSTOM,
-                            menuLayout = layout
+                            customView = layout
                         )
                     }
                 }
@@ -308,11 +308,11 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
                     pictureDetectionLevelMenuDialogFragment.show(layoutInflater) { layout ->
                         showConfirmDialog(
                             content = getString(com.beltevik.philips.iot.res.R.string.move_detection),
-                            leftBtnAct = {
+                            sureListener = {
                                 setMotionDetect()
                             },
                             confirmType = ConfirmDialog.ConfirmType.CUSTOM,
-                            menuLayout = layout
+                            customView = layout
                         )
                     }
                 }
@@ -643,14 +643,14 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
 
             }
         }
-        moveDetectionMenuDialogFragment.show(layoutInflater, menuLayout = {
+        moveDetectionMenuDialogFragment.show(layoutInflater, initAction = {
             showConfirmDialog(
                 content = getString(com.beltevik.philips.iot.res.R.string.move_detection),
-                leftBtnAct = {
+                sureListener = {
                     setMotionDetect()
                 },
                 confirmType = ConfirmDialog.ConfirmType.CUSTOM,
-                menuLayout = it
+                customView = it
             )
         })
     }

@@ -72,19 +72,19 @@ class DeviceAlarmSoundSettingFragment: BaseFragment<SettingDeviceAlarmSoundSetti
 
         // The device connection is made only when deviceInfo was set before this runs.
         deviceInfo?.let {
-            viewMode.setDeviceInfo(it)
+            viewMode.deviceInfo = it
             viewMode.connectDev()
 
         }
 
     }
 
-    override fun onViewBing()  = getBinding().run {
+    override fun onViewBing()  = binding.run {
         rgLayout.layoutManager = LinearLayoutManager(rgLayout.context, RecyclerView.VERTICAL, false)
         rgLayout.adapter = adapter
         rgLayout.setHasFixedSize(true)
 
-        adapter.setItemClickListener(object : SelectAlarmSoundAdapter.ItemClickListener {
+        adapter.itemClickListener = (object : SelectAlarmSoundAdapter.ItemClickListener {
             override fun onItemClick(item: SelectAlarmSoundAdapter.SoundItem) {
                 setAlarmSoundType(item.index)
             }
@@ -100,7 +100,7 @@ class DeviceAlarmSoundSettingFragment: BaseFragment<SettingDeviceAlarmSoundSetti
 
         // The first change is skipped, so a check made by alarmSoundSetting from the device's
         // reported state is not sent back to the device as a new setting.
-        getBinding().rgRecordModeLayout.setOnCheckedChangeListener { group, checkedId ->
+        binding.rgRecordModeLayout.setOnCheckedChangeListener { group, checkedId ->
             if(firstCome){
                 firstCome = false
                 return@setOnCheckedChangeListener
@@ -155,7 +155,7 @@ class DeviceAlarmSoundSettingFragment: BaseFragment<SettingDeviceAlarmSoundSetti
         showLoading()
 
         // Low-power devices take 1 to switch on and the others take 3; 2 switches off for both.
-        if(DeviceUtil.isLowPowerDevice(viewMode.getDeviceInfo().devType)){
+        if(DeviceUtil.isLowPowerDevice(viewMode.deviceInfo.devType)){
             viewMode.setMotionDetect(if(isLinkAlarm) 1  else 2, sensitivity)
         } else {
             viewMode.setMotionDetect(if(isLinkAlarm) 3 else 2, sensitivity)
@@ -181,18 +181,18 @@ class DeviceAlarmSoundSettingFragment: BaseFragment<SettingDeviceAlarmSoundSetti
         if (isLinkAlarm) {
             when (currIndex) {
                 1 -> {
-                    getBinding().rbOne.isChecked = true
+                    binding.rbOne.isChecked = true
                 }
                 2 -> {
-                    getBinding().rbTwo.isChecked = true
+                    binding.rbTwo.isChecked = true
 
                 }
                 3 -> {
-                    getBinding().rbThree.isChecked = true
+                    binding.rbThree.isChecked = true
                 }
             }
         } else {
-            getBinding().rbClose.isChecked = true
+            binding.rbClose.isChecked = true
         }
     }
 
@@ -214,7 +214,7 @@ class DeviceAlarmSoundSettingFragment: BaseFragment<SettingDeviceAlarmSoundSetti
         // The adapter position is 0-based and selectIndex is 1-based, so position 0 matches index
         // 1.
         adapter.data.forEachIndexed { i, item ->
-            item.isSelect = i + 1 == selectIndex
+            item.select = i + 1 == selectIndex
         }
         adapter.notifyDataSetChanged()
     }

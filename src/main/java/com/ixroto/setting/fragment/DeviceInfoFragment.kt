@@ -94,7 +94,7 @@ class DeviceInfoFragment : BaseFragment<SettingDeviceInfoFragmentBinding>() {
         //tf卡处理
         viewMode.tfLiveData.observe(this) { resp ->
             hindLoading()
-            when (resp.result) {
+            when (resp.result.toInt()) {
                 0 -> {
                     //下指令成功，提示格式化成功
                     showSuccessMsg(getString(RES_R.string.tf_format_success))
@@ -232,15 +232,15 @@ class DeviceInfoFragment : BaseFragment<SettingDeviceInfoFragmentBinding>() {
             resp.forEach {
                 if (it.did == viewMode.deviceInfo.did) {
                     //升级状态写入
-                    DeviceInfoSp.setDeviceCanUpdateFlash(it.did, it.isUpdate() != "0")
+                    DeviceInfoSp.setDeviceCanUpdateFlash(it.did, it.isUpdate != "0")
                     //设置更新状态
                     binding.mivFlashUpdate.setRightContent(
-                        getString(if (it.isUpdate() == "0") RES_R.string.now_is_last else RES_R.string.can_update),
-                        if (it.isUpdate() == "0") requireContext().getColor(RES_R.color.color_627688) else
+                        getString(if (it.isUpdate == "0") RES_R.string.now_is_last else RES_R.string.can_update),
+                        if (it.isUpdate == "0") requireContext().getColor(RES_R.color.color_627688) else
                             requireContext().getColor(RES_R.color.color_0072DB)
                     )
                     // isUpdate "0" means already latest; any other value offers an update.
-                    if (it.isUpdate() != "0") {
+                    if (it.isUpdate != "0") {
                         //显示可更新弹窗
                         showFlashUpdateDialog(it.content)
                         // Tapping the row drops the old dialog reference and checks again, which
@@ -288,7 +288,7 @@ class DeviceInfoFragment : BaseFragment<SettingDeviceInfoFragmentBinding>() {
                 showConfirmDialog(
                     getString(RES_R.string.device_power_low_need_more),
                     title = getString(RES_R.string.unable_to_upgrade),
-                    rightBtnType = ConfirmDialog.ConfirmType.SURE
+                    confirmType = ConfirmDialog.ConfirmType.SURE
                 )
                 return
             }

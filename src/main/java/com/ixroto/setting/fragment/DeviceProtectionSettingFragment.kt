@@ -96,8 +96,8 @@ class DeviceProtectionSettingFragment : BaseFragment<SettingDeviceProtectionFrag
         adapterRule.addData(createRule())
         binding.protectionContent1.layoutManager = LinearLayoutManager(requireContext())
         binding.protectionContent1.adapter = adapter_1
-        adapter_1.setClickListListener(object : ProtectionContentAdapter.ClickListListener{
-            override fun onClickList(protectionList: MutableList<Protection>) {
+        adapter_1.clickListListener = (object : ProtectionContentAdapter.ClickListListener{
+            override fun onClickList(protectionList: List<Protection>) {
                 // The list and index are stored before the detail fragment is shown, so it reads
                 // this column's data.
                 viewMode.setSelectProtectionList(protectionList)
@@ -109,8 +109,8 @@ class DeviceProtectionSettingFragment : BaseFragment<SettingDeviceProtectionFrag
         })
         binding.protectionContent2.layoutManager = LinearLayoutManager(requireContext())
         binding.protectionContent2.adapter = adapter_2
-        adapter_2.setClickListListener(object : ProtectionContentAdapter.ClickListListener{
-            override fun onClickList(protectionList: MutableList<Protection>) {
+        adapter_2.clickListListener = (object : ProtectionContentAdapter.ClickListListener{
+            override fun onClickList(protectionList: List<Protection>) {
                 viewMode.setSelectProtectionList(protectionList)
                 viewMode.setSelectDetailIndex(1)
                 (requireActivity() as DeviceSettingActivity).showDeviceProtectionSettingDetailFragment()
@@ -119,8 +119,8 @@ class DeviceProtectionSettingFragment : BaseFragment<SettingDeviceProtectionFrag
         })
         binding.protectionContent3.layoutManager = LinearLayoutManager(requireContext())
         binding.protectionContent3.adapter = adapter_3
-        adapter_3.setClickListListener(object : ProtectionContentAdapter.ClickListListener{
-            override fun onClickList(protectionList: MutableList<Protection>) {
+        adapter_3.clickListListener = (object : ProtectionContentAdapter.ClickListListener{
+            override fun onClickList(protectionList: List<Protection>) {
                 viewMode.setSelectProtectionList(protectionList)
                 viewMode.setSelectDetailIndex(2)
                 (requireActivity() as DeviceSettingActivity).showDeviceProtectionSettingDetailFragment()
@@ -128,8 +128,8 @@ class DeviceProtectionSettingFragment : BaseFragment<SettingDeviceProtectionFrag
         })
         binding.protectionContent4.layoutManager = LinearLayoutManager(requireContext())
         binding.protectionContent4.adapter = adapter_4
-        adapter_4.setClickListListener(object : ProtectionContentAdapter.ClickListListener{
-            override fun onClickList(protectionList: MutableList<Protection>) {
+        adapter_4.clickListListener = (object : ProtectionContentAdapter.ClickListListener{
+            override fun onClickList(protectionList: List<Protection>) {
                 viewMode.setSelectProtectionList(protectionList)
                 viewMode.setSelectDetailIndex(3)
                 (requireActivity() as DeviceSettingActivity).showDeviceProtectionSettingDetailFragment()
@@ -137,8 +137,8 @@ class DeviceProtectionSettingFragment : BaseFragment<SettingDeviceProtectionFrag
         })
         binding.protectionContent5.layoutManager = LinearLayoutManager(requireContext())
         binding.protectionContent5.adapter = adapter_5
-        adapter_5.setClickListListener(object : ProtectionContentAdapter.ClickListListener{
-            override fun onClickList(protectionList: MutableList<Protection>) {
+        adapter_5.clickListListener = (object : ProtectionContentAdapter.ClickListListener{
+            override fun onClickList(protectionList: List<Protection>) {
                 viewMode.setSelectProtectionList(protectionList)
                 viewMode.setSelectDetailIndex(4)
                 (requireActivity() as DeviceSettingActivity).showDeviceProtectionSettingDetailFragment()
@@ -146,8 +146,8 @@ class DeviceProtectionSettingFragment : BaseFragment<SettingDeviceProtectionFrag
         })
         binding.protectionContent6.layoutManager = LinearLayoutManager(requireContext())
         binding.protectionContent6.adapter = adapter_6
-        adapter_6.setClickListListener(object : ProtectionContentAdapter.ClickListListener{
-            override fun onClickList(protectionList: MutableList<Protection>) {
+        adapter_6.clickListListener = (object : ProtectionContentAdapter.ClickListListener{
+            override fun onClickList(protectionList: List<Protection>) {
                 viewMode.setSelectProtectionList(protectionList)
                 viewMode.setSelectDetailIndex(5)
                 (requireActivity() as DeviceSettingActivity).showDeviceProtectionSettingDetailFragment()
@@ -155,8 +155,8 @@ class DeviceProtectionSettingFragment : BaseFragment<SettingDeviceProtectionFrag
         })
         binding.protectionContent7.layoutManager = LinearLayoutManager(requireContext())
         binding.protectionContent7.adapter = adapter_7
-        adapter_7.setClickListListener(object : ProtectionContentAdapter.ClickListListener{
-            override fun onClickList(protectionList: MutableList<Protection>) {
+        adapter_7.clickListListener = (object : ProtectionContentAdapter.ClickListListener{
+            override fun onClickList(protectionList: List<Protection>) {
                 viewMode.setSelectProtectionList(protectionList)
                 viewMode.setSelectDetailIndex(6)
                 (requireActivity() as DeviceSettingActivity).showDeviceProtectionSettingDetailFragment()

@@ -3,6 +3,7 @@ package com.ixroto.setting.fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.github.gzuliyujiang.wheelpicker.contract.OnLinkageSelectedListener
 import com.ixroto.base.BaseFragment
 import com.ixroto.base.extra.safeToInt
 import com.ixroto.base.utils.TtfUtil
@@ -57,7 +58,7 @@ class DeviceRecordPlanAddFragment : BaseFragment<SettingDeviceRecordPlanAddFragm
         }
         binding.llStartTime.setOnClickListener {
             PlanRecordTimeSelectDialogFragment.create(childFragmentManager).apply {
-                this.setOnLinkageSelectedListener { obj1, obj2, obj3 ->
+                this.onLinkageSelectedListener = OnLinkageSelectedListener { obj1, obj2, obj3 ->
                     startTimeHour = obj1.toString().substring(0, 2).safeToInt()
                     startTimeMin = obj2.toString().substring(0, 2).safeToInt()
                     LogUtils.e("startTime:$startTimeHour:$startTimeMin")
@@ -71,7 +72,7 @@ class DeviceRecordPlanAddFragment : BaseFragment<SettingDeviceRecordPlanAddFragm
         }
         binding.llEndTime.setOnClickListener {
             PlanRecordTimeSelectDialogFragment.create(childFragmentManager).apply {
-                this.setOnLinkageSelectedListener { obj1, obj2, obj3 ->
+                this.onLinkageSelectedListener = OnLinkageSelectedListener { obj1, obj2, obj3 ->
                     endTimeHour = obj1.toString().substring(0, 2).safeToInt()
                     endTimeMin = obj2.toString().substring(0, 2).safeToInt()
                     LogUtils.e("endTime:$endTimeHour:$endTimeMin")

@@ -93,7 +93,7 @@ class DeviceRecordVideoManagerFragment :
 
         binding.rvRecordPlanList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvRecordPlanList.adapter = adapter
-        adapter.setItemClickListener(object : PlanListAdapter.ItemClickListener {
+        adapter.itemClickListener = (object : PlanListAdapter.ItemClickListener {
             override fun onDeleteClick(timerPlan: TimerPlan) {
                 showConfirmDialog(
                     getString(com.beltevik.philips.iot.res.R.string.place_sure_delete),
@@ -108,7 +108,7 @@ class DeviceRecordVideoManagerFragment :
             }
 
             override fun onItemClick(timerPlan: TimerPlan) {
-                viewMode.setNowEditPlan(timerPlan)
+                viewMode.nowEditPlan = timerPlan
                 (requireActivity() as DeviceSettingActivity).showDeviceRecordPlanAddFragment(
                     timerPlan
                 )
@@ -164,7 +164,7 @@ class DeviceRecordVideoManagerFragment :
         binding.rlAddRecordPlan.setOnClickListener {
             // A null edit plan makes the add-plan fragment create a new plan instead of editing
             // one.
-            viewMode.setNowEditPlan(null)
+            viewMode.nowEditPlan = null
             (requireActivity() as DeviceSettingActivity).showDeviceRecordPlanAddFragment(null)
         }
         getRecordMode()

@@ -21,14 +21,14 @@ class DeviceRepairFragment : BaseFragment<SettingDeviceRepairFragmentBinding>() 
     override fun onDate(savedInstanceState: Bundle?) {
         viewMode.getEnvironmentData.observe(this) {
             LogUtils.e(it.toJson())
-            binding.mivAntiFlickerSwitch.switchChecked(it.mode == 1)
+            binding.mivAntiFlickerSwitch.switchChecked(it.mode.toInt() == 1)
             // Detach the listener while syncing the buttons to device data, so a programmatic
             // check does not send setEnvironment back or show a loading.
             binding.rgLayout.setOnCheckedChangeListener(null)
             // Any mode2 other than 4 or 5 leaves the current selection untouched.
-            if (it.mode2 == 4) {
+            if (it.mode2.toInt() == 4) {
                 binding.rb50.isChecked = true
-            } else if (it.mode2 == 5) {
+            } else if (it.mode2.toInt() == 5) {
                 binding.rb60.isChecked = true
             }
             binding.rgLayout.setOnCheckedChangeListener(listener)

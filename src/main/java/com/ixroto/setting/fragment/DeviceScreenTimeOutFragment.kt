@@ -35,9 +35,9 @@ class DeviceScreenTimeOutFragment : BaseFragment<SettingDeviceScreenTimeOutFragm
 
         viewMode.setScreenTimeOutLiveData.observe(this) {
             hindLoading()
-            // Only a result of exactly 0 counts as success. Null or any other code leaves
-            // nowTimeOut unchanged and shows the failure message.
-            if (it == null || it != 0) {
+            // The reply carries the timeout the device now has: only the value just sent counts
+            // as success. Any other value leaves nowTimeOut unchanged and shows the failure message.
+            if (it == null || it != willSettingTimeOut) {
                 showSuccessMsg(getString(RES_R.string.setting_fail))
             } else {
                 nowTimeOut = willSettingTimeOut

@@ -51,8 +51,8 @@ class DeviceSetPicFragment : BaseFragment<SettingDeviceSetPicFragmentBinding>() 
 
     override fun onDate(savedInstanceState: Bundle?) {
         viewMode.getDevicePicLiveData.observe(this) {
-            picW = it.width
-            picH = it.height
+            picW = it.width.toInt()
+            picH = it.height.toInt()
 
             val arrayList = arrayListOf<ByteArray>()
 

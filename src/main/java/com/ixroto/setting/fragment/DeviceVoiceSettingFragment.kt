@@ -141,6 +141,7 @@ class DeviceVoiceSettingFragment : BaseFragment<SettingDeviceVoiceSettingFragmen
         if (isDataChange) {
             showConfirmDialog(getString(RES_R.string.your_setting_not_save), {
                 setDeviceVolume()
+                isDataChange = false
                 (requireActivity() as DeviceSettingActivity).back()
             }, {
                 isDataChange = false

@@ -38,7 +38,7 @@ class DeviceWifiSettingFragment : BaseFragment<SettingDeviceWifiSettingFragmentB
     override fun onDate(savedInstanceState: Bundle?) {
         viewMode.deviceWifiApListLiveData.observe(this) {
             hindLoading()
-            adapter.addWifiAp(it.wifiAps.toMutableList())
+            adapter.addWifiAp(it.wifiAps.orEmpty().toMutableList())
         }
     }
 

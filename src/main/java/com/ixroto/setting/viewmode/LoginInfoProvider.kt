@@ -13,6 +13,6 @@ val loginInfoProvider: () -> Login = {
         Login("", "", "", "", "", "")
     } else {
         // Re-read from preferences and parsed on each call; nothing is cached here.
-        toObject(loginCache, Login::class.java)
+        loginCache.toObject(Login::class.java)
     }
 }

@@ -78,6 +78,12 @@ class SettingViewMode : ViewModel(), DeviceConnectCallBack, CmdCallBack {
     var protectionBean: CMD.IOTYPE_USER_IPCAM_GET_MDPLAN.IOTYPE_USER_IPCAM_GET_MDPLAN_RESP? = null
     var selectProtectionList: List<Protection>? = null
 
+    @JvmName("selectProtections")
+    fun setSelectProtectionList(list: List<Protection>?) { selectProtectionList = list }
+
+    @JvmName("selectDetail")
+    fun setSelectDetailIndex(index: Int) { selectDetailIndex = index }
+
 
     //连接设备状态回调
     val connectStatusLiveData: MutableLiveData<ConnectStatus> by lazy { MutableLiveData<ConnectStatus>() }

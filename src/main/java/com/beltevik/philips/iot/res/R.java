@@ -977,6 +977,8 @@ public final class R {
         public static int alarm_manager=0x7f12005f;
         public static int alarm_msg=0x7f120060;
         public static int alarm_msg_interval=0x7f120061;
+        public static int alarm_interval=0x7f120700;
+        public static int operation_failed=0x7f120701;
         public static int alarm_playback=0x7f120062;
         public static int alarm_ringtone_1=0x7f120063;
         public static int alarm_ringtone_2=0x7f120064;
