@@ -1,0 +1,100 @@
+package com.ixroto.setting
+
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import com.ixroto.base.data.database.RoomDataBase
+import com.ixroto.base.data.sp.SharedPreferencesUtil
+import com.ixroto.base.extra.json
+import com.ixroto.base.http.HttpClient
+import com.ixroto.setting.fragment.DeviceInfoFragment
+import com.ixroto.setting.fragment.DeviceLightModeFragment
+import com.ixroto.setting.fragment.DeviceSettingFragment
+import com.ixroto.setting.fragment.DeviceTimeZoneSettingFragment
+import com.beltevik.philips.iot.base.R as BASE_R
+import com.beltevik.philips.iot.res.R as RES_R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+class DeviceSettingTest : SettingTestBase() {
+
+    /** Taps the sure button of the confirm dialog now showing. */
+    private fun confirm() {
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(BASE_R.id.tv_sure).performClick()
+    }
+
+    private fun serverNames(): List<String> = runBlocking {
+        HttpClient.api.queryDevPage(mapOf("page" to "1", "pageSize" to "20", "tabType" to "0").json())
+            .data.list.map { it.devName }
+    }
+
+    @Test
+    fun renameIsSavedOnTheServerAndShownOnTheSettingsHome() {
+        val activity = openSettings()
+        val home = activity.getCurrentVisibleFragment() as DeviceSettingFragment
+        home.binding.rvDeviceInfo.performClick()
+        val info = activity.getCurrentVisibleFragment() as DeviceInfoFragment
+        info.binding.mivDeviceName.performClick()
+        val input = ShadowDialog.getLatestDialog()
+        input.findViewById<EditText>(BASE_R.id.et_content).setText("Garden")
+        input.findViewById<View>(BASE_R.id.tv_sure).performClick()
+        waitFor("rename") { serverNames().contains("Garden") }
+        waitFor("name on the home page") { home.binding.tvDeviceName.text.toString() == "Garden" }
+    }
+
+    @Test
+    fun rebootAndFormatReachTheCamera() {
+        val activity = openSettings()
+        (activity.getCurrentVisibleFragment() as DeviceSettingFragment).binding.rvDeviceInfo.performClick()
+        val info = activity.getCurrentVisibleFragment() as DeviceInfoFragment
+        info.binding.mivReboot.performClick()
+        confirm()
+        waitFor("reboot reply") { ShadowToast.getTextOfLatestToast() == activity.getString(RES_R.string.device_reboot_success) }
+        info.binding.mivFormatTf.performClick()
+        confirm()
+        waitFor("format reply") { ShadowToast.getTextOfLatestToast() == activity.getString(RES_R.string.tf_format_success) }
+    }
+
+    @Test
+    fun nightVisionIsSentAndReadBack() {
+        val activity = openSettings()
+        (activity.getCurrentVisibleFragment() as DeviceSettingFragment).binding.rlLightSetting.performClick()
+        val light = activity.getCurrentVisibleFragment() as DeviceLightModeFragment
+        light.binding.rlAllColorLayout.performClick()
+        waitFor("full colour read back") { light.binding.cbAllColorLight.isChecked }
+        assertEquals(2, cam.settings["doubleLight"])
+    }
+
+    @Test
+    fun timeZoneIsSetAndReadBack() {
+        val activity = openSettings()
+        (activity.getCurrentVisibleFragment() as DeviceSettingFragment).binding.mivTime.performClick()
+        val zone = activity.getCurrentVisibleFragment() as DeviceTimeZoneSettingFragment
+        waitFor("zone list") { zone.binding.rvTimeZoneList.adapter?.itemCount == 38 }
+        zone.binding.rvTimeZoneList.visibility = View.VISIBLE
+        zone.binding.rvTimeZoneList.measure(0, 0)
+        zone.binding.rvTimeZoneList.layout(0, 0, 1000, 40000)
+        zone.binding.rvTimeZoneList.findViewHolderForAdapterPosition(22)!!.itemView.performClick()
+        waitFor("GMT+05:30 read back") { zone.binding.tvTimeZone.text.toString() == "GMT+05:30" }
+        assertEquals(5, cam.gmtDiff)
+        assertTrue(zone.binding.tvNowYmd.text.isNotEmpty())
+    }
+
+    @Test
+    fun deletingTheDeviceRemovesItFromTheServerAndTheList() {
+        val activity = openSettings()
+        val count = SharedPreferencesUtil.getInt("device_all_count")
+        (activity.getCurrentVisibleFragment() as DeviceSettingFragment).binding.btnDeleteDevice.performClick()
+        confirm()
+        waitFor("settings closed") { activity.isFinishing }
+        waitFor("removed from the list") { RoomDataBase.getDeviceInfo(did) == null }
+        assertFalse(serverNames().contains("Porch"))
+        assertEquals(count - 1, SharedPreferencesUtil.getInt("device_all_count"))
+    }
+}
