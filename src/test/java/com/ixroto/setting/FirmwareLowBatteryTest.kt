@@ -1,0 +1,46 @@
+package com.ixroto.setting
+
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import com.ixroto.base.dialog.FlashVersionUpdateDialog
+import com.ixroto.setting.fragment.DeviceAlarmSettingFragment
+import com.ixroto.setting.fragment.DeviceInfoFragment
+import com.ixroto.setting.fragment.DeviceSettingFragment
+import com.ixroto.setting.fragment.DeviceVoiceSettingFragment
+import com.beltevik.philips.iot.base.R as BASE_R
+import com.beltevik.philips.iot.res.R as RES_R
+import com.beltevik.philips.iot.setting.R as SETTING_R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.cloud.CloudServer
+
+/** A battery camera at 20 %: the firmware update is refused before anything reaches the camera. */
+class FirmwareLowBatteryTest : SettingTestBase() {
+
+    override val devType = "10"
+
+    @Test
+    fun firmwareUpdateIsRefusedAtLowBattery() {
+        CloudServer.setLatestFirmware("V99.0.0.0", "fixes")
+        cam.battery = 20
+        val activity = openSettings()
+        val home = activity.getCurrentVisibleFragment() as DeviceSettingFragment
+        waitFor("battery") { home.binding.tvQuantityOfElectricity.text.toString() == "20%" }
+        home.binding.rvDeviceInfo.performClick()
+        val info = activity.getCurrentVisibleFragment() as DeviceInfoFragment
+        var offer: FlashVersionUpdateDialog? = null
+        waitFor("update offered") {
+            offer = info.childFragmentManager.fragments.filterIsInstance<FlashVersionUpdateDialog>().firstOrNull()
+            offer?.view != null
+        }
+        offer!!.requireView().findViewById<View>(BASE_R.id.btn_update).performClick()
+        val refusal = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(RES_R.string.unable_to_upgrade), refusal.findViewById<TextView>(BASE_R.id.tv_title).text.toString())
+        assertNull(viewMode(activity).updateDeviceFlashLiveData.value)
+        assertNull(cam.settings["upgrade"])
+    }
+}
