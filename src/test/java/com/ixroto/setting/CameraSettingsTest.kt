@@ -1,11 +1,16 @@
 package com.ixroto.setting
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.TextView
 import com.ixroto.base.dialog.FlashVersionUpdateDialog
 import com.ixroto.setting.fragment.DeviceAlarmSettingFragment
+import com.ixroto.setting.dialog.PlanRecordTimeSelectDialogFragment
 import com.ixroto.setting.fragment.DeviceInfoFragment
+import com.ixroto.setting.fragment.DeviceRecordPlanAddFragment
+import com.ixroto.setting.fragment.DeviceRecordVideoManagerFragment
 import com.ixroto.setting.fragment.DeviceSettingFragment
 import com.ixroto.setting.fragment.DeviceVoiceSettingFragment
 import com.beltevik.philips.iot.base.R as BASE_R
@@ -46,5 +51,38 @@ class CameraSettingsTest : SettingTestBase() {
         dialog.findViewById<View>(BASE_R.id.tv_sure).performClick()
         waitFor("sensitivity set") { cam.settings["motion1"] == 50 }
         waitFor("label") { alarm.binding.mivMoveDetection.tvContent.text.toString() == activity.getString(RES_R.string.middle) }
+    }
+
+    /** Picks hour and minute on the time wheels that the plan page opens from this row. */
+    private fun pickTime(page: DeviceRecordPlanAddFragment, row: View, hour: Int, minute: Int) {
+        row.performClick()
+        waitFor("time wheels") { page.childFragmentManager.fragments.any { it is PlanRecordTimeSelectDialogFragment && it.view != null } }
+        val dialog = page.childFragmentManager.fragments.first { it is PlanRecordTimeSelectDialogFragment }
+        val wheels = ArrayList<NumberPicker>()
+        fun collect(v: View) {
+            if (v is NumberPicker) wheels.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(dialog.requireView())
+        listOf(hour, minute).forEachIndexed { i, value ->
+            wheels[i].value = value
+            shadowOf(wheels[i]).onValueChangeListener.onValueChange(wheels[i], 0, value)
+        }
+        dialog.requireView().findViewById<View>(SETTING_R.id.tv_top_sure).performClick()
+        waitFor("wheels closed") { page.childFragmentManager.fragments.none { it is PlanRecordTimeSelectDialogFragment } }
+    }
+
+    @Test
+    fun recordingPlanIsSentAndReadBack() {
+        val activity = openSettings()
+        (activity.getCurrentVisibleFragment() as DeviceSettingFragment).binding.mivRecord.performClick()
+        val manager = activity.getCurrentVisibleFragment() as DeviceRecordVideoManagerFragment
+        manager.binding.rlAddRecordPlan.performClick()
+        val add = activity.getCurrentVisibleFragment() as DeviceRecordPlanAddFragment
+        pickTime(add, add.binding.llStartTime, 8, 0)
+        pickTime(add, add.binding.llEndTime, 9, 30)
+        assertEquals("08:00", add.binding.tvStartTime.text.toString())
+        activity.findViewById<View>(BASE_R.id.tv_right).performClick()
+        waitFor("plan listed") { activity.getCurrentVisibleFragment() === manager && manager.binding.rvRecordPlanList.adapter?.itemCount == 1 }
+        assertEquals(1, cam.timerPlans.size)
     }
 }

@@ -11,6 +11,7 @@ import com.ixroto.setting.fragment.DeviceInfoFragment
 import com.ixroto.setting.fragment.DeviceLightModeFragment
 import com.ixroto.setting.fragment.DeviceSettingFragment
 import com.ixroto.setting.fragment.DeviceTimeZoneSettingFragment
+import com.ixroto.setting.fragment.DeviceWifiSettingFragment
 import com.beltevik.philips.iot.base.R as BASE_R
 import com.beltevik.philips.iot.res.R as RES_R
 import kotlinx.coroutines.runBlocking
@@ -84,6 +85,23 @@ class DeviceSettingTest : SettingTestBase() {
         waitFor("GMT+05:30 read back") { zone.binding.tvTimeZone.text.toString() == "GMT+05:30" }
         assertEquals(5, cam.gmtDiff)
         assertTrue(zone.binding.tvNowYmd.text.isNotEmpty())
+    }
+
+    @Test
+    fun wifiIsSetOnTheCamera() {
+        val activity = openSettings()
+        (activity.getCurrentVisibleFragment() as DeviceSettingFragment).binding.mivWifi.performClick()
+        val wifi = activity.getCurrentVisibleFragment() as DeviceWifiSettingFragment
+        val list = wifi.binding.rvList
+        waitFor("access points") { list.adapter?.itemCount == 3 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val input = ShadowDialog.getLatestDialog()
+        input.findViewById<EditText>(BASE_R.id.et_content).setText("neighbour-key")
+        input.findViewById<View>(BASE_R.id.tv_sure).performClick()
+        waitFor("Wi-Fi set") { cam.wifiSsid == "Neighbour" }
+        assertEquals("neighbour-key", cam.wifiPwd)
     }
 
     @Test
