@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import ppcs.sdk.P2pSDK
 import stubs.camera.CameraStandIn
 import stubs.cloud.CloudServer
@@ -35,6 +36,7 @@ import stubs.cloud.CloudServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)   // the JDK's TLS for the loopback HTTPS server and the app's client
 abstract class SettingTestBase {
 
     companion object {
