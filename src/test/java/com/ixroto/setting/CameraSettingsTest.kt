@@ -19,11 +19,13 @@ import com.beltevik.philips.iot.setting.R as SETTING_R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.cloud.CloudServer
 
 /** Voice and motion sensitivity sent and read back, on a mains camera. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class CameraSettingsTest : SettingTestBase() {
 
     @Test

@@ -19,9 +19,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class DeviceSettingTest : SettingTestBase() {
 
     /** Taps the sure button of the confirm dialog now showing. */

@@ -14,11 +14,13 @@ import com.beltevik.philips.iot.setting.R as SETTING_R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.cloud.CloudServer
 
 /** A battery camera at 20 %: the firmware update is refused before anything reaches the camera. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class FirmwareLowBatteryTest : SettingTestBase() {
 
     override val devType = "10"

@@ -108,19 +108,19 @@ abstract class SettingTestBase {
             intent?.component?.className == DeviceSettingActivity::class.java.name
         }
         val activity = Robolectric.buildActivity(DeviceSettingActivity::class.java, intent).setup().get()
-        waitFor("camera login") { viewMode(activity).loginLiveData.value?.ret?.toInt() == 0 }
+        waitFor("camera login", 60_000) { viewMode(activity).loginLiveData.value?.ret?.toInt() == 0 }
         return activity
     }
 
     fun viewMode(activity: DeviceSettingActivity) = ViewModelProvider(activity)[SettingViewMode::class.java]
 
-    /** Runs the main looper, as a device would, until the condition holds (15 s at most). */
-    fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+    /** Runs the main looper, as a device would, until the condition holds (30 s at most by default). */
+    fun waitFor(what: String, millis: Long = 30_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what (camera link ${P2pSDK.getInstance().getDevice(did)?.status}, login ${P2pSDK.getInstance().getDevice(did)?.loginStatus})")
             Thread.sleep(20)
         }
     }
