@@ -14,6 +14,7 @@ import com.ixroto.base.extra.toJson
 import com.ixroto.base.http.HttpClient
 import com.ixroto.base.utils.AesUtil
 import com.ixroto.setting.viewmode.SettingViewMode
+import com.ixroto.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.fail
@@ -96,8 +97,15 @@ abstract class SettingTestBase {
         info
     }
 
-    /** Opens the settings home through the route that the device list uses, and waits for the camera login. */
+    /**
+     * Starts the app at its launcher (logged in, so it heads for the tabs), then opens the settings
+     * home through the route that the device list uses, and waits for the camera login.
+     */
     fun openSettings(): DeviceSettingActivity {
+        SharedPreferencesUtil.putBoolean("guide", false)
+        SharedPreferencesUtil.putBoolean("agree_agreement", true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
         ARouter.getInstance().build("/setting/DeviceSettingActivity")
             .withParcelable("deviceInfo", listedDevice())
             .withInt("fromType", 0)
