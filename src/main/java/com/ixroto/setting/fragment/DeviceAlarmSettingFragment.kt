@@ -114,11 +114,11 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
             alarmMsgIntervalDialogFragment.show(layoutInflater) { layout ->
                 showConfirmDialog(
                     content = getString(com.beltevik.philips.iot.res.R.string.alarm_interval),
-                    leftBtnAct = {
-                        viewMode.updatePushIntervalTime(pushTimeInterval)
+                    sureListener = {
+                        viewMode.updatePushIntervalTime(pushTimeInterval, { getPushAlarmInterval() }, { _, _ -> }, {})
                     },
                     confirmType = ConfirmDialog.ConfirmType.CUSTOM,
-                    menuLayout = layout
+                    customView = layout
                 )
             }
 
@@ -243,12 +243,12 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
                     pictureDetectionMenuDialogFragment.show(layoutInflater) { layout ->
                         showConfirmDialog(
                             content = getString(com.beltevik.philips.iot.res.R.string.humanoid_detection),
-                            leftBtnAct = {
+                            sureListener = {
                                 showLoading()
                                 viewMode.setPersonDetect(0, pictureAway1)
                             },
                             confirmType = ConfirmDialog.ConfirmType.CUSTOM,
-                            menuLayout = layout
+                            customView = layout
                         )
                     }
                 }
@@ -266,12 +266,12 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
                     pictureDetectionMenuDialogFragment.show(layoutInflater) { layout ->
                         showConfirmDialog(
                             content = getString(com.beltevik.philips.iot.res.R.string.humanoid_detection),
-                            leftBtnAct = {
+                            sureListener = {
                                 showLoading()
                                 viewMode.setPersonDetect(1, pictureAway2)
                             },
                             confirmType = ConfirmDialog.ConfirmType.CUSTOM,
-                            menuLayout = layout
+                            customView = layout
                         )
                     }
                 }
@@ -308,11 +308,11 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
                     pictureDetectionLevelMenuDialogFragment.show(layoutInflater) { layout ->
                         showConfirmDialog(
                             content = getString(com.beltevik.philips.iot.res.R.string.move_detection),
-                            leftBtnAct = {
+                            sureListener = {
                                 setMotionDetect()
                             },
                             confirmType = ConfirmDialog.ConfirmType.CUSTOM,
-                            menuLayout = layout
+                            customView = layout
                         )
                     }
                 }
@@ -537,7 +537,7 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
                 viewMode.updatepush(
                     viewMode.deviceInfo.did,
                     isChecked,
-                    successCallback = {
+                    result = {
                         requireActivity().runOnUiThread {
                             hindLoading()
                             SharedPreferencesUtil.putBoolean(
@@ -546,7 +546,7 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
                             )
                         }
                     },
-                    errorCallback = { _, _ ->
+                    error = { _, _ ->
                         requireActivity().runOnUiThread {
                             hindLoading()
                             showErrorMsg(getString(com.beltevik.philips.iot.res.R.string.operation_failed))
@@ -558,16 +558,9 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
                             )
                         }
                     },
-                    finishCallback = {
+                    compiler = {
                         requireActivity().runOnUiThread {
                             hindLoading()
-                            showErrorMsg(getString(com.beltevik.philips.iot.res.R.string.timeout))
-                            mivPushAlarm.switchChecked(
-                                SharedPreferencesUtil.getBoolean(
-                                    "alarm_checked_${viewMode.deviceInfo.did}",
-                                    false
-                                )
-                            )
                         }
                     })
             }
@@ -650,14 +643,14 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
 
             }
         }
-        moveDetectionMenuDialogFragment.show(layoutInflater, menuLayout = {
+        moveDetectionMenuDialogFragment.show(layoutInflater, initAction = {
             showConfirmDialog(
                 content = getString(com.beltevik.philips.iot.res.R.string.move_detection),
-                leftBtnAct = {
+                sureListener = {
                     setMotionDetect()
                 },
                 confirmType = ConfirmDialog.ConfirmType.CUSTOM,
-                menuLayout = it
+                customView = it
             )
         })
     }
