@@ -31,8 +31,8 @@ import com.ixroto.base.view.PhilipsTextView
 import com.sdk.media.IPCVideoViewPanel
 import com.beltevik.philips.iot.base.R
 import com.beltevik.philips.iot.res.R as ResR
-import com.yc.dialogfragment.BottomDialogFragment
-import com.yc.dialogfragment.DialogLocal
+import com.ixroto.base.view.ycDialog.BottomDialogFragment
+import com.ixroto.base.view.ycDialog.DialogLocal
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -126,6 +126,8 @@ fun Activity.isScreenHp(isHp: Boolean = false) {
 fun View.hide(hide: Boolean) {
     visibility = if (hide) View.GONE else View.VISIBLE
 }
+
+fun hide(view: View, hide: Boolean) = view.hide(hide)
 
 fun ImageView.setImgResource(imageRes: Int, openHide: Boolean = false) {
     // A resource id of 0 or below means no image, so the drawable is cleared.
@@ -305,8 +307,8 @@ fun FragmentManager.showOfflineTip(
         tvContent.text = dialog.resources.getString(strId)
         //设置字体类型
         TtfUtil.apply {
-            tvTitle.textByFontType(fontType = TtfUtil.TtfType.Medium)
-            tvContent.textByFontType(fontType = TtfUtil.TtfType.Medium)
+            tvTitle.textByFontType(ttfType = TtfUtil.TtfType.Medium)
+            tvContent.textByFontType(ttfType = TtfUtil.TtfType.Medium)
         }
     }.setLayoutRes(layoutResId).setDimAmount(0.5F).setCancelOutside(true).setWidthMatch(true)
     dialog.show()
