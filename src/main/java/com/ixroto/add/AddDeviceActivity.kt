@@ -23,6 +23,7 @@ import com.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener
 import com.beltevik.philips.iot.add.R
 import com.beltevik.philips.iot.add.databinding.AddAddDeviceActivityBinding
 import com.beltevik.philips.iot.res.R as RES_R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -114,7 +115,7 @@ class AddDeviceActivity : BaseActivity<AddAddDeviceActivityBinding>() {
         }
         // Type 3 marks an invalid did; the screen appears one second after the event.
         viewMode.invalidDidLiveData.observe(this) {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 delay(1000)
                 showAddDeviceFailFragment(3)
             }
@@ -192,7 +193,7 @@ class AddDeviceActivity : BaseActivity<AddAddDeviceActivityBinding>() {
      */
     fun showAddDeviceFailFragment(errorType: Int = 0) {
         setTitleStr(getString(RES_R.string.bind_fail))
-        addDeviceFailFragment.setErrorType(errorType)
+        addDeviceFailFragment.errorType = errorType
         showFragment(addDeviceFailFragment, R.id.fl_fragment_container)
     }
 
@@ -201,7 +202,7 @@ class AddDeviceActivity : BaseActivity<AddAddDeviceActivityBinding>() {
         // stored by connectWifi.
         if (viewMode.addType == ADD_WIFI_DEVICE_TYPE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             connectivityManager?.bindProcessToNetwork(null)
-            connectivityManager?.unregisterNetworkCallback(callBack!!)
+            callBack?.let { connectivityManager?.unregisterNetworkCallback(it) }
         }
         // The view model is released before super.onDestroy runs.
         viewMode.release()

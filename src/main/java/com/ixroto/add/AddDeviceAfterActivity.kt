@@ -74,8 +74,8 @@ class AddDeviceAfterActivity: BaseActivity<AddAddDeviceAfterActivityBinding>() {
     }
 
     override fun onViewBing() {
-        changeNameFragment.setDid(did)
-        changeNameFragment.setDevType(devType)
+        changeNameFragment.did = did
+        changeNameFragment.devType = devType
         showFragment(changeNameFragment, R.id.fl_fragment_container)
     }
 
@@ -84,7 +84,7 @@ class AddDeviceAfterActivity: BaseActivity<AddAddDeviceAfterActivityBinding>() {
      * step shows its own title instead of the bind-success title from setTitle.
      */
     fun showConfigDev(devName: String, buyDesc: ListInfo) {
-        titleStr = getString(RES_R.string.config_dev)
+        setTitleStr(getString(RES_R.string.config_dev))
         configDeviceFragment.setDid(did)
         configDeviceFragment.setDevName(devName)
         configDeviceFragment.setDevType(devType)

@@ -1,5 +1,6 @@
 package com.ixroto.add
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -15,6 +16,7 @@ import com.beltevik.philips.iot.add.R
 import com.beltevik.philips.iot.add.databinding.AddApAddActivityBinding
 import com.beltevik.philips.iot.res.R as RES_R
 
+@Route(path = "/add/ApAddActivity")
 class ApAddActivity : BaseActivity<AddApAddActivityBinding>() {
 
     /**

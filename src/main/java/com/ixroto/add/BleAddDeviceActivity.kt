@@ -1,5 +1,6 @@
 package com.ixroto.add
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
@@ -33,6 +34,7 @@ import com.sdk.debug.LogUtils
 import com.beltevik.philips.iot.add.databinding.AddBleAddDeviceActivityBinding
 import com.beltevik.philips.iot.res.R
 
+@Route(path = "/add/BleAddDeviceActivity")
 class BleAddDeviceActivity : BaseActivity<AddBleAddDeviceActivityBinding>() {
 
     companion object {

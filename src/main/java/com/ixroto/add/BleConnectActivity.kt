@@ -94,7 +94,7 @@ class BleConnectActivity : BaseActivity<AddBleConnectActivityBinding>() {
     fun showWifiInfoInputFragment() {
         setTitleStr(getString(com.beltevik.philips.iot.res.R.string.go_to_connect_your_network))
         stepViewMode.currentStep.postValue(2)
-        wifiInfoInputFragment.setDid(bluetoothDevice.deviceName)
+        wifiInfoInputFragment.did = bluetoothDevice.deviceName
         showFragment(wifiInfoInputFragment, R.id.fl_fragment_container)
     }
 

@@ -55,8 +55,8 @@ class DeviceScanQrCodeAddActivity : BaseActivity<AddDeviceScanQrcodeAddActivityB
     fun showQrcodeFragment(ssid:String,pwd:String) {
         // The same qrcodeFragment instance is reused, so each call overwrites the previous ssid
         // and pwd before showing it.
-        qrcodeFragment.setSsid(ssid)
-        qrcodeFragment.setPwd(pwd)
+        qrcodeFragment.ssid = ssid
+        qrcodeFragment.pwd = pwd
         showFragment(qrcodeFragment, R.id.fl_fragment_container)
     }
 

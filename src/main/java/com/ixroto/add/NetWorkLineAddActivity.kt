@@ -1,5 +1,6 @@
 package com.ixroto.add
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -11,6 +12,7 @@ import com.ixroto.base.BaseActivity
 import com.beltevik.philips.iot.add.R
 import com.beltevik.philips.iot.add.databinding.AddNetworkLineAddActivityBinding
 
+@Route(path = "/add/NetWorkLineAddActivity")
 class NetWorkLineAddActivity :
     BaseActivity<AddNetworkLineAddActivityBinding>() {
 

@@ -88,7 +88,8 @@ class SearchDeviceByMulticast {
 
 
     companion object{
-        private const val IP = "255.255.255.255"
-        private const val PORT = 18523
+        /** Where the probes go (the LAN broadcast); a host points it at its camera stand-in. */
+        @JvmField var IP = "255.255.255.255"
+        @JvmField var PORT = 18523
     }
 }

@@ -50,10 +50,10 @@ class AddDeviceFailFragment : BaseFragment<AddAddDeviceFailFragmentBinding>() {
         // Tapping help opens a single-button confirm dialog explaining the failure.
         binding.tvHelp.setOnClickListener {
             showConfirmDialog(
-                message = getString(R.string.add_fail_hint_message),
+                content = getString(R.string.add_fail_hint_message),
                 title = getString(R.string.add_device_fail_title),
-                type = ConfirmDialog.ConfirmType.SURE,
-                okText = getString(R.string.i_know)
+                confirmType = ConfirmDialog.ConfirmType.SURE,
+                sure = getString(R.string.i_know)
             )
         }
         // Re-adding finishes the host activity rather than going back within it.

@@ -204,7 +204,7 @@ class AddDeviceHintFragment(private val nowAddType: Int) :
         textRes: Int, clickTipRes: Int, action: () -> Unit = {}
     ) {
         val tipText = getString(textRes).toSpannableString()
-        tipText.setSpanAction(getString(clickTipRes), getClickableSpan(onClick = { action() }))
+        tipText.setSpanAction(getString(clickTipRes), getClickableSpan(clickAction = { action() }))
         movementMethod = LinkMovementMethod.getInstance()
         highlightColor = resources.getColor(R.color.color_00000000)
         text = tipText

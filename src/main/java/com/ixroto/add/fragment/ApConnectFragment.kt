@@ -115,14 +115,14 @@ class ApConnectFragment : BaseFragment<AddWifiInfoInputFragmentBinding>(){
             != PackageManager.PERMISSION_GRANTED) {
             showConfirmDialog(
                 content = getString(R.string.request_local_permission_content),
-                sureRun = {
+                sureListener = {
                     checkFindLocalPermission()
                 },
-                cancelRun = {
+                cancelListener = {
                 },
                 cancel = getString(R.string.not_allow),
                 sure = getString(R.string.allow),
-                sureColor = R.color.color_424F5C,
+                contentColorId = R.color.color_424F5C,
                 title = getString(R.string.request_local_permission_title),
                 )
         }else{
@@ -139,7 +139,7 @@ class ApConnectFragment : BaseFragment<AddWifiInfoInputFragmentBinding>(){
 
     private fun showLocationTip() {
         showConfirmDialog(
-            sureRun = {
+            sureListener = {
                 XXPermissions.startPermissionActivity(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
@@ -147,24 +147,24 @@ class ApConnectFragment : BaseFragment<AddWifiInfoInputFragmentBinding>(){
             },
             title = getString(R.string.request_local_permission_title),
             content = getString(R.string.request_local_permission_content),
-            cancelRun = {
+            cancelListener = {
                 LocationSettingActivity.startLocationSettingActivity(requireActivity())
             },
             cancel = getString(R.string.not_allow),
-            sureColor = R.color.color_424F5C,
+            contentColorId = R.color.color_424F5C,
             sure = getString(R.string.allow)
         )
     }
     private fun showWifiTip() {
         showConfirmDialog(
-            sureRun = {
+            sureListener = {
                 val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
                 launch.launch(intent)
             },
             title = getString(R.string.open_wifi_title),
             content = getString(R.string.open_wifi_desc),
             sure =  getString(R.string.go_set_up),
-            type = ConfirmDialog.ConfirmType.SURE,
+            confirmType = ConfirmDialog.ConfirmType.SURE,
         )
     }
 

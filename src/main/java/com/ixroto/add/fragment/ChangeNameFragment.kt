@@ -67,7 +67,7 @@ class ChangeNameFragment : BaseFragment<AddChangeNameFragmentBinding>() {
         showLoading()
         viewMode.getStoragePlan(
             did, devType,
-            success = {
+            result = {
                 if (it.displayMarket == 1) {
                     // Uses the first plan whose type is 1, or an empty ListInfo if none matches.
                     val firstPlanInfo =
@@ -82,7 +82,7 @@ class ChangeNameFragment : BaseFragment<AddChangeNameFragmentBinding>() {
                 }
             }, error = { code, msg ->
                 requireActivity().finish()
-            }, hind = {
+            }, compiler = {
                 hindLoading()
             }
         )

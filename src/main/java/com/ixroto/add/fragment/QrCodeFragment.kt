@@ -182,8 +182,7 @@ class QrCodeFragment: BaseFragment<AddQrcodeFragmentBinding>() {
     }
 
     private fun showScanTip() {
-        createDialog(
-            parentFragmentManager,
+        parentFragmentManager.createDialog(
             R.layout.add_hint_qc_code_dialog,
             { cView, fragment ->
                 cView.findViewById<PhilipsTextView>(R.id.tv_hint_1).configTip(
@@ -209,7 +208,7 @@ class QrCodeFragment: BaseFragment<AddQrcodeFragmentBinding>() {
     private fun TextView.configTip(content:Int, tag:Array<Int>) {
         val str = getString(content).toSpannableString()
         for (t in tag) {
-            setSpanAction(str, getString(t),
+            str.setSpanAction(getString(t),
                 ForegroundColorSpan(requireActivity().getColorByResId(ResR.color.color_1bc7cf)),
             )
         }

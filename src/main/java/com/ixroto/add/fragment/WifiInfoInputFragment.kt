@@ -138,15 +138,15 @@ class WifiInfoInputFragment : BaseFragment<AddWifiInfoInputFragmentBinding>() {
 
         showConfirmDialog(
             getString(com.beltevik.philips.iot.res.R.string.open_location_service),
-            listener = {
+            sureListener = {
                 GpsUtil.jumpLocationSetting(requireActivity())
             },
-            cancel = {
+            cancelListener = {
 
             },
-            cancelBtn = getString(com.beltevik.philips.iot.res.R.string.not_allow),
-            confirmBtn = getString(com.beltevik.philips.iot.res.R.string.allow),
-            confirmColor = com.beltevik.philips.iot.res.R.color.color_424F5C,
+            cancel = getString(com.beltevik.philips.iot.res.R.string.not_allow),
+            sure = getString(com.beltevik.philips.iot.res.R.string.allow),
+            contentColorId = com.beltevik.philips.iot.res.R.color.color_424F5C,
             title = getString(com.beltevik.philips.iot.res.R.string.open_location_service_title)
         )
     }
@@ -154,19 +154,19 @@ class WifiInfoInputFragment : BaseFragment<AddWifiInfoInputFragmentBinding>() {
     private fun showLocationTip() {
         showConfirmDialog(
             getString(com.beltevik.philips.iot.res.R.string.request_local_permission_content),
-            listener = {
+            sureListener = {
                 XXPermissions.startPermissionActivity(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             },
-            cancel = {
+            cancelListener = {
                 LocationSettingActivity.startLocationSettingActivity(requireActivity())
             },
-            cancelBtn = getString(com.beltevik.philips.iot.res.R.string.not_allow),
-            confirmBtn = getString(com.beltevik.philips.iot.res.R.string.allow),
-            confirmColor = com.beltevik.philips.iot.res.R.color.color_424F5C,
+            cancel = getString(com.beltevik.philips.iot.res.R.string.not_allow),
+            sure = getString(com.beltevik.philips.iot.res.R.string.allow),
+            contentColorId = com.beltevik.philips.iot.res.R.color.color_424F5C,
             title = getString(com.beltevik.philips.iot.res.R.string.request_local_permission_title)
         )
     }
@@ -174,18 +174,18 @@ class WifiInfoInputFragment : BaseFragment<AddWifiInfoInputFragmentBinding>() {
     private fun showWifiTip() {
         showConfirmDialog(
             getString(com.beltevik.philips.iot.res.R.string.open_wifi_desc),
-            listener = {
+            sureListener = {
                 val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
                 launch.launch(intent)
             },
             title = getString(com.beltevik.philips.iot.res.R.string.open_wifi_title),
-            confirmBtn = getString(com.beltevik.philips.iot.res.R.string.go_set_up),
+            sure = getString(com.beltevik.philips.iot.res.R.string.go_set_up),
             confirmType = ConfirmDialog.ConfirmType.SURE
         )
     }
 
 
-    // 70-byte packet: 6-byte header, SSID from offset 6, password from offset 38
+    // 70-byte packet: 6-byte header, SSID from offset 6, password from offset 38, each cut at 32 bytes
     private fun sendWifiMsg(): ByteArray {
         val bytes = binding.etInputSsid.text.toByteArray()
         val bytes1 = binding.etInputPwd.text.toByteArray()
@@ -194,9 +194,9 @@ class WifiInfoInputFragment : BaseFragment<AddWifiInfoInputFragmentBinding>() {
         byteBuffer.put(byteArrayOf(0x00, 0x01))
         // 0x46 is 70, the same as the buffer size allocated above.
         byteBuffer.put(byteArrayOf(0x00, 0x46))
-        byteBuffer.put(bytes)
+        byteBuffer.put(bytes, 0, minOf(bytes.size, 32))
         byteBuffer.position(38)
-        byteBuffer.put(bytes1)
+        byteBuffer.put(bytes1, 0, minOf(bytes1.size, 32))
         // The limit is still 70, so rewinding to 0 makes remaining() return the whole packet,
         // including the zero padding after the password.
         byteBuffer.position(0)
@@ -267,7 +267,7 @@ class WifiInfoInputFragment : BaseFragment<AddWifiInfoInputFragmentBinding>() {
                         return@let str
                     }
                     LogUtils.e("ssid:$ssid")
-                    LogUtils.e("bssid:${toJson(wifiInfo)}")
+                    LogUtils.e("bssid:${wifiInfo.toJson()}")
 
                     // "<unknown ssid>" is the platform placeholder for a withheld SSID. In that
                     // case it falls back to the WifiManager path.
@@ -345,7 +345,7 @@ class WifiInfoInputFragment : BaseFragment<AddWifiInfoInputFragmentBinding>() {
             binding.editTip1.textByFontType()
 
             binding.editTip2.textByFontType()
-            binding.btnNext.textByFontType(type = TtfUtil.TtfType.Medium)
+            binding.btnNext.textByFontType(ttfType = TtfUtil.TtfType.Medium)
         }
 
     }

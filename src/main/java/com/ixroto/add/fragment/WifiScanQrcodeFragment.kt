@@ -214,8 +214,8 @@ class WifiScanQrcodeFragment : BaseFragment<AddWifiScanQrcodeBinding>() {
         sb.append(getString(R.string.scan_no_resp_hint_2))
         showConfirmDialog(
             content = sb.toString(),
-            sureText = resources.getString(R.string.i_know),
-            sureTextColor = R.color.color_15191E,
+            sure = resources.getString(R.string.i_know),
+            contentColorId = R.color.color_15191E,
             title = this.getString(R.string.scan_no_resp),
             confirmType = ConfirmDialog.ConfirmType.SURE
         )

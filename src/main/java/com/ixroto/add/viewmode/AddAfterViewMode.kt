@@ -38,13 +38,13 @@ class AddAfterViewMode:ViewModel() {
             block = {
                 HttpClient.api.updateDevName(parametersMap.json())
             },
-            success = {
+            result = {
                 result()
             },
             error = { code, msg ->
                 error(code, msg)
             },
-            compiler = {
+            complete = {
                 compiler()
             }
         )
@@ -56,13 +56,13 @@ class AddAfterViewMode:ViewModel() {
             block = {
                 HttpClient.api.getStoragePlan(did,devType)
             },
-            success = {
+            result = {
                 result(it)
             },
             error = { code, msg ->
                 error(code, msg)
             },
-            compiler = {
+            complete = {
                 compiler()
             }
         )
@@ -76,14 +76,14 @@ class AddAfterViewMode:ViewModel() {
         val parametersMap = mapOf(
             Pair("pushTk", pushTk),
             Pair("registId", PushInfoSp.getRegisterId()),
-            Pair("alias", loginInfo.uid.aesDecrypt(aesKey = "AES_KEY_PLACEHOLDER"))
+            Pair("alias", loginInfo.uid.aesDecrypt(key = "AES_KEY_PLACEHOLDER"))
         )
         httpRequest(
             block = {
                 HttpClient.api.registerDevList(parametersMap.json())
             },
-            success =  {
-                PushManager.setAlias(loginInfo.uid.aesDecrypt(aesKey = "AES_KEY_PLACEHOLDER"))
+            result =  {
+                PushManager.setAlias(loginInfo.uid.aesDecrypt(key = "AES_KEY_PLACEHOLDER"))
                 result.run {
                     invoke(true)
                 }
@@ -91,7 +91,7 @@ class AddAfterViewMode:ViewModel() {
             error = { _, _ ->
                 result(false)
             },
-            compiler = {
+            complete = {
             }
         )
     }

@@ -148,10 +148,9 @@ class AddDeviceConnectViewMode : ViewModel(), DeviceConnectCallBack, CmdCallBack
                     cmd as CMD.IOCTRL_USER_IPCAM_DEVINFO.IOTYPE_USER_IPCAM_DEVINFO_RESP
                 ) {
                     LogUtils.e("设备消息")
-                    for (i in 0 until 16) {
-                        // Only the first 16 positions are scanned, but model[i + 1] is read, so
-                        // model needs at least 17 bytes. The first "T0", "T1" or "T2" found
-                        // decides the type.
+                    for (i in 0 until 15) {
+                        // Each pair model[i], model[i + 1] of the 16 bytes is scanned. The first
+                        // "T0", "T1" or "T2" found decides the type.
                         if (model[i] == 'T'.toByte() && model[i + 1] == '0'.toByte()) {
                             type = "19"
                             break
@@ -165,9 +164,9 @@ class AddDeviceConnectViewMode : ViewModel(), DeviceConnectCallBack, CmdCallBack
                     }
                     //H265
                     if (reserved[1].toInt() and 0x40 == 0x40) {
-                        DeviceInfoSp.setIsSupportH2654(did = did, is264 = true)
+                        DeviceInfoSp.setIsSupportH2654(did = did, isSupport = true)
                     } else {
-                        DeviceInfoSp.setIsSupportH2654(did = did, is264 = false)
+                        DeviceInfoSp.setIsSupportH2654(did = did, isSupport = false)
                     }
 
                     // When addType is not 1, the device type is requested first. The 39274 handler
@@ -187,6 +186,7 @@ class AddDeviceConnectViewMode : ViewModel(), DeviceConnectCallBack, CmdCallBack
                             setRecordMode()
                         }
                     }
+                    Unit
                 }
             }
             819 -> {

@@ -82,7 +82,7 @@ class AddDeviceViewMode : ViewModel() {
         GlobalScope.launch(Dispatchers.IO) {
             // The listener runs in its own coroutine so it is already collecting replies while the
             // probes below are sent.
-            searchDeviceByMulticast.startListenerStartResult { ip, mac, did ->
+            searchDeviceByMulticast.startListenerStartResult { did, mac, ip ->
                 val multicastResult = MulticastResult(
                     did,
                     mac,
@@ -112,7 +112,7 @@ class AddDeviceViewMode : ViewModel() {
     }
 
     fun stopSearchDeviceByMulticast() {
-        searchDeviceByMulticast.setSearchDevice(false)
+        searchDeviceByMulticast.isSearchDevice = false
     }
 
 

@@ -117,6 +117,22 @@ public final class R {
         public static int v_point = 2131297961;
         public static int web_container = 2131297989;
 
+        public static int rv_select_list = 0x7f090a40;
+
+        public static int tv_apn_id = 0x7f090a41;
+
+        public static int tv_apn_name = 0x7f090a42;
+
+        public static int tv_apn_next = 0x7f090a43;
+
+        public static int tv_apn_pwd = 0x7f090a44;
+
+        public static int tv_apn_user = 0x7f090a45;
+
+        public static int tv_name = 2131297793;
+
+        public static int tv_select = 0x7f090a46;
+
         private id() {
         }
     }
@@ -153,6 +169,14 @@ public final class R {
         public static int add_switch_wifi_fragment = 2131492941;
         public static int add_wifi_info_input_fragment = 2131492942;
         public static int add_wifi_scan_qrcode = 2131492943;
+
+        public static int add_apn_configuration_activity = 0x7f0c0340;
+
+        public static int add_apn_configuration_fragment = 0x7f0c0341;
+
+        public static int add_apn_item_prpup = 0x7f0c0342;
+
+        public static int add_apn_popup = 0x7f0c0343;
 
         private layout() {
         }

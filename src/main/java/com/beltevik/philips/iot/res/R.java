@@ -164,6 +164,8 @@ public final class R {
         public static int teal_700=0x7f06037e;
         public static int white=0x7f060381;
         private color() {}
+
+        public static int color_b4b4b4 = 0x7f060440;
     }
     public static final class drawable {
         public static int ic_binding_fail=0x7f0800e4;
@@ -1746,6 +1748,12 @@ public final class R {
         public static int work_mode=0x7f12044b;
         public static int your_setting_not_save=0x7f12044c;
         private string() {}
+
+        public static int apn_id_hint = 0x7f120a40;
+
+        public static int apn_id_hint1 = 0x7f120a41;
+
+        public static int apn_title_hint = 0x7f120a42;
 
         public static int device_offline_not_can_playback = 0x7f12064c;
 
