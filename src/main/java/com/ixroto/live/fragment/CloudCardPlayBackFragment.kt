@@ -278,7 +278,7 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
             // Inside LiveActivity the switch goes through the visible LiveFragment. Any other host
             // is told through an event.
             if (requireActivity() is LiveActivity) {
-                (((requireActivity() as LiveActivity).currentVisibleFragment) as LiveFragment).switchCloudPlayBackFragment()
+                (((requireActivity() as LiveActivity).getCurrentVisibleFragment()) as LiveFragment).switchCloudPlayBackFragment()
             } else {
                 EventBusUtil.eventBus.post(Event.SwitchCloudPlayBackFragment())
             }
@@ -320,7 +320,7 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
                 expandRetractPlaybackAnimation(true)
                 isExpand = !isExpand
             }
-            adapter.set18_16Img(true)
+            adapter.is18_16Img = true
 
             recyclerViewScrollListener()
         }
@@ -349,11 +349,11 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
 
         // Both live buttons assume the host is LiveActivity with a visible LiveFragment.
         binding.rbLive.setOnClickListener {
-            (((requireActivity() as LiveActivity).currentVisibleFragment) as LiveFragment).switchLiveFragment()
+            (((requireActivity() as LiveActivity).getCurrentVisibleFragment()) as LiveFragment).switchLiveFragment()
         }
 
         binding.rbNotPlaybackLive.setOnClickListener {
-            (((requireActivity() as LiveActivity).currentVisibleFragment) as LiveFragment).switchLiveFragment()
+            (((requireActivity() as LiveActivity).getCurrentVisibleFragment()) as LiveFragment).switchLiveFragment()
         }
 
         dealCloudAdView(true)
@@ -612,7 +612,7 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
             LocalDate.now()
         )
         dialog.setIsCloudTfCard(isCloudCard())
-        dialog.setOnSelectDayListener(object : CalendarCouldFragmentDialog.OnSelectDayListener {
+        dialog.onSelectDayListener = (object : CalendarCouldFragmentDialog.OnSelectDayListener {
             override fun onSelectDayListener(day: LocalDate) {
                 //切换时间。要移动到相应的时间
                 currDay = day;
@@ -1053,7 +1053,7 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
         // tick over the new timeline.
         countTime.cancel()
         binding.vvCloudPanel.release()
-        viewMode.setNowChannel(lastPlayChannel)
+        viewMode.nowChannel = lastPlayChannel
 
         viewMode.getCloudPlay(nowM3u8Date, {
             if (it.records.isEmpty()) {
@@ -1140,14 +1140,14 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
         // Returns early once detached, so binding is not touched.
         if (!isAdded) return
         binding.vvCloudPanel.pause()
-        getAdapter().changePlayTsState("")
+        adapter.changePlayTsState("")
     }
 
     private fun setTimeBarRecord(record: M3u8Record) {
         val recordTime = ArrayList<TimeBarView.RecordTime>()
         val filterTsList = ArrayList<Ts>()
         this.m3u8Record = record
-        getM3u8AllTs().clear()
+        m3u8AllTs.clear()
         var preTs: Ts? = null
         record.records.forEach {
             it.list.forEach {
@@ -1176,12 +1176,12 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
             }
             // The full list keeps every ts of each group, whatever its type. Only the filtered
             // list is thinned.
-            getM3u8AllTs().addAll(it.list)
+            m3u8AllTs.addAll(it.list)
         }
 
-        getFilterM3u8AllTs().clear()
+        filterM3u8AllTs.clear()
         // Reversed so the filtered list runs newest first.
-        getFilterM3u8AllTs().addAll(filterTsList.reversed())
+        filterM3u8AllTs.addAll(filterTsList.reversed())
         // The page is reset before loading, so paging restarts from the new filtered list.
         page = 0
         getMoreCloudPlayBackTs()
@@ -1191,8 +1191,8 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
     }
 
     private fun getTsImg(list: ArrayList<TsItem>) {
-        getViewMode().getTsImage(list, {
-            getAdapter().refreshTsImg(it)
+        viewMode.getTsImage(list, {
+            adapter.refreshTsImg(it)
         }, {
         })
     }
@@ -1224,12 +1224,12 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
                 if (isPlay) {
                     vvCloudPanel.pause()
                     ivPlayStatue.setImageResource(R.mipmap.ic_play)
-                    getAdapter().changePlayTsState("")
+                    adapter.changePlayTsState("")
                 } else {
                     vvCloudPanel.resume()
                     ivPlayStatue.setImageResource(R.mipmap.ic_pause)
                     nowPlayTs?.let {
-                        getAdapter().changePlayTsState(nowPlayTs!!.ts)
+                        adapter.changePlayTsState(nowPlayTs!!.ts)
                     }
                 }
             }
@@ -1365,7 +1365,7 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
             binding.vvCloudPanel.start()
             nowPlayUrl = nowPlayTs?.playUrl!!
             nowPlayTs?.let {
-                getAdapter().changePlayTsState(it.ts)
+                adapter.changePlayTsState(it.ts)
                 binding.tbPlaybackBar.setCurrentTime(it.startTime)
                 binding.tbvHpPlaybackBar.setCurrentTime(it.startTime)
             }
@@ -1952,7 +1952,7 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
     @Subscribe
     fun switchToRepairFragmentEvent(event: Event.CloudCardClearTf) = runOnUI {
         // Events for another device's did are ignored.
-        if (event.mac != viewMode.deviceInfo.did) return@runOnUI
+        if (event.did != viewMode.deviceInfo.did) return@runOnUI
         switchToRepairFragmentEvent1(event, this@CloudCardPlayBackFragment)
     }
 

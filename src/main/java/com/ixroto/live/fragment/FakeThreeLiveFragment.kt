@@ -213,7 +213,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
 
         viewMode.getLightModeLiveData.observe(this) {
             LogUtils.e("灯光设置:$it")
-            viewMode.setLightModeType(it)
+            viewMode.lightModeType = it
             // Light mode controls show only for modes 1 to 3. Landscape toggles llHpLightMode and
             // portrait toggles ivLightMode, so the other orientation's view is left unchanged.
             val showLight = it in 1..3
@@ -348,7 +348,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
         if (!viewMode.deviceInfo.isSharedDev || viewMode.deviceInfo.sharedAuth.safeToInt() >= 1) {
             binding.rbPlayback.setOnClickListener {
                 val currentVisibleFragment =
-                    (requireActivity() as LiveActivity).currentVisibleFragment
+                    (requireActivity() as LiveActivity).getCurrentVisibleFragment()
                 (currentVisibleFragment as LiveFragment).switchLocalPlayBackFragment()
             }
             dealRecordVideoingAndTalkingExit()
@@ -548,7 +548,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
      * Live view fragment with three video panels: it handles recording, talk, screenshots and the hp
      * menu.
      */
-    private fun endVideoRecord(showTip: Boolean) {
+    private fun endVideoRecord(showTip: Boolean = true) {
         binding.tvRecordVideo.visibility = View.GONE
         binding.tvVideoQuality.visibility = View.VISIBLE
         binding.tvVideoQuality2.visibility = View.VISIBLE
@@ -670,7 +670,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
             // Each panel image is written twice: once to the default path and once to a path built
             // with databaseSave = false.
             val copyFile =
-                createPicPath(fileName, viewMode.deviceInfo.did, databaseSave = false)
+                createPicPath(fileName, viewMode.deviceInfo.did, isCache = false)
             ImageCropper.cropFrameLayout(file, binding.videoPanelOne)
             file.copyFileToAnyWhere(copyFile)
 
@@ -679,14 +679,14 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
                 // The +1 ms stops this name from matching the first panel's name when both fall in
                 // the same millisecond; for example 1000.jpeg, then 1001.jpeg.
                 val copyFile =
-                    createPicPath(fileName, viewMode.deviceInfo.did, databaseSave = false)
+                    createPicPath(fileName, viewMode.deviceInfo.did, isCache = false)
                 ImageCropper.cropFrameLayout(file, binding.videoPanelTwo)
                 file.copyFileToAnyWhere(copyFile)
 
                 "${System.currentTimeMillis() + 1}.jpeg".let { fileName ->
                     val file = createPicPath(fileName, viewMode.deviceInfo.did)
                     val copyFile =
-                        createPicPath(fileName, viewMode.deviceInfo.did, databaseSave = false)
+                        createPicPath(fileName, viewMode.deviceInfo.did, isCache = false)
                     ImageCropper.cropFrameLayout(file, binding.videoPanelThree)
                     file.copyFileToAnyWhere(copyFile)
 
@@ -713,10 +713,10 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
         }
         binding.ivLightMode.setOnClickListener { showLightModePopup() }
         binding.ivHpLightMode.setOnClickListener { showLightModePopup() }
-        voiceEvent(binding.tvVoice)
-        recordEvent(binding.tvRecord)
-        talkEvent(binding.tvTalk)
-        autoAdjust(binding.tvBullseye)
+        binding.tvVoice.voiceEvent()
+        binding.tvRecord.recordEvent()
+        binding.tvTalk.talkEvent()
+        binding.tvBullseye.autoAdjust()
         binding.ivHpTalking.run {
             Glide.with(context).asGif()
                 .load(R.drawable.ic_talk).into(this)
@@ -926,7 +926,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
             // The PTZ fling is fed touches only when DeviceUtil.isAddPtz allows it for this panel
             // index (0, 1 or 2).
             if (DeviceUtil.isAddPtz(viewMode.deviceInfo.devType, 0)) {
-                addFlingGestureDetector(binding.videoPanelOne, event)
+                binding.videoPanelOne.addFlingGestureDetector(event)
             }
             binding.videoPanelOne.gestureDetector.onTouchEvent(event)
             binding.videoPanelOne.scaleGestureDetector.onTouchEvent(event)
@@ -936,7 +936,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
         }
         binding.videoPanelTwo.setOnTouchListener { v, event ->
             if (DeviceUtil.isAddPtz(viewMode.deviceInfo.devType, 1)) {
-                addFlingGestureDetector(binding.videoPanelTwo, event)
+                binding.videoPanelTwo.addFlingGestureDetector(event)
             }
             binding.videoPanelTwo.gestureDetector.onTouchEvent(event)
             binding.videoPanelTwo.scaleGestureDetector.onTouchEvent(event)
@@ -944,7 +944,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
         }
         binding.videoPanelThree.setOnTouchListener { v, event ->
             if (DeviceUtil.isAddPtz(viewMode.deviceInfo.devType, 2)) {
-                addFlingGestureDetector(binding.videoPanelThree, event)
+                binding.videoPanelThree.addFlingGestureDetector(event)
             }
             binding.videoPanelThree.gestureDetector.onTouchEvent(event)
             binding.videoPanelThree.scaleGestureDetector.onTouchEvent(event)
@@ -1070,7 +1070,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
                 // The operator code and signal level are stored per device id even when the code
                 // matched none of the labels above.
                 DeviceInfoSp.setLteType(viewMode.deviceInfo.did, it.simOperator)
-                DeviceInfoSp.setLteSingle(viewMode.deviceInfo.did, it.signalLevel)
+                DeviceInfoSp.setLteSingle(viewMode.deviceInfo.did, it.signalLevel.toInt())
             }
         } else {
             // Only tvLte is hidden here; tvHpLte keeps its visibility.
@@ -1559,7 +1559,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
 
         // Raised after the title, bottom bar, PTZ and record views so loading stays on top.
         binding.llLoading.bringToFront()
-        hpSmallMenuEvent(showChange = false)
+        hpSmallMenuEvent(hideVideo = false)
         settingLiveUI(liveOnline)
         getLightMode()
     }
@@ -1753,9 +1753,9 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
         // media interfaces are cleared before the panels are released.
         if (viewBingIsInit()) {
             if (DeviceUtil.isXc00FakeThree(viewMode.deviceInfo.devType)) {
-                viewMode.liveMediaInterface = null
-                viewMode.liveMediaInterfaceTwo = null
-                viewMode.liveMediaInterfaceThree = null
+                viewMode.setLiveMediaInterface(null)
+                viewMode.setLiveMediaInterfaceTwo(null)
+                viewMode.setLiveMediaInterfaceThree(null)
             }
             binding.videoPanelOne.release()
             binding.videoPanelTwo.release()
