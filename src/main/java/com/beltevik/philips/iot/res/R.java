@@ -1775,7 +1775,6 @@ public final class R {
 
         public static int video_not_record_goto_upgrade = 0x7f120654;
 
-        public static int operation_failed = 0x7f120854;
     }
     public static final class style {
         public static int DialogActivity=0x7f130127;
