@@ -15,7 +15,6 @@ import com.ixroto.base.extra.convertDeviceInfo
 import com.ixroto.base.extra.json
 import com.ixroto.base.extra.toJson
 import com.ixroto.base.http.HttpClient
-import com.ixroto.base.http.URLConfig
 import com.ixroto.base.utils.AesUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import ppcs.sdk.P2pSDK
 import stubs.camera.CameraLanStandIn
 import stubs.camera.CameraStandIn
@@ -42,6 +42,7 @@ import java.net.DatagramSocket
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)   // the JDK's TLS for the loopback HTTPS server and the app's client
 abstract class AddTestBase {
 
     companion object {
@@ -50,14 +51,7 @@ abstract class AddTestBase {
         fun startCloud() {
             CloudServer.start()
             CloudServer.trustOnHost()
-            val url = CloudServer.url()
-            URLConfig.USER_API = url
-            URLConfig.PUSH_API = url
-            URLConfig.CLOUD_API = url
-            URLConfig.SUPPORT_API = url
-            URLConfig.VERSION_API = url
-            URLConfig.PRIVACY_API = url
-            URLConfig.CLOUD_STORGE_WEB_API = url
+            CloudServer.pointApp()
         }
 
         private var serial = 0
