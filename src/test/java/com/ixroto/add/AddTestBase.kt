@@ -120,6 +120,10 @@ abstract class AddTestBase {
 
     /** The choose-how screen, opened by its route as the device list opens it. */
     fun openAddScreen(): BleAddDeviceActivity {
+        // The app starts at its launcher (which marks the app as started), logged in.
+        Robolectric.buildActivity(com.ixroto.splash.SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         ARouter.getInstance().build("/add/BleAddDeviceActivity").navigation()
         return nextActivity(BleAddDeviceActivity::class.java)
     }
