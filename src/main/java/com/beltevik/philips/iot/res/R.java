@@ -164,6 +164,8 @@ public final class R {
         public static int teal_700=0x7f06037e;
         public static int white=0x7f060381;
         private color() {}
+
+        public static int color_b4b4b4 = 0x7f060440;
     }
     public static final class drawable {
         public static int ic_binding_fail=0x7f0800e4;
@@ -1749,6 +1751,12 @@ public final class R {
         public static int your_setting_not_save=0x7f12044c;
         private string() {}
 
+        public static int apn_id_hint = 0x7f120a40;
+
+        public static int apn_id_hint1 = 0x7f120a41;
+
+        public static int apn_title_hint = 0x7f120a42;
+
         public static int device_offline_not_can_playback = 0x7f12064c;
 
         public static int file_manager = 0x7f12064d;
@@ -1767,7 +1775,6 @@ public final class R {
 
         public static int video_not_record_goto_upgrade = 0x7f120654;
 
-        public static int operation_failed = 0x7f120854;
     }
     public static final class style {
         public static int DialogActivity=0x7f130127;
