@@ -49,7 +49,7 @@ object PushDistributeManager {
                             .withParcelable("deviceInfo", info)
                             .navigation()
                 } else {
-                    notifyAction(pushNotify.jumpType.toInt(), info)
+                    notifyAction(pushNotify.jumpType.safeToInt(), info)
                 }
             }
             // Once a device is found, the main-tab fallback below is skipped; on a request error
@@ -79,7 +79,7 @@ object PushDistributeManager {
                             .navigation()
 
                 } else {
-                    notifyAction(pushNotify.jumpType.toInt(), info)
+                    notifyAction(pushNotify.jumpType.safeToInt(), info)
                 }
             }
             // result is called only when no device matched; with a match, navigation happens here
