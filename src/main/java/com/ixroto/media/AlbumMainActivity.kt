@@ -1,5 +1,6 @@
 package com.ixroto.media
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -22,6 +23,7 @@ import com.beltevik.philips.iot.media.R
 import com.beltevik.philips.iot.media.databinding.MediaAlbumMainActivityBinding
 import com.beltevik.philips.iot.res.R as superR
 
+@Route(path = "/media/AlbumActivity")
 class AlbumMainActivity : BaseActivity<MediaAlbumMainActivityBinding>(), PrePictureFragment.PrePictureDelCallBack,
     PreVideoFragment.PreVideoDelCallBack {
     companion object {
@@ -144,13 +146,13 @@ class AlbumMainActivity : BaseActivity<MediaAlbumMainActivityBinding>(), PrePict
 
             ALBUM_JUMP_PREVIEW_PIC -> {
                 prePictureFragment.apply {
-                    setCallBack(object : PrePictureFragment.PrePictureDelCallBack {
+                    callBack = (object : PrePictureFragment.PrePictureDelCallBack {
                         override fun refreshPicture(res: String) {
                             this@AlbumMainActivity.refreshPicture(res)
                         }
                     })
                     // Only the first item's path is previewed, and an empty list passes "".
-                    setResource(if (jumpRes.isNotEmpty()) jumpRes[0].path else "")
+                    resource = (if (jumpRes.isNotEmpty()) jumpRes[0].path else "")
                     preViewImg()
                 }
                 showFragment(prePictureFragment, R.id.fl_fragment_container)

@@ -1,5 +1,6 @@
 package com.ixroto.media
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -11,6 +12,7 @@ import com.ixroto.media.fragment.PreVideoFragment
 import com.beltevik.philips.iot.media.R
 import com.beltevik.philips.iot.media.databinding.MediaAlbumPreviewActivityBinding
 
+@Route(path = "/media/AlbumPreViewActivity")
 class AlbumPreViewActivity : BaseActivity<MediaAlbumPreviewActivityBinding>() {
     private val url by lazy { intent?.getStringExtra("url") ?: "" }
     /**
@@ -55,7 +57,7 @@ class AlbumPreViewActivity : BaseActivity<MediaAlbumPreviewActivityBinding>() {
     private fun jumpPage(){
         if (jumpAction == ALBUM_JUMP_PREVIEW_PIC){
             prePictureFragment.apply {
-                setResource(
+                resource = (
                     if (jumpRes.isEmpty()) ""
                     else jumpRes[0].path
                 )
@@ -78,19 +80,19 @@ class AlbumPreViewActivity : BaseActivity<MediaAlbumPreviewActivityBinding>() {
         return View.OnClickListener {
             // The right button is forwarded to whichever fragment is visible. Any other fragment
             // ignores the click.
-            val curFragment = currentVisibleFragment
+            val curFragment = getCurrentVisibleFragment()
             if (curFragment is PrePictureFragment) {
-                (currentVisibleFragment as PrePictureFragment).rightBtnListen()
+                (getCurrentVisibleFragment() as PrePictureFragment).rightBtnListen()
             } else if (curFragment is PreVideoFragment) {
-                (currentVisibleFragment as PreVideoFragment).rightBtnListen()
+                (getCurrentVisibleFragment() as PreVideoFragment).rightBtnListen()
             }
         }
     }
     override fun onPhoneBackPressed() {
-        val curFragment = currentVisibleFragment
+        val curFragment = getCurrentVisibleFragment()
         // The video fragment handles back itself. Every other case closes the activity.
         if (curFragment is PreVideoFragment){
-            (currentVisibleFragment as PreVideoFragment).backListen()
+            (getCurrentVisibleFragment() as PreVideoFragment).backListen()
         }else{
             finish()
         }

@@ -13,7 +13,7 @@ class DelayedCalendarAction(
      */
     override fun invoke() {
         activity.binding.root.delayAction(
-            timeInMillis = 500L,
+            duration = 500L,
             action = DelayedDayAction(action, date)
         )
     }

@@ -1,5 +1,6 @@
 package com.ixroto.news
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -70,6 +71,7 @@ import xyz.doikki.videocontroller.StandardVideoController
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
+@Route(path = "/news/DeviceNewsPlayBackActivity")
 class DeviceNewsPlayBackActivity : BaseActivity<NewsDeviceNewsPlayBackActivityBinding>() {
 
     /**
@@ -103,7 +105,7 @@ class DeviceNewsPlayBackActivity : BaseActivity<NewsDeviceNewsPlayBackActivityBi
     private val minMonthCount = 2L
 
     // 当前播放消息
-    private var currPlayMsg: MsgWithEtype? = null
+    var currPlayMsg: MsgWithEtype? = null
     /**
      * Until the first state change this is PREPARING, so a play tap then takes the restart path in
      * playStateAction.
@@ -137,10 +139,10 @@ class DeviceNewsPlayBackActivity : BaseActivity<NewsDeviceNewsPlayBackActivityBi
             warnMsgDate = LocalDate.parse(date)
             selectedDate = LocalDate.parse(date)
             if (page != -1) {
-                viewMode.setPage(page)
+                viewMode.page = page
             }
             if (count != -1) {
-                viewMode.setCount(count)
+                viewMode.count = count
             }
         } catch (_: Exception) {
         }
@@ -148,7 +150,7 @@ class DeviceNewsPlayBackActivity : BaseActivity<NewsDeviceNewsPlayBackActivityBi
         getCurrDev {
             if (null != it) {
                 cstoSuitState = it.cstoSuitState
-                viewMode.setDeviceInfo(it)
+                viewMode.deviceInfo = it
                 warnMsgAdapter.devType = it.devType
             }
         }
@@ -349,7 +351,7 @@ class DeviceNewsPlayBackActivity : BaseActivity<NewsDeviceNewsPlayBackActivityBi
      *  显示周历日期
      */
     private fun upDateWeekCalendarTvDate(day: LocalDate) {
-        binding.tvDate1.text = day.format(DateTimeFormatter.ofPattern(DatePattern(day), Locale.ENGLISH))
+        binding.tvDate1.text = day.format(DateTimeFormatter.ofPattern(day.DatePattern(), Locale.ENGLISH))
     }
 
     /**
@@ -857,14 +859,14 @@ class DeviceNewsPlayBackActivity : BaseActivity<NewsDeviceNewsPlayBackActivityBi
 
     private fun showMsgDel(msgId: String) {
         showConfirmDialog(
-            str = getString(RES_R.string.del_selected_msg_2),
-            doubleClick = {
+            content = getString(RES_R.string.del_selected_msg_2),
+            sureListener = {
                 viewMode.delWarnMessage(msgId) {
                     viewMode.getMessage(false, true)
                 }
             },
-            doubleClickTx = getString(RES_R.string.confirm),
-            doubleClickColor = RES_R.color.color_15191E
+            sure = getString(RES_R.string.confirm),
+            contentColorId = RES_R.color.color_15191E
         )
     }
 
@@ -946,7 +948,7 @@ class DeviceNewsPlayBackActivity : BaseActivity<NewsDeviceNewsPlayBackActivityBi
      */
     private fun downLoadCloudFile(currPlayMsg: MsgWithEtype) {
         LoadDownUtil.apply {
-            setLoadDownCallBack(object : LoadDownUtil.LoadDownCallBack {
+            loadDownCallBack = (object : LoadDownUtil.LoadDownCallBack {
                 override fun onStart() {
                 }
 
@@ -977,11 +979,11 @@ class DeviceNewsPlayBackActivity : BaseActivity<NewsDeviceNewsPlayBackActivityBi
                 }
             })
             downFile(
-                url = if (currPlayMsg.videoUrl.isNullOrEmpty()) {
+                downUrl = if (currPlayMsg.videoUrl.isNullOrEmpty()) {
                     currPlayMsg.imgPath
                 } else {
                     currPlayMsg.videoUrl
-                }, filePath = getDownPath(currPlayMsg)
+                }, path = getDownPath(currPlayMsg)
             )
         }
         // The dialog's maximum is 100, and download progress floats are truncated to match it.
@@ -996,7 +998,7 @@ class DeviceNewsPlayBackActivity : BaseActivity<NewsDeviceNewsPlayBackActivityBi
             val file = File(getDownPath(currPlayMsg, false))
             // The copy source is whatever LoadDownUtil.getFilePath() returns, and the target is
             // the non-cache path for this message.
-            val from = FileInputStream(File(LoadDownUtil.getFilePath()))
+            val from = FileInputStream(File(LoadDownUtil.filePath))
             val to = FileOutputStream(file)
             from.copyTo(to)
             successAction(currPlayMsg)
@@ -1056,10 +1058,10 @@ class DeviceNewsPlayBackActivity : BaseActivity<NewsDeviceNewsPlayBackActivityBi
             // 没有权限，先提示再申请权限
             showConfirmDialog(
                 getString(RES_R.string.request_storage_permission_content),
-                doubleClick = {
+                {
                     checkPicturePermission()
                 },
-                singleClick = {
+                {
                 },
                 getString(RES_R.string.not_open),
                 getString(RES_R.string.open),
@@ -1117,15 +1119,7 @@ class DeviceNewsPlayBackActivity : BaseActivity<NewsDeviceNewsPlayBackActivityBi
                 action(date)
             }
         }
-        qnCalendarFragmentDialog.setQnCalenderCallBack(object : QnMonthCalender.QnCalenderCallBack {
-            override fun updateMsgWithSignByCalendar(day: LocalDate) {
-                // The week label and selectedDate are updated before messages for the new day are
-                // reloaded.
-                selectWeekDayDate(day)
-                getMsgByDate(day)
-                qnCalendarFragmentDialog.dismiss()
-            }
-        })
+        qnCalendarFragmentDialog.setQnCalenderCallBack(CalendarCallback(qnCalendarFragmentDialog, this))
 
         qnCalendarFragmentDialog.setDimAmount(0.5f)
         qnCalendarFragmentDialog.setCancelOutside(true)

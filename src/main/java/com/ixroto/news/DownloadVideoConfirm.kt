@@ -18,10 +18,10 @@ class DownloadVideoConfirm(
                     activity.showDownload(msgWithEtype)
                 } else {
                     activity.showConfirmDialog(
-                        msg = activity.getString(R.string.video_download_hint),
-                        sureText = activity.getString(R.string.i_know),
+                        content = activity.getString(R.string.video_download_hint),
+                        sure = activity.getString(R.string.i_know),
                         title = activity.getString(R.string.tip),
-                        type = ConfirmDialog.ConfirmType.SURE
+                        confirmType = ConfirmDialog.ConfirmType.SURE
                     )
                 }
             }

@@ -15,21 +15,21 @@ class ShareVideoConfirm(
                 // Only the checked case shares, and only after the user confirms the dialog.
                 if (checked) {
                     activity.showConfirmDialog(
-                        msg = activity.getString(R.string.video_share_hint2),
-                        onSureClick = {
+                        content = activity.getString(R.string.video_share_hint2),
+                        sureListener = {
                             activity.shareFile(msgWithEtype)
                         },
-                        sureText = activity.getString(R.string.i_know),
+                        sure = activity.getString(R.string.i_know),
                         title = activity.getString(R.string.tip),
                     )
 
                 } else {
                     // When unchecked, only a hint dialog appears and nothing is shared.
                     activity.showConfirmDialog(
-                        msg = activity.getString(R.string.video_share_hint1),
-                        sureText = activity.getString(R.string.i_know),
+                        content = activity.getString(R.string.video_share_hint1),
+                        sure = activity.getString(R.string.i_know),
                         title = activity.getString(R.string.tip),
-                        type = ConfirmDialog.ConfirmType.SURE
+                        confirmType = ConfirmDialog.ConfirmType.SURE
                     )
                 }
             }

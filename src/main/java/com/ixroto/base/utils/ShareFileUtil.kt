@@ -35,15 +35,15 @@ object ShareFileUtil {
     /**
      * 分享图片
      */
-    fun String.shareImg(ctx: Context, call:(msg:String)->Unit){
-        shareFileByType(this, ctx, "image/*", errorCall = call)
+    fun shareImg(path: String, context: Context, isError:(msg:String)->Unit){
+        shareFileByType(path, context, "image/*", errorCall = isError)
     }
 
     /**
      * 分享视频
      */
-    fun String.shareVideo(ctx: Context, call:(msg:String)->Unit){
-        shareFileByType(this, ctx, "video/*", errorCall = call)
+    fun shareVideo(path: String, context: Context, isError:(msg:String)->Unit){
+        shareFileByType(path, context, "video/*", errorCall = isError)
     }
 
     private inline fun <reified T> jsonToList(json:String):List<T> =

@@ -48,11 +48,11 @@ class AlbumCalendarFragmentDialog(
 
         // The calendar uses queryDate and maxDate as they stand when the view is created.
         qnMonthCalender = QnMonthCalender(calenderBinding, queryDate, maxDate)
-        qnMonthCalender.setPreLoadAction(preLoadAction)
-        qnMonthCalender.setShowBottomShadow(false)
+        qnMonthCalender.preLoadAction = preLoadAction
+        qnMonthCalender.showBottomShadow = false
         qnMonthCalender.viewBing()
         qnMonthCalender.setBottomMenuLayoutVisibility(View.VISIBLE)
-        qnMonthCalender.setCallBack(qnCalenderCallBack)
+        qnMonthCalender.callBack = qnCalenderCallBack
         liveBottomCalenderBinding.monthCalender.tvTopAll.let {
             it.visibility = View.VISIBLE
             it.setOnClickListener(selectAllCallBack)

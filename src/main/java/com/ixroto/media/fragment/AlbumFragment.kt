@@ -37,7 +37,7 @@ import com.ixroto.media.helper.deleteImgAndUpdateGallery
 import com.ixroto.media.helper.getLocalAlbumByType
 import com.ixroto.media.helper.getVideoDuration
 import com.ixroto.media.helper.parseDateStr
-import com.ixroto.media.helper.parseMsgDate
+import com.ixroto.news.helper.parseMsgDate
 import com.ixroto.media.helper.parseTimeMillis
 import com.ixroto.media.view.AlbumSingleButton
 import com.ixroto.media.viewmodel.AlbumViewModel
@@ -103,14 +103,14 @@ class AlbumFragment : BaseFragment<MediaAlbumActivityBinding>(), AlbumViewModel.
 
     override fun onDate(savedInstanceState: Bundle?) {
         viewMode.apply {
-            isLoading().observe(this@AlbumFragment) {
+            isLoading.observe(this@AlbumFragment) {
                 if (it) {
                     showLoading()
                 } else {
                     hindLoading()
                 }
             }
-            isEdit().observe(this@AlbumFragment) { e ->
+            isEdit.observe(this@AlbumFragment) { e ->
                 this@AlbumFragment.openEdit(e, if (e) getString(RES_R.string.cancel) else "")
                 resetAlbumView(e)
             }
@@ -119,14 +119,14 @@ class AlbumFragment : BaseFragment<MediaAlbumActivityBinding>(), AlbumViewModel.
             // zero-duration videos therefore shows the empty video view.
             mData.observe(this@AlbumFragment) { data ->
                 ioSwitchMain(
-                    io = {
+                    block = {
                         processItems(data).toMutableList()
                     },
-                    main = {
+                    result = {
                         MediaAlbumEmptyPicItemBinding.bind(binding.llEmptyPic.root).root.visibility =
-                            if (it.isNullOrEmpty() && viewMode.isQueryPic()) View.VISIBLE else View.GONE
+                            if (it.isNullOrEmpty() && viewMode.isQueryPic) View.VISIBLE else View.GONE
                         MediaAlbumEmptyVideoItemBinding.bind(binding.llEmptyVideo.root).root.visibility =
-                            if (it.isNullOrEmpty() && viewMode.isQueryPic().not()) View.VISIBLE else View.GONE
+                            if (it.isNullOrEmpty() && viewMode.isQueryPic.not()) View.VISIBLE else View.GONE
                         adapter.refresh(it)
                     }
                 )
@@ -197,7 +197,7 @@ class AlbumFragment : BaseFragment<MediaAlbumActivityBinding>(), AlbumViewModel.
                     preViewPicture(entity)
                 }
             }
-            ada.setCallBack(this@AlbumFragment)
+            ada.callBack = this@AlbumFragment
             ada.addFooterView(
                 LayoutInflater.from(ada.context).inflate(
                     R.layout.media_album_list_footer,
@@ -311,13 +311,13 @@ class AlbumFragment : BaseFragment<MediaAlbumActivityBinding>(), AlbumViewModel.
         )
             .apply {
                 // "All time" resets both dates to today and clears the time filter.
-                setSelectAllCallBack {
+                selectAllCallBack = View.OnClickListener {
                     dismiss()
                     queryDate = LocalDate.now()
                     maxDate = queryDate
                     viewMode.resetQueryTime()
                 }
-                setQnCalenderCallBack(object : QnMonthCalender.QnCalenderCallBack {
+                qnCalenderCallBack = (object : QnMonthCalender.QnCalenderCallBack {
                     override fun onSelectDay(day: LocalDate) {
                         dismiss()
                         viewMode.selectTime(day.parseMsgDate())
@@ -528,7 +528,7 @@ class AlbumFragment : BaseFragment<MediaAlbumActivityBinding>(), AlbumViewModel.
 
     fun backAction() {
         // Back leaves edit mode first. It finishes the activity only when not editing.
-        if (viewMode.isEdit().value == true) {
+        if (viewMode.isEdit.value == true) {
             editAlbumList(false)
         } else {
             requireActivity().finish()
@@ -587,7 +587,7 @@ class AlbumFragment : BaseFragment<MediaAlbumActivityBinding>(), AlbumViewModel.
             }
             if (selectList.isNotEmpty()) {
                 val message = getString(
-                    if (isQueryPic()) RES_R.string.del_selected_picture else RES_R.string.del_selected_video
+                    if (isQueryPic) RES_R.string.del_selected_picture else RES_R.string.del_selected_video
                 )
                 showConfirmDialog(message, {
                     delSelectItems()
@@ -660,7 +660,7 @@ class AlbumFragment : BaseFragment<MediaAlbumActivityBinding>(), AlbumViewModel.
     private fun showSelectDevDialog(data: MutableList<DeviceItem>) {
         val map = mutableListOf<PopupDevice.Menu>()
         val device = PopupDevice(requireActivity()).apply {
-            setOnItemListener(object : PopupDevice.OnItemListener {
+            onItemListener = (object : PopupDevice.OnItemListener {
                 override fun onItem(index: Int, menu: PopupDevice.Menu) {
                     // Single choice: after a tap, only the tapped row stays selected, and its did
                     // is kept as the current filter.

@@ -40,7 +40,7 @@ class PrePictureFragment(
 
     override fun onViewBing() {
         isInit = true
-        val binding = getBinding()
+        val binding = binding
         // The default 0 means no background override. The factory never passes a colour, so
         // fragments it builds keep the layout's background.
         if(bgColor > 0){
@@ -57,7 +57,7 @@ class PrePictureFragment(
         }
         val path = resource ?: return
         showLoading()
-        val mBinding = getBinding()
+        val mBinding = binding
         mBinding.sivPreview.setMaxScale(8F)
         mBinding.sivPreview.setDoubleTapZoomScale(6F)
         // The view stays hidden while decoding, so a previous image never shows under the loading
@@ -73,7 +73,7 @@ class PrePictureFragment(
         if(it == null){
             Toast.makeText(requireActivity(), requireActivity().getString(RES_R.string.preview_pic_fail), Toast.LENGTH_SHORT).show()
         } else{
-            getBinding().sivPreview.run{
+            binding.sivPreview.run{
                 // The previous image is released before the new bitmap is set.
                 recycle()
                 // The view starts from a fixed state instead of keeping the previous image's zoom

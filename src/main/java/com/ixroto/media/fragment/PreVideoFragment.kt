@@ -117,7 +117,7 @@ class PreVideoFragment : BaseFragment<MediaAlbumPreviewVideoFragmentBinding>(),
                 findViewById<ImageView>(VideoControllerR.id.thumb)
                     .let {
                         Glide.with(this)
-                            .load(resPath[playPosition])
+                            .load(resPath[playPosition].path)
                             .into(it)
                     }
             }
@@ -361,7 +361,6 @@ class PreVideoFragment : BaseFragment<MediaAlbumPreviewVideoFragmentBinding>(),
             // The full-screen state is read before release(), because release resets the view.
             isPlayFullScreen = it.isFullScreen
             it.release()
-            removeViewFormParent(it)
         }
         playVideo(resPath, position)
     }
@@ -399,7 +398,7 @@ class PreVideoFragment : BaseFragment<MediaAlbumPreviewVideoFragmentBinding>(),
             // landscapeView already fills the whole window.
             if (bs2 != bs) {
                 bs = bs2
-                if (!isLandscape(requireActivity())) {
+                if (!requireActivity().isLandscape()) {
                     portraitView()
                 }
             }

@@ -31,7 +31,7 @@ class AlbumViewModel : ViewModel() {
 
     val mData: MutableLiveData<List<AlbumItem>> by lazy { MutableLiveData() }
 
-    val mDeviceData: MutableLiveData<List<DeviceItem>> by lazy { MutableLiveData() }
+    val mDeviceData: MutableLiveData<MutableList<DeviceItem>> by lazy { MutableLiveData() }
 
     val mTimeData: MutableLiveData<List<String>> by lazy { MutableLiveData() }
 
@@ -187,7 +187,7 @@ class AlbumViewModel : ViewModel() {
             // isLoading is cleared again inside refreshAlbumData.
             isLoading.value = true
             it.forEach { item ->
-                item.edit = open
+                item.isEdit = open
                 if (!open) {
                     item.select = false
                 }
@@ -215,7 +215,7 @@ class AlbumViewModel : ViewModel() {
             if (listToDel.isNotEmpty()) {
                 list.removeAll { listToDel.contains(it) }
             }
-            list.forEach { it.select = false; it.edit = false }
+            list.forEach { it.select = false; it.isEdit = false }
             refreshAlbumData(list)
         }
         isEdit.postValue(false)

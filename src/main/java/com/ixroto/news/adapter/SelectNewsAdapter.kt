@@ -24,7 +24,7 @@ import com.ixroto.base.utils.Screen
 import com.ixroto.base.view.CroppedImageView
 import com.ixroto.base.view.PhilipsTextView
 import com.ixroto.news.bean.WarnMsgInfo
-import com.ixroto.news.helper.parseDateStr
+import com.ixroto.media.helper.parseDateStr
 import com.beltevik.philips.iot.news.R
 
 class SelectNewsAdapter :
@@ -108,7 +108,7 @@ class SelectNewsAdapter :
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide handle the failure, and the preview stays
@@ -117,10 +117,10 @@ class SelectNewsAdapter :
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // The ratio is applied only for device types with more than one split, and

@@ -30,7 +30,7 @@ class CalendarFragmentDialog(
         ): CalendarFragmentDialog {
             // Always opens with DialogLocal.CENTER, whatever the caller passes.
             val dlg = CalendarFragmentDialog(DialogLocal.CENTER, fragment, queryDate, maxDate)
-            dlg.fragmentManager = manager
+            dlg.setFragmentManager(manager)
             return dlg
         }
     }
@@ -51,9 +51,9 @@ class CalendarFragmentDialog(
         calenderBinding = newsCalendarDialogBinding.monthCalender
         // queryDate and maxDate are read once here; later changes don't reach QnMonthCalender.
         qnMonthCalender = QnMonthCalender(calenderBinding, queryDate, maxDate)
-        qnMonthCalender.isShowBottomShadow = false
+        qnMonthCalender.showBottomShadow = false
         qnMonthCalender.viewBing()
-        qnMonthCalender.bottomMenuLayoutVisibility = View.VISIBLE
+        qnMonthCalender.setBottomMenuLayoutVisibility(View.VISIBLE)
         // Callback and preLoadAction are copied only here; set them before the view is created or
         // the calendar never sees them.
         qnMonthCalender.callBack = qnCalenderCallBack

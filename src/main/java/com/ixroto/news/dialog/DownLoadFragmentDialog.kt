@@ -84,12 +84,12 @@ open class DownLoadFragmentDialog : DialogFragment() {
     }
 
     /**
-     * Each call adds i to the bar's current value, so i is a step, not an absolute position.
-     * Finish is detected only when the total exactly equals maxProgress.
+     * i is the absolute position on the bar (0..maxProgress).
+     * Finish is detected only when it exactly equals maxProgress.
      */
     fun progress(i: Int) {
         runOnUI {
-            binding.cpbDownloadProgress.progress = binding.cpbDownloadProgress.progress + i
+            binding.cpbDownloadProgress.progress = i.toFloat()
             val progress = binding.cpbDownloadProgress.progress / maxProgress.toFloat() * 100
             binding.tvProgress.text = String.format(
                 Locale.ENGLISH,

@@ -102,7 +102,7 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
             }
         }
         viewMode.apply {
-            isLoading().observe(this@DeviceNewsListFragment) {
+            isLoading.observe(this@DeviceNewsListFragment) {
                 if (it) {
                     showLoading()
                 } else {
@@ -115,19 +115,19 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
             }
             // In edit mode the date, week and device controls are hidden and pull-to-refresh is
             // disabled so the list cannot reload under a selection.
-            this.isEdit().observe(this@DeviceNewsListFragment) {
-                setEditState(it)
+            this.isEdit.observe(this@DeviceNewsListFragment) {
+                isEditState = it
                 binding.llWeek.visibility = if (it) View.GONE else View.VISIBLE
                 binding.llDate.visibility = if (it) View.GONE else View.VISIBLE
                 binding.tvAllMsg.visibility = if (it) View.GONE else View.VISIBLE
                 binding.deviceListBtn.visibility = if (it) View.GONE else View.VISIBLE
                 binding.llEditTop.visibility = if (it) View.VISIBLE else View.GONE
                 binding.llDelBottom.visibility = if (it) View.VISIBLE else View.GONE
-                binding.rlRefreshLayout.setCanRefreshable(!it)
+                binding.rlRefreshLayout.canRefreshable = !it
                 warnMsgAdapter.notifyDataSetChanged()
             }
             mData.observe(this@DeviceNewsListFragment) {
-                warnMsgAdapter.setDevType(deviceInfo?.devType.toString())
+                warnMsgAdapter.devType = deviceInfo?.devType.toString()
                 binding.rlRefreshLayout.stopRefreshing()
                 // Page 1 replaces the list; any later page is appended to what is already shown.
                 warnMsgAdapter.refresh(it, page == 1)
@@ -185,7 +185,7 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
                         }
                         // The whole loaded list and the current paging state (total, page, count)
                         // are handed to the playback screen along with the tapped message.
-                        NewsList.setList(
+                        NewsList.list = (
                             warnMsgAdapter.data
                         )
                         ARouter.getInstance().build("/news/DeviceNewsPlayBackActivity")
@@ -266,8 +266,8 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
             {
                 exitEditAction()
             },
-            confirmTv = getString(RES_R.string.confirm),
-            confirmColor = RES_R.color.color_15191E
+            sure = getString(RES_R.string.confirm),
+            contentColorId = RES_R.color.color_15191E
         )
     }
 
@@ -279,7 +279,7 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
                 it.select
             }.toString())
         viewMode.editMode(true)
-        postAction(this, 0)
+        postAction(0)
     }
 
     private fun exitEditAction() {
@@ -291,7 +291,7 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
             }
             notifyDataSetChanged()
         }
-        postAction(this, 1)
+        postAction(1)
     }
 
     private fun updateSelectCount() {
@@ -322,7 +322,7 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
         }
         // The device picker and "all messages" controls stay hidden while there are no devices and
         // while in edit mode.
-        if (viewModeDev.mData.value?.size == 0 || viewMode.isEdit().value == true) {
+        if (viewModeDev.mData.value?.size == 0 || viewMode.isEdit.value == true) {
             binding.deviceListBtn.visibility = View.GONE
             binding.tvAllMsg.visibility = View.GONE
         } else {
@@ -418,7 +418,8 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
                         return if (day != selectedDate && viewMode.isPoint(day)) View.VISIBLE else View.GONE
                     }
 
-                    override fun selectDate(date: LocalDate) {
+                    override fun selectDate(date: LocalDate?) {
+                        date ?: return
                         selectWeekDayDate(date)
                         getMsgByDate(date)
                     }
@@ -504,8 +505,8 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
                     }
                 }
             },
-            confirmTv = getString(RES_R.string.confirm),
-            confirmColor = RES_R.color.color_15191E
+            sure = getString(RES_R.string.confirm),
+            contentColorId = RES_R.color.color_15191E
         )
     }
 
@@ -555,14 +556,14 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
         val list = arrayListOf<PopupDevice.Menu>()
         val device = PopupDevice(requireActivity())
         device.apply {
-            setOnItemListener(object : PopupDevice.OnItemListener {
+            onItemListener = (object : PopupDevice.OnItemListener {
                 override fun onItem(pos: Int, menu: PopupDevice.Menu) {
                     // Selection is kept to a single device by matching on did, so only the tapped
                     // entry stays selected.
                     val menuList = adapter.menuList
                     val clickedDid = menuList[pos].dev.did
                     menuList.forEach {
-                        it.select = it.dev.did == clickedDid
+                        it.isSelect = it.dev.did == clickedDid
                     }
                     adapter.notifyDataSetChanged()
                 }
@@ -575,7 +576,7 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
                 dismiss()
                 // Confirming with nothing selected changes nothing. Otherwise the first selected
                 // device becomes current and its signs and messages reload.
-                val filter = adapter.menuList.filter { it.select }
+                val filter = adapter.menuList.filter { it.isSelect }
                 if (filter.isNotEmpty()) {
                     filter[0].dev.apply {
                         viewMode.mDid.value = did

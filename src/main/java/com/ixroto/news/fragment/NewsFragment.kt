@@ -39,7 +39,7 @@ class NewsFragment : BaseFragment<NewsNewsFragmentBinding>() {
             }
         })
         viewMode.apply {
-            isLoading().observe(this@NewsFragment, {
+            isLoading.observe(this@NewsFragment, {
                 if (it) {
                     showLoading()
                 } else {
@@ -49,13 +49,13 @@ class NewsFragment : BaseFragment<NewsNewsFragmentBinding>() {
                 }
 
             })
-            isEdit().observe(this@NewsFragment, {
+            isEdit.observe(this@NewsFragment, {
                 viewMode.editState(it)
                 openEdit(it)
                 binding.emptyBottom.visibility = if (it) View.VISIBLE else View.GONE
                 // Pull-to-refresh is disabled while editing, so the list is not reloaded under a
                 // selection.
-                binding.rlRefreshLayout.setCanRefreshable(!it)
+                binding.rlRefreshLayout.canRefreshable = !it
                 warnDevAdapter.notifyDataSetChanged()
             })
             mData.observe(this@NewsFragment, {
@@ -100,7 +100,7 @@ class NewsFragment : BaseFragment<NewsNewsFragmentBinding>() {
                     viewMode.loadMore()
                 }, { isLoadMore })
             }
-            rlRefreshLayout.setMOnRefreshListener(object : RefreshLayout.IRefreshListener {
+            rlRefreshLayout.mOnRefreshListener = (object : RefreshLayout.IRefreshListener {
                 override fun onRefresh() {
                     viewMode.refresh()
                 }
@@ -173,12 +173,12 @@ class NewsFragment : BaseFragment<NewsNewsFragmentBinding>() {
 
     private fun delEvent() {
         val confirmDialog = ConfirmDialog.create(requireActivity())
-        confirmDialog.setPreInit {
-            confirmDialog.setContentStr(getString(RES_R.string.del_selected_msg))
-            confirmDialog.setContentColorId(RES_R.color.color_333333)
+        confirmDialog.preInit = {
+            confirmDialog.contentStr = getString(RES_R.string.del_selected_msg)
+            confirmDialog.contentColorId = RES_R.color.color_333333
             confirmDialog.tvContent?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
 
-            confirmDialog.setRightEvent {
+            confirmDialog.rightEvent = View.OnClickListener {
                 // The selected rows are collected before edit mode is left, so the list sent for
                 // deletion is fixed before anything else touches the rows.
                 var warnDevList = warnDevAdapter.data.filter { it.select }.toMutableList()

@@ -148,8 +148,8 @@ public class QnVodControl extends FrameLayout implements IControlComponent {
             return;
         }
         if (callBack != null) {
-            // 进度取整到秒
-            callBack.setBarProgress(position / 1000 * 1000);
+            // Progress on the seek bars' 0..10000 scale.
+            callBack.setBarProgress(duration > 0 ? (int) (10000L * position / duration) : 0);
 
             // Shows elapsed time, unlike QnVodControlView, which shows time remaining.
             callBack.currTime(stringForTime2(position));

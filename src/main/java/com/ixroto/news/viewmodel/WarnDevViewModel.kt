@@ -171,7 +171,7 @@ class WarnDevViewModel : ViewModel() {
     fun editMode(open: Boolean) {
         // Switching mode in either direction clears every selection.
         mAllData.forEach {
-            it.edit = open
+            it.isEdit = open
             it.select = false
         }
         isEdit.value = open

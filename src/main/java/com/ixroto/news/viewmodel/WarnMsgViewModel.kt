@@ -62,7 +62,7 @@ class WarnMsgViewModel : ViewModel() {
         // loading the next page.
         if (isClearAll) {
             isClearAll = false
-            getMessage(isHasUrl)
+            getMessage(isHasUrl = isHasUrl)
             return false
         }
         // Paging stops when nothing is loaded, the total is zero, or the accumulated list already
@@ -117,7 +117,7 @@ class WarnMsgViewModel : ViewModel() {
     fun delWarnMessage(idList: String, result: () -> Unit) {
         isLoading.value = true
         val map = mapOf("ids" to idList)
-        httpRequest({ HttpClient.api.delMessage(json(map)) }, { result() }, { _, msg -> mError.value = msg }, { isLoading.value = false })
+        httpRequest({ HttpClient.api.delMessage(map.json()) }, { result() }, { _, msg -> mError.value = msg }, { isLoading.value = false })
     }
 
 
@@ -126,7 +126,7 @@ class WarnMsgViewModel : ViewModel() {
      */
     fun editMode(isOpen: Boolean) {
         mAllData.forEach {
-            it.edit = isOpen
+            it.isEdit = isOpen
             it.select = false
         }
         sortWarnMsg(mAllData)
@@ -156,7 +156,7 @@ class WarnMsgViewModel : ViewModel() {
             map = mapOf("did" to mDid.value.toString(), "msgDate" to it.parseMsgDate())
         }
 
-        httpRequest({ HttpClient.api.getMsgWithSign(json(map)) }, { it: MonthFlg ->
+        httpRequest({ HttpClient.api.getMsgWithSign(map.json()) }, { it: MonthFlg ->
             mMsgWithSign.clear()
             val monthFlgs = it.monthFlgs
             if (!monthFlgs.isNullOrEmpty()) {
