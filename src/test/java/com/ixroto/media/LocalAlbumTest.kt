@@ -1,0 +1,69 @@
+package com.ixroto.media
+
+import android.Manifest
+import android.graphics.Bitmap
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.ixroto.base.app.App
+import com.ixroto.base.extra.copyFileToAnyWhere
+import com.ixroto.base.extra.createPicPath
+import com.ixroto.base.extra.saveToFile
+import com.ixroto.media.bean.DeviceItem
+import com.ixroto.media.fragment.AlbumFragment
+import com.ixroto.media.viewmodel.AlbumViewModel
+import com.ixroto.news.NewsTestBase
+import java.io.File
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class LocalAlbumTest : NewsTestBase() {
+
+    /** A screenshot saved as live saves one: into the cache, then copied to the album folder. */
+    private fun screenshot(did: String, time: Long): File {
+        val name = "$time.jpeg"
+        val inner = createPicPath(name, did)
+        Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).saveToFile(inner)
+        copyFileToAnyWhere(inner, createPicPath(name, did, false))
+        return File(createPicPath(name, did, false))
+    }
+
+    @Test
+    fun aScreenshotShowsFiltersByDateAndDeviceAndDeletes() {
+        val today = screenshot("CAM-A", System.currentTimeMillis())
+        val old = screenshot("CAM-B", System.currentTimeMillis() - 3 * 86_400_000L)
+        shadowOf(App.app).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+        ARouter.getInstance().build("/media/AlbumActivity").navigation()
+        val album = nextActivity(AlbumMainActivity::class.java)
+        val page = album.supportFragmentManager.fragments.filterIsInstance<AlbumFragment>().single()
+        val model = ViewModelProvider(page)[AlbumViewModel::class.java]
+        waitFor("pictures") { model.mData.value?.size == 2 }
+        assertEquals(listOf(today.path, old.path), model.mData.value!!.map { it.path })
+
+        // Date filter: the days with pictures are offered, and one day keeps its picture alone.
+        assertEquals(setOf(LocalDate.now().toString(), LocalDate.now().minusDays(3).toString()), model.mTimeData.value!!.toSet())
+        model.selectTime(LocalDate.now().toString())
+        waitFor("date filter") { model.mData.value?.map { it.path } == listOf(today.path) }
+        model.resetQueryTime()
+        // Device filter.
+        model.selectDevice(DeviceItem("CAM-B"))
+        waitFor("device filter") { model.mData.value?.map { it.path } == listOf(old.path) }
+        model.selectDevice(DeviceItem("allDev"))
+        waitFor("no filter") { model.mData.value?.size == 2 }
+
+        // Edit, select the first, delete.
+        album.editBtnListen().onClick(null)
+        waitFor("edit mode") { model.isEdit.value == true }
+        waitFor("rows") { page.binding.recycler.findViewHolderForAdapterPosition(0) != null }
+        page.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        album.right2BtnListen().onClick(null)
+        confirm()
+        waitFor("file deleted") { !today.exists() }
+        assertTrue(old.exists())
+        waitFor("list reloaded") { model.mData.value?.map { it.path } == listOf(old.path) }
+    }
+}
