@@ -24,6 +24,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import stubs.cloud.CloudServer
 
 class ClipPlayerTest : NewsTestBase() {
@@ -34,6 +36,8 @@ class ClipPlayerTest : NewsTestBase() {
         val msg: MsgWithEtype = runBlocking {
             HttpClient.api.getMessage(body(WarnMsgRequest("1", "10", Msg(did, ""), System.currentTimeMillis().toString()))).data.list.first()
         }
+        // The host's media player (Robolectric's) plays a 10 s clip at the message's URL.
+        if (msg.videoUrl.isNotEmpty()) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(msg.videoUrl), ShadowMediaPlayer.MediaInfo(10_000, 0))
         ARouter.getInstance().build("/news/DeviceNewsPlayBackActivity")
             .withString("did", did).withString("date", msg.msgDate).withString("msg", msg.toJson())
             .withInt("total", 1).withInt("page", 1).withInt("count", 10)

@@ -16,12 +16,14 @@ import com.ixroto.base.extra.toJson
 import com.ixroto.base.http.HttpClient
 import com.ixroto.base.utils.AesUtil
 import com.ixroto.news.bean.Msg
+import com.ixroto.splash.SplashActivity
 import com.ixroto.news.bean.WarnMsgRequest
 import com.ixroto.news.bean.body
 import com.ixroto.news.fragment.DeviceNewsListFragment
 import com.beltevik.philips.iot.news.R
 import com.beltevik.philips.iot.news.databinding.NewsDebugActivityBinding
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.cloud.CloudServer
 
@@ -40,6 +43,7 @@ import stubs.cloud.CloudServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 abstract class NewsTestBase {
 
     companion object {
@@ -75,6 +79,8 @@ abstract class NewsTestBase {
                 "pwd" to AesUtil.encrypt("p4ssw0rd", KEY), "isCsto" to "1").json()
         )
         check(added.code == "200") { added.msg }
+        // The app starts as Android starts it: the launcher activity first.
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
         Unit
     }
 
@@ -87,11 +93,11 @@ abstract class NewsTestBase {
         info
     }
 
-    /** Runs the main looper, as a device would, until the condition holds (15 s at most). */
+    /** Runs the main looper, its clock going on with the real one, until the condition holds (15 s at most). */
     fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             Thread.sleep(20)
