@@ -31,13 +31,14 @@ class MineTabTest : MineTestBase() {
         nextActivity(AccountInfoActivity::class.java).binding.mivResetPwd.performClick()
         val reset = nextActivity(ResetPwdActivity::class.java)
         with(reset.binding) {
-            etInputOldPwd.edit.setText(PWD)
-            etInputNewPwd.edit.setText("new12345")
-            etInputNewPwd2.edit.setText("new54321")
+            // Typed one field after the other, as a user does.
+            type(etInputOldPwd.edit, PWD)
+            type(etInputNewPwd.edit, "new12345")
+            type(etInputNewPwd2.edit, "new54321")
             waitFor("input") { btnSure.isEnabled }
             btnSure.performClick()
             assertEquals(reset.getString(com.beltevik.philips.iot.res.R.string.pwd_not_like), ShadowToast.getTextOfLatestToast())
-            etInputNewPwd2.edit.setText("new12345")
+            type(etInputNewPwd2.edit, "new12345")
             waitFor("input") { btnSure.isEnabled }
             btnSure.performClick()
         }

@@ -10,7 +10,9 @@ import com.ixroto.mine.fragment.MineFragment
 import com.beltevik.philips.iot.base.R as BASE_R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import android.os.Looper
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -37,6 +39,12 @@ abstract class MineTestBase : AccountTestBase() {
         val host = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
         waitFor("mine tab") { host.mineFragment.isResumed }
         return host.mineFragment
+    }
+
+    /** Types text into a field and lets the screen react before the next one. */
+    fun type(field: android.widget.EditText, text: String) {
+        field.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Taps the sure button of the confirm dialog on screen. */
