@@ -117,8 +117,8 @@ class PlayBackListActivity : BaseActivity<LivePlaybackListActivityBinding>() {
         setTitleStr(getString(RES_R.string.video))
         // Params and last time are reset on every entry, so the player starts from these values
         // rather than the previous session's.
-        viewModel.setParams(0)
-        playBackListPlayerFragment.setLastTime(-1)
+        viewModel.params = 0
+        playBackListPlayerFragment.lastTime = -1
         playBackListPlayerFragment.startPlayBack()
         showFragment(playBackListPlayerFragment, R.id.fl_fragment_container)
     }

@@ -2102,6 +2102,8 @@ public class CMD {
             public int devFlag;
             public boolean isHaveBaiDuAi;
             public boolean isKCloudFlag;
+            // The playback file list offers downloads from a device that has a card.
+            public boolean isSupportDownLoad;
 
             /**
              * Reads model (4..19), vendor (20..35), four ints at 36..51, three shorts at 52..57
@@ -2126,6 +2128,7 @@ public class CMD {
                 // An SD card is reported present whenever total capacity is positive; any zero or
                 // negative total counts as none.
                 isHaveTF = total > 0; // 有TF卡
+                isSupportDownLoad = isHaveTF;
                 // devFlag is optional: it is read only when the reply is long enough to contain
                 // bytes 60..63, and otherwise stays 0.
                 if (buff.length >= 64) {

@@ -78,6 +78,21 @@ open class DownLoadFragmentDialog : DialogFragment() {
         }
     }
 
+    /**
+     * As progress(i, finish), but a total that steps past maxProgress can no longer finish: the
+     * download is given up through onCancel.
+     */
+    fun progress(i: Int, onCancel: () -> Unit, finish: () -> Unit) {
+        progress(i, finish)
+        if (this.isAdded) {
+            runOnUI {
+                if (progressing > maxProgress) {
+                    onCancel()
+                }
+            }
+        }
+    }
+
     fun maxProgress(maxProgress: Int) {
         this.maxProgress = maxProgress.toFloat()
     }

@@ -395,6 +395,7 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
             // copy runs once.
             this@LocalPlayBackFragment.downLoadFileName = "${System.currentTimeMillis()}.mp4"
             val fileName = createVideoPath(downLoadFileName, viewMode.deviceInfo.did)
+            downLoadFilePath = fileName
             LogUtils.e("fileName:$fileName")
             viewMode.startDownLoadFile(fileName)
             showDownLoadDialog(it.fileSize)

@@ -46,7 +46,7 @@ class PlayBackCloudTfListFragment : BaseFragment<LivePlayBackListFragmentBinding
     private var nowSelectDayTime = ""
     private val adapter by lazy {
         PlaybackFileAdapter().apply {
-            setCanDownLoad(true)
+            canDownLoad = true
         }
     }
 
@@ -171,7 +171,7 @@ class PlayBackCloudTfListFragment : BaseFragment<LivePlayBackListFragmentBinding
         binding.rvPlayBackList.adapter = adapter
         adapter.setOnItemClickListener(object : PlaybackFileAdapter.OnItemClickListener {
             override fun onItemClick(sAvEvent2: SAvEvent2) {
-                viewMode.setNowPlayAvSent2(sAvEvent2)
+                viewMode.nowPlayAvSent2 = sAvEvent2
                 (requireActivity() as PlayBackListActivity).showPlayBackListPlayerFragment()
             }
 
@@ -214,7 +214,7 @@ class PlayBackCloudTfListFragment : BaseFragment<LivePlayBackListFragmentBinding
         popup.setBackground(0)
             .setPopupGravity(Gravity.BOTTOM)
             .showPopupWindow(binding.llTitleLayout)
-        popup.setOnClickListener {
+        popup.onClickListener = View.OnClickListener {
             // The popup's selection is read back after the click, and the list is filtered by the
             // new source.
             selectType = popup.selectType
@@ -243,7 +243,7 @@ class PlayBackCloudTfListFragment : BaseFragment<LivePlayBackListFragmentBinding
             myDate
         )
 
-        dialog.setViewCreate {
+        dialog.viewCreate = {
             dialog.calenderBinding.tvTopAll.apply {
                 visibility = View.VISIBLE
                 setOnClickListener {
@@ -257,7 +257,7 @@ class PlayBackCloudTfListFragment : BaseFragment<LivePlayBackListFragmentBinding
         }
         dialog.onSelectDayListener = (object : CalendarFragmentDialog.OnSelectDayListener {
             override fun onSelectDayListener(day: LocalDate, isShowPoint: Boolean) {
-                binding.tvDate.text = toMMDD(day)
+                binding.tvDate.text = day.toMMDD()
                 // Midnight is appended so the value keeps the same layout as getNowTime() and the
                 // fixed substring offsets still apply.
                 nowSelectDayTime =
@@ -284,7 +284,7 @@ class PlayBackCloudTfListFragment : BaseFragment<LivePlayBackListFragmentBinding
      */
     private fun getNowTime(): String {
         val c = Calendar.getInstance()
-        return toYYYYMMDD_HHMMSS(c.timeInMillis)
+        return c.timeInMillis.toYYYYMMDD_HHMMSS()
     }
 
     /**

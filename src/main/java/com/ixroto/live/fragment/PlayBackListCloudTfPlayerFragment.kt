@@ -172,7 +172,7 @@ class PlayBackListCloudTfPlayerFragment : PlayBackListPlayerBasePage<LivePlayBac
             videoPlayer.pause()
             videoPlayer.release()
             // With no current item the player stays released and nothing starts.
-            val avs = viewMode.getNowPlayAvSent2() ?: return
+            val avs = viewMode.nowPlayAvSent2 ?: return
             // The item's tag must be a Ts; any other tag type throws here.
             val CloudTf = avs.tag as Ts
             videoPlayer.setUrl(replaceM3u8(CloudTf.playUrl, CloudTf.ts))
@@ -212,7 +212,7 @@ class PlayBackListCloudTfPlayerFragment : PlayBackListPlayerBasePage<LivePlayBac
     private fun next() {
         // indexOf gives -1 when the current item is not in the list, so next() then moves to the
         // first item.
-        val currentIndex = viewMode.playbackLiveData.value?.indexOf(viewMode.getNowPlayAvSent2()) ?: 0
+        val currentIndex = viewMode.playbackLiveData.value?.indexOf(viewMode.nowPlayAvSent2) ?: 0
         val newIndex = currentIndex + 1
         // 检查索引是否有效
         viewMode.playbackLiveData.value?.apply {
@@ -220,9 +220,9 @@ class PlayBackListCloudTfPlayerFragment : PlayBackListPlayerBasePage<LivePlayBac
                 stopPlayBack()
                 // Progress is reset and the new item is set before the restart, which is posted
                 // 500 ms later rather than run inline.
-                viewMode.setParams(0)
-                setLastTime(-1)
-                viewMode.setNowPlayAvSent2(get(newIndex))
+                viewMode.params = 0
+                lastTime = -1
+                viewMode.nowPlayAvSent2 = get(newIndex)
                 binding.tvNext.postDelayed({
                     startPlayBack()
                 }, 500)
@@ -234,15 +234,15 @@ class PlayBackListCloudTfPlayerFragment : PlayBackListPlayerBasePage<LivePlayBac
     }
 
     private fun last() {
-        val currentIndex = viewMode.playbackLiveData.value?.indexOf(viewMode.getNowPlayAvSent2()) ?: 0
+        val currentIndex = viewMode.playbackLiveData.value?.indexOf(viewMode.nowPlayAvSent2) ?: 0
         // An item missing from the list gives -2 here, which shows the no-previous message.
         val newIndex = currentIndex - 1
         viewMode.playbackLiveData.value?.apply {
             if (newIndex >= 0) {
                 stopPlayBack()
-                viewMode.setParams(0)
-                setLastTime(-1)
-                viewMode.setNowPlayAvSent2(get(newIndex))
+                viewMode.params = 0
+                lastTime = -1
+                viewMode.nowPlayAvSent2 = get(newIndex)
                 binding.tvLast.postDelayed({
                     startPlayBack()
                 }, 500)
@@ -394,14 +394,14 @@ class PlayBackListCloudTfPlayerFragment : PlayBackListPlayerBasePage<LivePlayBac
                 // Releasing at either end of the bar stops playback instead of seeking; progress
                 // is recorded in the view model in both cases.
                 if (progress in 1..99) {
-                    if (viewMode.getNowPlayAvSent2() != null) {
+                    if (viewMode.nowPlayAvSent2 != null) {
                         videoPlayer.seekTo(duration * progress)
                     }
                     videoPlayer.resume()
                 } else {
                     stopPlayBack()
                 }
-                viewMode.setParams(progress)
+                viewMode.params = progress
             }
         })
 

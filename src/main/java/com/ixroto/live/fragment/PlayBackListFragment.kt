@@ -77,7 +77,7 @@ class PlayBackListFragment : BaseFragment<LivePlayBackListFragmentBinding>() {
         viewMode.deviceInfoLiveData.observe(this) {
             //是否可下载判断逻辑
             val devType = viewMode.deviceInfo.devType
-            adapter.setCanDownLoad(
+            adapter.canDownLoad = (
                 if (DeviceUtil.isNvr(devType)) {
                     false
                 } else {
@@ -217,7 +217,7 @@ class PlayBackListFragment : BaseFragment<LivePlayBackListFragmentBinding>() {
         adapter.setOnItemClickListener(object : PlaybackFileAdapter.OnItemClickListener {
             override fun onItemClick(sAvEvent2: SAvEvent2) {
                 //通知Activity
-                viewMode.setNowPlayAvSent2(sAvEvent2)
+                viewMode.nowPlayAvSent2 = sAvEvent2
                 (requireActivity() as PlayBackListActivity).showPlayBackListPlayerFragment()
             }
 
@@ -271,7 +271,7 @@ class PlayBackListFragment : BaseFragment<LivePlayBackListFragmentBinding>() {
             stopDownFile = true
             viewMode.stopDownLoadFile()
         }
-        downLoadFragmentDialog?.setOnDismissCallBack {
+        downLoadFragmentDialog?.onDismissCallBack = android.content.DialogInterface.OnDismissListener {
             // Any dismissal other than the cancel button, including the completion path, calls
             // stopDownLoadFile. The flag keeps a cancel from issuing a second stop.
             if (!stopDownFile) {
@@ -301,7 +301,7 @@ class PlayBackListFragment : BaseFragment<LivePlayBackListFragmentBinding>() {
         popup.setBackground(0)
         popup.setPopupGravity(Gravity.BOTTOM)
         popup.showPopupWindow(binding.llTitleLayout)
-        popup.setOnClickListener {
+        popup.onClickListener = View.OnClickListener {
             selectType = popup.selectType
             // The event type filter is applied inside the adapter, with no new request to the
             // device.
@@ -318,7 +318,7 @@ class PlayBackListFragment : BaseFragment<LivePlayBackListFragmentBinding>() {
         val month = nowSelectDayTime.substring(5, 7).toInt()
         val day = nowSelectDayTime.substring(8, 10).toInt()
         val dialog = CalendarFragmentDialog.create(parentFragmentManager, LocalDate.of(year, month, day))
-        dialog.setViewCreate {
+        dialog.viewCreate = {
             dialog.calenderBinding.tvTopAll.visibility = View.VISIBLE
             dialog.calenderBinding.tvTopAll.setOnClickListener {
                 // "All" shows the no-limit label but reloads the list for the current day.

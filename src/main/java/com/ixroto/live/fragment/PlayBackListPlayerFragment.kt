@@ -73,7 +73,7 @@ class PlayBackListPlayerFragment : PlayBackListPlayerBasePage<LivePlayBackListPl
             // The time label stops at the recording length (recTime, or 0 with no recording). The
             // seek bar below keeps receiving params and clamps it to its max.
             if (viewMode.params <= viewMode.nowPlayAvSent2?.recTime ?: 0)
-                binding.tvCurrTime.text = toHHMMSS(viewMode.params)
+                binding.tvCurrTime.text = viewMode.params.toLong().toHHMMSS()
             binding.seekBarNormal.progress = viewMode.params
         }
     }

@@ -46,7 +46,7 @@ import ppcs.sdk.interfaces.LivePtsCallBack
 import ppcs.sdk.interfaces.PlayBackTimeStampCallBack
 import ppcs.sdk.interfaces.VideoDataComeCallBack
 
-class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
+open class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
     VideoDataComeCallBack, LiveInfoCallBack, PlayBackTimeStampCallBack, LiveDataCallBack,
     LivePtsCallBack {
     /**
@@ -290,7 +290,7 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
                      error: (errno: String, errmsg: String) -> Unit, compiler: () -> Unit) {
         httpRequest(
             { HttpClient.api.getPlayUrl(deviceInfo.did, date, deviceInfo.devType) }, {
-                result.invoke(it)
+                com.ixroto.live.viewmode.getCloudPlay(it, result)
             }, { errno, errmsg ->
                 error.invoke(errno, errmsg)
             }, {
@@ -299,6 +299,19 @@ class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
         )
 
     }
+
+    // The cloud card's records are kept by the same cloud-storage calls as the cloud's own.
+    fun getCloudPlay(date: String, successBlock: (M3u8Record) -> Unit,
+                     failedBlock: (errno: String, errmsg: String) -> Unit, challengeBlock: () -> Unit,
+                     isCloudTfCard: Boolean) = getCloudPlay(date, successBlock, failedBlock, challengeBlock)
+
+    fun getCouldMonthFlg(did: String, ym: String, successBlock: (monthFlg: MonthFlg) -> Unit,
+                         failedBlock: (errno: String, errmsg: String) -> Unit, challengeBlock: () -> Unit,
+                         isCloudTfCard: Boolean) = getCouldMonthFlg(did, ym, successBlock, failedBlock, challengeBlock)
+
+    fun getCloudCardDownTs(date: String, ts: String, tslt: String, successBlock: (TsUrl) -> Unit,
+                           failedBlock: (errno: String, errmsg: String) -> Unit, challengeBlock: () -> Unit) =
+        getDownTsUrl(date, ts, tslt, successBlock, failedBlock, challengeBlock)
 
     fun getTsImage(tsList: MutableList<TsItem>, result: (MutableList<TsImg>) -> Unit,
                    compiler: () -> Unit) {
