@@ -24,6 +24,7 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import com.ixroto.base.BaseActivity
 import com.ixroto.base.dialog.ConfirmDialog
@@ -44,6 +45,7 @@ import kotlinx.coroutines.launch
  * Scanner screen: returns the first decoded QR string as the "result" extra with RESULT_OK and
  * then finishes.
  */
+@Route(path = "/scan/ScanActivity")
 class ScanActivity : BaseActivity<ScanActivityBinding>() {
 
     companion object {
@@ -99,9 +101,9 @@ class ScanActivity : BaseActivity<ScanActivityBinding>() {
             val content = getString(R.string.scan_no_resp_hint_1) + "\n" + getString(R.string.scan_no_resp_hint_2)
             showConfirmDialog(
                 content,
-                btnSureColor = R.color.color_15191E,
+                contentColorId = R.color.color_15191E,
                 title = getString(R.string.scan_no_resp),
-                type = ConfirmDialog.ConfirmType.SURE
+                confirmType = ConfirmDialog.ConfirmType.SURE
             )
         }
         binding.tvLight.setOnClickListener {

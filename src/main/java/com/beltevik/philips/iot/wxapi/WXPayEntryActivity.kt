@@ -51,7 +51,7 @@ class WXPayEntryActivity : AppCompatActivity(),IWXAPIEventHandler {
             /**
              * 发送支付微信支付通知
              */
-            EventBusUtil.eventBus.post(Event.CloudStoragePayNotify(false,1,null))
+            EventBusUtil.eventBus.post(Event.CloudStoragePayNotify(false))
         }
 
         // Runs for every response type, not only payments; the two-second delay keeps the result

@@ -148,7 +148,7 @@ public class HonorMessageService extends Service {
         try {
             closeable.close();
         } catch (Exception e) {
-            Logger.getInstance().info("DeflateUtil", "close" + e);
+            Logger.getInstance().info("DeflateUtil close" + e);
         }
     }
 
