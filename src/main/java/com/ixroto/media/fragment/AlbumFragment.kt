@@ -660,7 +660,7 @@ class AlbumFragment : BaseFragment<MediaAlbumActivityBinding>(), AlbumViewModel.
     private fun showSelectDevDialog(data: MutableList<DeviceItem>) {
         val map = mutableListOf<PopupDevice.Menu>()
         val device = PopupDevice(requireActivity()).apply {
-            onItemListener = (object : PopupDevice.OnItemListener {
+            setOnItemListener(object : PopupDevice.OnItemListener {
                 override fun onItem(index: Int, menu: PopupDevice.Menu) {
                     // Single choice: after a tap, only the tapped row stays selected, and its did
                     // is kept as the current filter.

@@ -556,7 +556,7 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
         val list = arrayListOf<PopupDevice.Menu>()
         val device = PopupDevice(requireActivity())
         device.apply {
-            onItemListener = (object : PopupDevice.OnItemListener {
+            setOnItemListener(object : PopupDevice.OnItemListener {
                 override fun onItem(pos: Int, menu: PopupDevice.Menu) {
                     // Selection is kept to a single device by matching on did, so only the tapped
                     // entry stays selected.
