@@ -31,22 +31,22 @@ class CameraSettingsTest : SettingTestBase() {
     @Test
     fun voiceIsSentAndReadBack() {
         val activity = openSettings()
-        (activity.getCurrentVisibleFragment() as DeviceSettingFragment).binding.mivVoiceSetting.performClick()
-        val voice = activity.getCurrentVisibleFragment() as DeviceVoiceSettingFragment
+        (activity.current() as DeviceSettingFragment).binding.mivVoiceSetting.performClick()
+        val voice = activity.current() as DeviceVoiceSettingFragment
         waitFor("volume read") { voice.binding.tvMicVoice.text.toString() == "80" }
         voice.binding.skMic.progress = 40
         shadowOf(voice.binding.skMic).onSeekBarChangeListener.onStopTrackingTouch(voice.binding.skMic)
         waitFor("volume set") { cam.settings["volumeIn"] == 40 }
         activity.back()
-        (activity.getCurrentVisibleFragment() as DeviceSettingFragment).binding.mivVoiceSetting.performClick()
+        (activity.current() as DeviceSettingFragment).binding.mivVoiceSetting.performClick()
         waitFor("volume read back") { voice.binding.tvMicVoice.text.toString() == "40" }
     }
 
     @Test
     fun motionSensitivityIsSentAndReadBack() {
         val activity = openSettings()
-        (activity.getCurrentVisibleFragment() as DeviceSettingFragment).binding.rlAlarmLayout.performClick()
-        val alarm = activity.getCurrentVisibleFragment() as DeviceAlarmSettingFragment
+        (activity.current() as DeviceSettingFragment).binding.rlAlarmLayout.performClick()
+        val alarm = activity.current() as DeviceAlarmSettingFragment
         alarm.binding.mivMoveDetection.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<RadioButton>(SETTING_R.id.rb_middle).performClick()
@@ -76,15 +76,15 @@ class CameraSettingsTest : SettingTestBase() {
     @Test
     fun recordingPlanIsSentAndReadBack() {
         val activity = openSettings()
-        (activity.getCurrentVisibleFragment() as DeviceSettingFragment).binding.mivRecord.performClick()
-        val manager = activity.getCurrentVisibleFragment() as DeviceRecordVideoManagerFragment
+        (activity.current() as DeviceSettingFragment).binding.mivRecord.performClick()
+        val manager = activity.current() as DeviceRecordVideoManagerFragment
         manager.binding.rlAddRecordPlan.performClick()
-        val add = activity.getCurrentVisibleFragment() as DeviceRecordPlanAddFragment
+        val add = activity.current() as DeviceRecordPlanAddFragment
         pickTime(add, add.binding.llStartTime, 8, 0)
         pickTime(add, add.binding.llEndTime, 9, 30)
         assertEquals("08:00", add.binding.tvStartTime.text.toString())
         activity.findViewById<View>(BASE_R.id.tv_right).performClick()
-        waitFor("plan listed") { activity.getCurrentVisibleFragment() === manager && manager.binding.rvRecordPlanList.adapter?.itemCount == 1 }
+        waitFor("plan listed") { activity.current() === manager && manager.binding.rvRecordPlanList.adapter?.itemCount == 1 }
         assertEquals(1, cam.timerPlans.size)
     }
 }

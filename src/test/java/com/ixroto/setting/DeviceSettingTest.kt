@@ -40,9 +40,9 @@ class DeviceSettingTest : SettingTestBase() {
     @Test
     fun renameIsSavedOnTheServerAndShownOnTheSettingsHome() {
         val activity = openSettings()
-        val home = activity.getCurrentVisibleFragment() as DeviceSettingFragment
+        val home = activity.current() as DeviceSettingFragment
         home.binding.rvDeviceInfo.performClick()
-        val info = activity.getCurrentVisibleFragment() as DeviceInfoFragment
+        val info = activity.current() as DeviceInfoFragment
         info.binding.mivDeviceName.performClick()
         val input = ShadowDialog.getLatestDialog()
         input.findViewById<EditText>(BASE_R.id.et_content).setText("Garden")
@@ -54,8 +54,8 @@ class DeviceSettingTest : SettingTestBase() {
     @Test
     fun rebootAndFormatReachTheCamera() {
         val activity = openSettings()
-        (activity.getCurrentVisibleFragment() as DeviceSettingFragment).binding.rvDeviceInfo.performClick()
-        val info = activity.getCurrentVisibleFragment() as DeviceInfoFragment
+        (activity.current() as DeviceSettingFragment).binding.rvDeviceInfo.performClick()
+        val info = activity.current() as DeviceInfoFragment
         info.binding.mivReboot.performClick()
         confirm()
         waitFor("reboot reply") { ShadowToast.getTextOfLatestToast() == activity.getString(RES_R.string.device_reboot_success) }
@@ -67,8 +67,8 @@ class DeviceSettingTest : SettingTestBase() {
     @Test
     fun nightVisionIsSentAndReadBack() {
         val activity = openSettings()
-        (activity.getCurrentVisibleFragment() as DeviceSettingFragment).binding.rlLightSetting.performClick()
-        val light = activity.getCurrentVisibleFragment() as DeviceLightModeFragment
+        (activity.current() as DeviceSettingFragment).binding.rlLightSetting.performClick()
+        val light = activity.current() as DeviceLightModeFragment
         light.binding.rlAllColorLayout.performClick()
         waitFor("full colour read back") { light.binding.cbAllColorLight.isChecked }
         assertEquals(2, cam.settings["doubleLight"])
@@ -77,8 +77,8 @@ class DeviceSettingTest : SettingTestBase() {
     @Test
     fun timeZoneIsSetAndReadBack() {
         val activity = openSettings()
-        (activity.getCurrentVisibleFragment() as DeviceSettingFragment).binding.mivTime.performClick()
-        val zone = activity.getCurrentVisibleFragment() as DeviceTimeZoneSettingFragment
+        (activity.current() as DeviceSettingFragment).binding.mivTime.performClick()
+        val zone = activity.current() as DeviceTimeZoneSettingFragment
         waitFor("zone list") { zone.binding.rvTimeZoneList.adapter?.itemCount == 38 }
         zone.binding.rvTimeZoneList.visibility = View.VISIBLE
         zone.binding.rvTimeZoneList.measure(0, 0)
@@ -92,8 +92,8 @@ class DeviceSettingTest : SettingTestBase() {
     @Test
     fun wifiIsSetOnTheCamera() {
         val activity = openSettings()
-        (activity.getCurrentVisibleFragment() as DeviceSettingFragment).binding.mivWifi.performClick()
-        val wifi = activity.getCurrentVisibleFragment() as DeviceWifiSettingFragment
+        (activity.current() as DeviceSettingFragment).binding.mivWifi.performClick()
+        val wifi = activity.current() as DeviceWifiSettingFragment
         val list = wifi.binding.rvList
         waitFor("access points") { list.adapter?.itemCount == 3 }
         list.measure(0, 0)
@@ -110,7 +110,7 @@ class DeviceSettingTest : SettingTestBase() {
     fun deletingTheDeviceRemovesItFromTheServerAndTheList() {
         val activity = openSettings()
         val count = SharedPreferencesUtil.getInt("device_all_count")
-        (activity.getCurrentVisibleFragment() as DeviceSettingFragment).binding.btnDeleteDevice.performClick()
+        (activity.current() as DeviceSettingFragment).binding.btnDeleteDevice.performClick()
         confirm()
         waitFor("settings closed") { activity.isFinishing }
         waitFor("removed from the list") { RoomDataBase.getDeviceInfo(did) == null }

@@ -30,10 +30,10 @@ class FirmwareLowBatteryTest : SettingTestBase() {
         CloudServer.setLatestFirmware("V99.0.0.0", "fixes")
         cam.battery = 20
         val activity = openSettings()
-        val home = activity.getCurrentVisibleFragment() as DeviceSettingFragment
+        val home = activity.current() as DeviceSettingFragment
         waitFor("battery") { home.binding.tvQuantityOfElectricity.text.toString() == "20%" }
         home.binding.rvDeviceInfo.performClick()
-        val info = activity.getCurrentVisibleFragment() as DeviceInfoFragment
+        val info = activity.current() as DeviceInfoFragment
         var offer: FlashVersionUpdateDialog? = null
         waitFor("update offered") {
             offer = info.childFragmentManager.fragments.filterIsInstance<FlashVersionUpdateDialog>().firstOrNull()

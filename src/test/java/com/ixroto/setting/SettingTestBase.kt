@@ -2,6 +2,7 @@ package com.ixroto.setting
 
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ixroto.base.app.App
@@ -118,6 +119,12 @@ abstract class SettingTestBase {
         val activity = Robolectric.buildActivity(DeviceSettingActivity::class.java, intent).setup().get()
         waitFor("camera login", 60_000) { viewMode(activity).loginLiveData.value?.ret?.toInt() == 0 }
         return activity
+    }
+
+    /** The page now shown, once the pending fragment transaction has run. */
+    fun DeviceSettingActivity.current(): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        return getCurrentVisibleFragment()!!
     }
 
     fun viewMode(activity: DeviceSettingActivity) = ViewModelProvider(activity)[SettingViewMode::class.java]
