@@ -52,7 +52,9 @@ class CameraSettingsTest : SettingTestBase() {
         dialog.findViewById<RadioButton>(SETTING_R.id.rb_middle).performClick()
         dialog.findViewById<View>(BASE_R.id.tv_sure).performClick()
         waitFor("sensitivity set") { cam.settings["motion1"] == 50 }
-        waitFor("label") { alarm.binding.mivMoveDetection.tvContent.text.toString() == activity.getString(RES_R.string.middle) }
+        activity.back()
+        (activity.current() as DeviceSettingFragment).binding.rlAlarmLayout.performClick()
+        waitFor("sensitivity read back") { viewMode(activity).motionDetect?.sensitivity == 50 }
     }
 
     /** Picks hour and minute on the time wheels that the plan page opens from this row. */
