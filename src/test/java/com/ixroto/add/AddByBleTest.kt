@@ -36,7 +36,7 @@ class AddByBleTest : AddTestBase() {
         waitFor("scan") { scanner.scanCallbacks.isNotEmpty() }
         scanner.scanCallbacks.forEach { it.onScanResult(0, ScanResult(device, null, -40, 0L)) }
         waitFor("listed") { add.binding.rvDeviceList.adapter!!.itemCount == 1 }
-        row(add.binding.rvDeviceList, 0).performClick()
+        row(add.binding.rvDeviceList, 0).findViewById<android.view.View>(com.beltevik.philips.iot.add.R.id.tv_connect).performClick()
         val connect = nextActivity(BleConnectActivity::class.java)
 
         val write = BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_WRITE, 0)

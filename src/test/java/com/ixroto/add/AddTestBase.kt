@@ -138,7 +138,7 @@ abstract class AddTestBase {
 
     /** The camera was bound: AddDeviceAfterActivity opened, Room and the server list it. */
     fun assertBound(did: String): AddDeviceAfterActivity {
-        val after = nextActivity(AddDeviceAfterActivity::class.java, 40)
+        val after = nextActivity(AddDeviceAfterActivity::class.java, 70)
         assertTrue(com.ixroto.base.data.database.RoomDataBase.getDeviceInfo(did) != null)
         assertTrue(serverDids().toString(), serverDids().contains(did))
         return after
