@@ -29,7 +29,7 @@ class AlarmPushTest : TabTestBase() {
     /** Waits for the app to start an activity of this class and returns its intent, without starting it. */
     private fun startedIntent(className: String): Intent {
         var intent: Intent? = null
-        waitFor("start of $className") {
+        until("start of $className") {
             intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             intent?.component?.className == className
         }
@@ -39,7 +39,7 @@ class AlarmPushTest : TabTestBase() {
     private fun account(vararg names: String): List<String> {
         val tabs = logInWithCameras(*names)
         val list = tabs.deviceList()
-        waitFor("cameras") { list.getMyDevList().size == names.size }
+        until("cameras") { list.getMyDevList().size == names.size }
         return list.getMyDevList().map { it.did }
     }
 
@@ -58,7 +58,7 @@ class AlarmPushTest : TabTestBase() {
         val service = Robolectric.buildService(FcmService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(push("TEST-999999-ZZZZZ", "Shed", "2")))
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        waitFor("notification") { shadowOf(manager).allNotifications.isNotEmpty() }
+        until("notification") { shadowOf(manager).allNotifications.isNotEmpty() }
         val notification = shadowOf(manager).allNotifications.last()
         assertEquals("acebell001", notification.channelId)
         assertTrue(shadowOf(notification).contentText.startsWith("Shed"))

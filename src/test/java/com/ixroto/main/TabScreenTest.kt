@@ -24,7 +24,7 @@ class TabScreenTest : TabTestBase() {
     /** Waits for the app to start an activity of this class and returns its intent, without starting it. */
     private fun startedIntent(className: String) = run {
         var intent: android.content.Intent? = null
-        waitFor("start of $className") {
+        until("start of $className") {
             intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             intent?.component?.className == className
         }
@@ -34,8 +34,8 @@ class TabScreenTest : TabTestBase() {
     @Test
     fun afterLogInTheDeviceListShowsTheServersCamerasAndHowManyAreOnline() {
         val list = logInWithCameras("Garden", "Hall").deviceList()
-        waitFor("the two cameras") { list.getMyDevList().map { it.devName }.sorted() == listOf("Garden", "Hall") }
-        waitFor("online count") { list.binding.tvDevNum.text.toString() == "Online dev num (2/2)" }
+        until("the two cameras") { list.getMyDevList().map { it.devName }.sorted() == listOf("Garden", "Hall") }
+        until("online count") { list.binding.tvDevNum.text.toString() == "Online dev num (2/2)" }
         assertEquals(2, SharedPreferencesUtil.getInt("device_all_count"))
     }
 
@@ -50,7 +50,7 @@ class TabScreenTest : TabTestBase() {
         )
         for ((tab, page) in pages) {
             tab.performClick()
-            waitFor(page) { tabs.visiblePage()?.javaClass?.simpleName == page }
+            until(page) { tabs.visiblePage()?.javaClass?.simpleName == page }
         }
     }
 
@@ -58,22 +58,22 @@ class TabScreenTest : TabTestBase() {
     fun anEmptyPlaybackTabLeadsBackToTheDeviceListToAddACamera() {
         val tabs = logInWithCameras()
         tabs.binding.rbPlayback.performClick()
-        waitFor("playback page") { tabs.visiblePage() is PlayBackFragment }
+        until("playback page") { tabs.visiblePage() is PlayBackFragment }
         val playback = tabs.visiblePage() as PlayBackFragment
-        waitFor("empty state") { playback.binding.llEmptyLayout.isShown }
+        until("empty state") { playback.binding.llEmptyLayout.isShown }
         playback.binding.tvNowBinding.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(tabs.binding.rbMain.isChecked)
-        waitFor("device list") { tabs.visiblePage() is DeviceListFragment }
+        until("device list") { tabs.visiblePage() is DeviceListFragment }
     }
 
     @Test
     fun thePlaybackTabShowsSdPlaybackForAnUnpaidCamera() {
         val tabs = logInWithCameras("Porch")
         tabs.binding.rbPlayback.performClick()
-        waitFor("playback page") { tabs.visiblePage() is PlayBackFragment }
+        until("playback page") { tabs.visiblePage() is PlayBackFragment }
         val playback = tabs.visiblePage() as PlayBackFragment
-        waitFor("SD playback") { playback.nowVisibleFragment?.javaClass?.simpleName == "LocalPlayBackFragment" }
+        until("SD playback") { playback.nowVisibleFragment?.javaClass?.simpleName == "LocalPlayBackFragment" }
     }
 
     @Test
@@ -89,7 +89,7 @@ class TabScreenTest : TabTestBase() {
         search.binding.etSearch.setText("Hal")
         search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = search.binding.rvSearchList
-        waitFor("one result") { results.adapter?.itemCount == 1 }
+        until("one result") { results.adapter?.itemCount == 1 }
         results.measure(0, 0)
         results.layout(0, 0, 320, 480)
         val row = results.findViewHolderForAdapterPosition(0) as DeviceSearchListAdapter.DeviceSearchViewHold
@@ -104,7 +104,7 @@ class TabScreenTest : TabTestBase() {
     fun fourWayLiveGetsEveryListedCamera() {
         val tabs = logInWithCameras("Garden", "Hall")
         val list = tabs.deviceList()
-        waitFor("the two cameras") { list.getMyDevList().size == 2 }
+        until("the two cameras") { list.getMyDevList().size == 2 }
         tabs.supportFragmentManager.fragments.filterIsInstance<DeviceListFragment>().first().binding.ivFour.performClick()
         val four = startedIntent("com.ixroto.live.FourLiveActivity")
         val devs = four.getStringExtra("liveDevs")!!
@@ -114,18 +114,18 @@ class TabScreenTest : TabTestBase() {
     @Test
     fun pinningACameraMovesItToTheTopAndDoNotDisturbReachesTheServer() {
         val list = logInWithCameras("Garden", "Hall").deviceList()
-        waitFor("the two cameras") { list.getMyDevList().size == 2 }
+        until("the two cameras") { list.getMyDevList().size == 2 }
         val last = list.getMyDevList()[1].devName
         val rows = list.binding.lmrList
         rows.measure(0, 0)
         rows.layout(0, 0, 320, 4000)
         val row = rows.findViewHolderForAdapterPosition(1) as DeviceListAdapter.DeviceViewHolder
         row.binding.ivTop.performClick()
-        waitFor("$last on top") { list.getMyDevList().size == 2 && list.getMyDevList()[0].devName == last }
+        until("$last on top") { list.getMyDevList().size == 2 && list.getMyDevList()[0].devName == last }
         assertTrue(list.getMyDevList()[0].topTime > 0)
 
         list.binding.llSwitch.performClick()
-        waitFor("do not disturb on") { list.binding.switchMsgState.isChecked }
+        until("do not disturb on") { list.binding.switchMsgState.isChecked }
         assertEquals(1, runBlocking { HttpClient.api.queryDisturb().data })
     }
 }

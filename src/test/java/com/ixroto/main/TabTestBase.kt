@@ -8,7 +8,11 @@ import com.ixroto.base.utils.AesUtil
 import com.ixroto.main.fragment.AllDeviceListFragment
 import com.ixroto.main.fragment.DeviceListFragment
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import org.junit.Assert.fail
 import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubs.camera.CameraStandIn
 
 /**
@@ -27,6 +31,19 @@ abstract class TabTestBase : AccountTestBase() {
     @Before
     fun pointCamera() {
         camera.pointPpcsHere()
+    }
+
+    /**
+     * Runs the main looper, its clock kept with real time (the app waits on it with postDelayed),
+     * until the condition holds (10 s at most).
+     */
+    fun until(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
     }
 
     /** A camera of this name bound to the account through the app's Api; returns its did. */
@@ -62,9 +79,9 @@ abstract class TabTestBase : AccountTestBase() {
     }
 
     fun TabActivity.deviceList(): AllDeviceListFragment {
-        waitFor("device list page") { supportFragmentManager.fragments.any { it is DeviceListFragment } }
+        until("device list page") { supportFragmentManager.fragments.any { it is DeviceListFragment } }
         val page = supportFragmentManager.fragments.filterIsInstance<DeviceListFragment>().first()
-        waitFor("device list") { page.childFragmentManager.fragments.any { it is AllDeviceListFragment } }
+        until("device list") { page.childFragmentManager.fragments.any { it is AllDeviceListFragment } }
         return page.childFragmentManager.fragments.filterIsInstance<AllDeviceListFragment>().first()
     }
 }
