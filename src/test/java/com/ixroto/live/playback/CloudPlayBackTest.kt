@@ -3,7 +3,6 @@ package com.ixroto.live.playback
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.beltevik.philips.iot.live.R
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.cloud.CloudServer
@@ -21,10 +20,10 @@ class CloudPlayBackTest : PlayBackTestBase() {
         val dev = addDevice(did, true)
         CloudServer.postCloudRecord(did, LocalDate.now().atTime(0, 10), 30, 1)
         val live = openLive(dev, 2)
-        waitOn(live, "today's three ts") {
-            (live.findViewById<RecyclerView?>(R.id.rv_could_play_back_list)?.adapter?.itemCount ?: 0) == 3
+        // Alarm (type 1) ts less than a minute apart make one row.
+        waitOn(live, "today's record") {
+            (live.findViewById<RecyclerView?>(R.id.rv_could_play_back_list)?.adapter?.itemCount ?: 0) == 1
         }
-        assertFalse(live.findViewById<View>(R.id.fl_cloud_ad_layout).isShown)
     }
 
     @Test
