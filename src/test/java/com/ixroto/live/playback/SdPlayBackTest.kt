@@ -1,13 +1,14 @@
 package com.ixroto.live.playback
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.beltevik.philips.iot.live.R
 import com.ixroto.base.app.App
 import com.ixroto.live.fragment.LiveFragment
 import com.ixroto.live.viewmode.LiveViewModel
-import host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,17 +30,25 @@ class SdPlayBackTest : PlayBackTestBase() {
             (live.findViewById<RecyclerView?>(R.id.rv_local_play_back_list)?.adapter?.itemCount ?: 0) == 4
         }
         val list = live.findViewById<RecyclerView>(R.id.rv_local_play_back_list)
-        val texts = { Host.visibleTexts(live) }
-        waitOn(live, "the rows shown") { texts().contains("18:45:30") && texts().contains("08:00:00") }
+        // The rows as a screen of 1080 x 1920 lays them out.
+        fun row(position: Int): View {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+            else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+        assertTrue(texts(row(0)).contains("18:45:30"))
+        assertTrue(texts(row(3)).contains("08:00:00"))
 
         // Play the first row: the camera answers the play control with a start.
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row(0).performClick()
         val liveFragment = live.supportFragmentManager.fragments.single { it is LiveFragment }
         val viewModel = ViewModelProvider(liveFragment)[LiveViewModel::class.java]
         waitOn(live, "playback start") { viewModel.playBackStatus == LiveViewModel.PlayBackStatus.PlayBackStart }
 
         // Download it: size (33069), the file's packets, then the copy into the album.
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_download).performClick()
+        row(0).findViewById<View>(R.id.iv_download).performClick()
         val album = File(App.app.getExternalFilesDir(null), "video/${dev.did}")
         waitOn(live, "the clip in the album") { album.listFiles()?.any { it.name.endsWith(".mp4") } == true }
         val clip = album.listFiles()!!.single { it.name.endsWith(".mp4") }
