@@ -8,11 +8,7 @@ import com.ixroto.base.utils.AesUtil
 import com.ixroto.main.fragment.AllDeviceListFragment
 import com.ixroto.main.fragment.DeviceListFragment
 import kotlinx.coroutines.runBlocking
-import android.os.Looper
-import org.junit.Assert.fail
 import org.junit.Before
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import stubs.camera.CameraStandIn
 
 /**
@@ -33,18 +29,8 @@ abstract class TabTestBase : AccountTestBase() {
         camera.pointPpcsHere()
     }
 
-    /**
-     * Runs the main looper, its clock kept with real time (the app waits on it with postDelayed),
-     * until the condition holds (10 s at most).
-     */
-    fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
+    /** The shared host's wait: the main looper run, its clock kept with real time, 10 s at most. */
+    fun until(what: String, condition: () -> Boolean) = waitFor(what, condition)
 
     /** A camera of this name bound to the account through the app's Api; returns its did. */
     fun addCamera(account: String, name: String): String = runBlocking {
