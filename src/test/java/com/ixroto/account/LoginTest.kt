@@ -14,14 +14,19 @@ import org.robolectric.shadows.ShadowToast
 class LoginTest : AccountTestBase() {
 
     @Test
-    fun registeredAccountLogsInToTheTabsAndAWrongPasswordIsRefused() {
+    fun registeredAccountLogsInToTheTabsAndAnUnknownAccountOrAWrongPasswordIsRefused() {
         val account = newAccount()
         registerOnServer(account, "abc12345")
         val login = launchToLogin()
         with(login.accountLoginFragment.binding) {
+            etInputAccount.edit.setText(newAccount())
+            etInputPwd.edit.setText("abc12345")
+            cbAgree.isChecked = true
+            btnLogin.performClick()
+            waitFor("unknown account") { ShadowToast.getTextOfLatestToast() == "user does not exist" }
+
             etInputAccount.edit.setText(account)
             etInputPwd.edit.setText("wrong999")
-            cbAgree.isChecked = true
             btnLogin.performClick()
             waitFor("refusal") { ShadowToast.getTextOfLatestToast() == "wrong password" }
             assertEquals("", SharedPreferencesUtil.getString("token"))
