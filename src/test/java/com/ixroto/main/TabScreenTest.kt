@@ -12,7 +12,6 @@ import com.ixroto.base.http.HttpClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,9 +68,10 @@ class TabScreenTest : TabTestBase() {
     }
 
     @Test
-    @Ignore("the playback tab opens; its SD page is not shown in time on the merged tree (a userInfoLogin() null seen in the log): not found yet")
     fun thePlaybackTabShowsSdPlaybackForAnUnpaidCamera() {
         val tabs = logInWithCameras("Porch")
+        val list = tabs.deviceList()
+        until("the camera listed") { list.getMyDevList().isNotEmpty() }
         tabs.binding.rbPlayback.performClick()
         until("playback page") { tabs.visiblePage() is PlayBackFragment }
         val playback = tabs.visiblePage() as PlayBackFragment
