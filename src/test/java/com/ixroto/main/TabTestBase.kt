@@ -33,14 +33,14 @@ abstract class TabTestBase : AccountTestBase() {
     fun until(what: String, condition: () -> Boolean) = waitFor(what, condition)
 
     /** A camera of this name bound to the account through the app's Api; returns its did. */
-    fun addCamera(account: String, name: String): String = runBlocking {
+    fun addCamera(account: String, name: String, devType: String = "1"): String = runBlocking {
         val did = "TEST-%06d-ABCDE".format(serial++ % 1_000_000)
         camera.addDevice(did, "pw123")
         val login = HttpClient.api.login(mapOf("account" to account, "pwd" to AesUtil.encrypt(PWD, KEY)).json())
         SharedPreferencesUtil.putString("token", login.data.tk)
         val added = HttpClient.api.addDevice(
             mapOf(
-                "did" to AesUtil.encrypt(did, KEY), "devName" to name, "devType" to "1",
+                "did" to AesUtil.encrypt(did, KEY), "devName" to name, "devType" to devType,
                 "pwd" to AesUtil.encrypt("pw123", KEY), "isCsto" to "0"
             ).json()
         )
@@ -49,11 +49,11 @@ abstract class TabTestBase : AccountTestBase() {
         did
     }
 
-    /** A new account owning cameras of these names, logged in from the launcher: the tab screen. */
-    fun logInWithCameras(vararg names: String): TabActivity {
+    /** A new account owning cameras of these names (and device type), logged in from the launcher: the tab screen. */
+    fun logInWithCameras(vararg names: String, devType: String = "1"): TabActivity {
         val account = newAccount()
         registerOnServer(account, PWD)
-        names.forEach { addCamera(account, it) }
+        names.forEach { addCamera(account, it, devType) }
         val login = launchToLogin()
         with(login.accountLoginFragment.binding) {
             etInputAccount.edit.setText(account)
