@@ -68,6 +68,8 @@ public final class CameraStandIn implements Closeable {
         /** Bytes received on the talk channel (phone audio and video-call frames). */
         public volatile long talkBytes;
         public volatile int lastPtzControl = -1;
+        /** The resolution of the last live start (1 high, 2 middle, 3 low); 0 before any. */
+        public volatile int liveResolution;
 
         DeviceState(String did, String pwd) {
             this.did = did;
@@ -302,6 +304,7 @@ public final class CameraStandIn implements Closeable {
                         allowed = cString(req.array(), 20, 64).equals(d.pwd);
                     }
                     int resolution = intAt(req, 0);
+                    d.liveResolution = resolution;
                     int width = resolution == 1 ? 1920 : resolution == 2 ? 1280 : 640;
                     int height = resolution == 1 ? 1080 : resolution == 2 ? 720 : 360;
                     reply(0x02, le(24).putInt(CODEC_H264).putInt(width).putInt(height).putInt(CODEC_G711A).putInt(allowed ? 0 : 1));

@@ -1,16 +1,30 @@
 package com.ixroto.live
 
 import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.ixroto.base.app.App
 import com.ixroto.live.fragment.LiveFragment
+import com.ixroto.main.TabActivity
 import com.ixroto.main.TabTestBase
 import com.ixroto.main.adapter.DeviceListAdapter
+import com.ixroto.main.fragment.AllDeviceListFragment
 import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.camera.CameraStandIn
 
 /** The live screen as the app opens it: log in from the launcher, tap the camera's row in the device list. */
 abstract class LiveTestBase : TabTestBase() {
+
+    lateinit var tabs: TabActivity
+    lateinit var list: AllDeviceListFragment
+    private val controllers = HashMap<LiveActivity, ActivityController<LiveActivity>>()
 
     @Before
     fun grantLivePermissions() {
@@ -20,15 +34,42 @@ abstract class LiveTestBase : TabTestBase() {
         )
     }
 
-    /** Logs in owning one camera of this device type and taps its row: the live screen. */
-    fun openLive(name: String, devType: String = "1"): LiveActivity {
-        val list = logInWithCameras(name, devType = devType).deviceList()
-        until("the camera in the list") { list.getMyDevList().size == 1 }
+    /** Logs in owning cameras of these names and this device type; each camera stand-in gets the lenses and set-up given. */
+    fun logIn(vararg names: String, devType: String = "1", lenses: Int = 1, setUp: (CameraStandIn.DeviceState) -> Unit = {}) {
+        tabs = logInWithCameras(*names, devType = devType)
+        list = tabs.deviceList()
+        until("the cameras in the list") { list.getMyDevList().size == names.size }
+        list.getMyDevList().forEach { camera.device(it.did).apply { this.lenses = lenses; setUp(this) } }
+    }
+
+    fun did(name: String): String = list.getMyDevList().single { it.devName == name }.did
+
+    /** Taps the camera's row in the device list: the live screen it starts. */
+    fun tapCamera(name: String): LiveActivity {
         val rows = list.binding.lmrList
         rows.measure(0, 0)
         rows.layout(0, 0, 320, 4000)
-        (rows.findViewHolderForAdapterPosition(0) as DeviceListAdapter.DeviceViewHolder).itemView.performClick()
-        return nextActivity(LiveActivity::class.java)
+        val index = list.getMyDevList().indexOfFirst { it.devName == name }
+        (rows.findViewHolderForAdapterPosition(index) as DeviceListAdapter.DeviceViewHolder).itemView.performClick()
+        var intent: android.content.Intent? = null
+        until("start of the live screen") {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent?.component?.className == LiveActivity::class.java.name
+        }
+        val controller = Robolectric.buildActivity(LiveActivity::class.java, intent).setup()
+        controllers[controller.get()] = controller
+        return controller.get()
+    }
+
+    fun openLive(name: String, devType: String = "1", lenses: Int = 1, setUp: (CameraStandIn.DeviceState) -> Unit = {}): LiveActivity {
+        logIn(name, devType = devType, lenses = lenses, setUp = setUp)
+        return tapCamera(name)
+    }
+
+    /** Leaves the live screen as the back key does: finished and destroyed. */
+    fun LiveActivity.close() {
+        finish()
+        controllers.remove(this)!!.pause().stop().destroy()
     }
 
     /** The live child that LiveFragment shows for the camera (Single/Double/Three/FakeThreeLiveFragment). */
@@ -40,5 +81,20 @@ abstract class LiveTestBase : TabTestBase() {
             child?.view != null
         }
         return child!!
+    }
+
+    /** Taps what opens a popup menu, then the menu's item at this index. */
+    fun choose(index: Int, open: () -> Unit) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val before = app.latestPopupWindow
+        open()
+        var popup: PopupWindow? = null
+        until("the popup menu") { popup = app.latestPopupWindow; popup != before && popup!!.isShowing }
+        fun find(v: View): RecyclerView? = v as? RecyclerView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val menu = find(popup!!.contentView)!!
+        menu.measure(0, 0)
+        menu.layout(0, 0, 320, 480)
+        menu.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
     }
 }

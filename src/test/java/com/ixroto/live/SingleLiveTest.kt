@@ -1,8 +1,13 @@
 package com.ixroto.live
 
+import com.beltevik.philips.iot.res.R
+import com.ixroto.base.extra.createPicPath
+import com.ixroto.base.extra.createVideoPath
 import com.ixroto.live.fragment.SingleLiveFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.File
 
 /** One-lens live opened from the device list against the camera stand-in. */
 class SingleLiveTest : LiveTestBase() {
@@ -15,6 +20,52 @@ class SingleLiveTest : LiveTestBase() {
             until("playing") { !flLoadingLayout.isShown && !flErrorLayout.isShown }
             until("a speed shown") { tvKbs.text.endsWith("KB/s") && tvKbs.text.removeSuffix("KB/s").toString().toFloat() > 0f }
             assertTrue(ivScreenShot.isEnabled)
+        }
+    }
+
+    @Test
+    fun hdChoiceRestartsTheStreamAndIsKeptForThatCamera() {
+        logIn("Garden", "Hall")
+        val garden = did("Garden")
+        val live = tapCamera("Garden")
+        val single = live.liveChild<SingleLiveFragment>()
+        until("SD stream") { single.binding.ipcVideoPanel.videoRender.isHaveImage }
+        assertEquals(2, camera.device(garden).liveResolution)
+        assertEquals(live.getString(R.string.sd), single.binding.tvVideoQuality.text.toString())
+
+        choose(1) { single.binding.tvVideoQuality.performClick() }
+        until("HD asked of the camera") { camera.device(garden).liveResolution == 1 }
+        assertEquals(live.getString(R.string.hd), single.binding.tvVideoQuality.text.toString())
+        live.close()
+
+        camera.device(garden).liveResolution = 0
+        val again = tapCamera("Garden").liveChild<SingleLiveFragment>()
+        until("HD asked again") { camera.device(garden).liveResolution == 1 }
+        assertEquals(live.getString(R.string.hd), again.binding.tvVideoQuality.text.toString())
+        val hall = tapCamera("Hall").liveChild<SingleLiveFragment>()
+        until("Hall streams SD") { camera.device(did("Hall")).liveResolution == 2 }
+        assertEquals(live.getString(R.string.sd), hall.binding.tvVideoQuality.text.toString())
+    }
+
+    @Test
+    fun screenshotAndRecordedClipLandInTheAlbum() {
+        val live = openLive("Garden")
+        val did = did("Garden")
+        val single = live.liveChild<SingleLiveFragment>()
+        with(single.binding) {
+            until("playing") { ipcVideoPanel.videoRender.isHaveImage && ivScreenShot.isEnabled }
+            ivScreenShot.performClick()
+            val pictures = File(createPicPath("x", did, false)).parentFile!!
+            until("picture in the album") { pictures.listFiles()?.any { it.name.endsWith(".jpeg") && it.length() > 0 } == true }
+
+            ivRecord.performClick()
+            until("recording") { tvRecordVideo.isShown }
+            val end = System.currentTimeMillis() + 1000
+            until("a second of video") { System.currentTimeMillis() > end }
+            ivRecord.performClick()
+            val videos = File(createVideoPath("x", did, false)).parentFile!!
+            until("clip in the album") { videos.listFiles()?.any { it.name.endsWith(".mp4") && it.length() > 0 } == true }
+            assertTrue(!tvRecordVideo.isShown)
         }
     }
 }
