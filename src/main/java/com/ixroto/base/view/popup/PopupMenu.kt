@@ -19,6 +19,11 @@ class PopupMenu(context: Context) : BasePopupWindow(context) {
     private var onItemListener: OnItemListener? = null
     fun setOnItemListener(listener: OnItemListener?) { onItemListener = listener }
 
+    /**
+     * Created lazily, so setMenuData may run before or after onViewCreated attaches it.
+     */
+    private val adapter: MenuAdapter by lazy { MenuAdapter() }
+
     init {
         setContentView(R.layout.popup_menu)
 
@@ -37,11 +42,6 @@ class PopupMenu(context: Context) : BasePopupWindow(context) {
         binding.rvMenu.layoutManager = LinearLayoutManager(context)
         binding.rvMenu.adapter = adapter
     }
-
-    /**
-     * Created lazily, so setMenuData may run before or after onViewCreated attaches it.
-     */
-    private val adapter: MenuAdapter by lazy { MenuAdapter() }
 
     fun setMenuData(menuList: List<Menu>) {
         // Appends to the items already held; calling twice keeps both lists.

@@ -1,0 +1,53 @@
+package com.ixroto.live
+
+import androidx.lifecycle.ViewModelProvider
+import com.ixroto.live.fragment.DoubleLiveFragment
+import com.ixroto.live.fragment.LiveFragment
+import com.ixroto.live.fragment.ThreeLiveFragment
+import com.ixroto.live.viewmode.LiveViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Two- and three-lens cameras (device types that DeviceUtil maps to Double/ThreeLiveFragment). */
+class MultiLensLiveTest : LiveTestBase() {
+
+    private fun LiveActivity.model(): LiveViewModel =
+        ViewModelProvider(supportFragmentManager.fragments.filterIsInstance<LiveFragment>().first())[LiveViewModel::class.java]
+
+    @Test
+    fun twoLensCameraFillsBothPanelsAndKeepsTheLightModeSet() {
+        val live = openLive("Twin", devType = "17", lenses = 2) { it.settings["doubleLight"] = 1 }
+        val did = did("Twin")
+        val double = live.liveChild<DoubleLiveFragment>()
+        with(double.binding) {
+            until("both lenses rendered") { videoPanelOne.videoRender.isHaveImage && videoPanelTwo.videoRender.isHaveImage }
+            until("light mode read") { ivLightMode.isShown }
+            choose(1) { ivLightMode.performClick() }
+        }
+        until("full colour set on the camera") { camera.device(did).settings["doubleLight"] == 2 }
+        live.close()
+        val again = tapCamera("Twin")
+        again.liveChild<DoubleLiveFragment>()
+        until("full colour read back") { again.model().lightModeType == 2 }
+    }
+
+    @Test
+    fun threeLensCameraFillsThreePanesAndSwitchesBetweenThreePaneAndOriginalView() {
+        val live = openLive("Triple", devType = "27", lenses = 3) { it.settings["doubleLight"] = 3 }
+        val three = live.liveChild<ThreeLiveFragment>()
+        with(three.binding) {
+            until("three lenses rendered") {
+                listOf(videoPanelOne, videoPanelTwo, videoPanelThree).all { it.videoRender.isHaveImage }
+            }
+            assertTrue(flDevPtzLayout.isShown)    // the original view: the pad for the lens
+            llThree.performClick()
+            assertTrue(!flDevPtzLayout.isShown)
+            llThree.performClick()
+            assertTrue(flDevPtzLayout.isShown)
+            until("light mode read") { ivLightMode.isShown }
+            choose(0) { ivLightMode.performClick() }
+        }
+        until("red light set on the camera") { camera.device(did("Triple")).settings["doubleLight"] == 1 }
+    }
+}
