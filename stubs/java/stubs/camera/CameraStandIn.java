@@ -2,7 +2,8 @@
 // loopback for the PPCS_APIs stand-in's sessions, answers the ppcs.sdk.cmd.CMD commands that the
 // app sends with the reply codes and payloads that CMD parses, keeps what is set so that it reads
 // back, streams placeholder frames (not decodable video) on the live channels 2, 5 and 6 and the
-// playback channel 3, and sends a file's packets on the download channel 4.
+// playback channel 3, and sends a file's packets on the download channel 4. Given Wi-Fi, it drops
+// its sessions and is reached again on the new network.
 // Start it with CameraStandIn.start(0), then point the app at it with pointPpcsHere() (or set
 // PPCS_APIs.CAMERA_ADDRESS / -Dppcs.camera.address to address()).
 package stubs.camera;
@@ -40,6 +41,11 @@ public final class CameraStandIn implements Closeable {
     private static final int CODEC_H264 = 3;
     private static final int CODEC_G711A = 0x52;
     private static final int FRAME_INTERVAL_MS = 66;
+    /** The time a camera takes to keep new Wi-Fi settings before it leaves its network. */
+    private static final int WIFI_SAVE_MS = 2000;
+    /** The time a camera takes to open a clip on its card before its first packet, then per packet. */
+    private static final int FILE_OPEN_MS = 500;
+    private static final int PACKET_INTERVAL_MS = 40;
     private static final Pattern DID_FORMAT = Pattern.compile("[A-Z]{3,8}-?\\d{6}-?[A-Z]{5}");
 
     /** One camera: its password, what it reports and every setting the app set. */
@@ -183,6 +189,24 @@ public final class CameraStandIn implements Closeable {
             } catch (IOException ignored) {
             }
         }
+    }
+
+    /**
+     * What a camera does once it is given Wi-Fi: it keeps the settings, leaves the network it was
+     * on (its own hotspot, or the old Wi-Fi), which drops every session to it, and from then on
+     * answers as a station of the new network (here at once: its join time is left out).
+     */
+    private void joinWifi(DeviceState device) {
+        Thread thread = new Thread(() -> {
+            sleep(WIFI_SAVE_MS);
+            for (Link link : links) {
+                if (link.device == device) {
+                    link.close();
+                }
+            }
+        }, "camera-wifi-" + device.did);
+        thread.setDaemon(true);
+        thread.start();
     }
 
     private int watchers(DeviceState device) {
@@ -403,10 +427,11 @@ public final class CameraStandIn implements Closeable {
                     reply(0x0341, b);
                     break;
                 }
-                case 0x0342: // Wi-Fi: ssid 0..31, password 32..63
+                case 0x0342: // Wi-Fi: ssid 0..31, password 32..63; then the camera moves to it
                     d.wifiSsid = cString(req.array(), 0, 32);
                     d.wifiPwd = cString(req.array(), 32, 32);
                     replyInt(0x0343, 0, 8);
+                    joinWifi(d);
                     break;
                 case 0x0324: // motion detection: two ints, read back in the same order
                     d.settings.put("motion0", intAt(req, 0));
@@ -704,7 +729,10 @@ public final class CameraStandIn implements Closeable {
             thread.start();
         }
 
-        /** Replies with the file's size, then sends it in 8 KiB packets on channel 4. */
+        /**
+         * Replies with the file's size, then, once the clip is open on the card, sends it in 8 KiB
+         * packets on channel 4 at the pace of its reads.
+         */
         private void startDownload(STime time) {
             int packetLen = 8 * 1024;
             int packets = 8;
@@ -713,7 +741,11 @@ public final class CameraStandIn implements Closeable {
             reply(0x812D, b);
             Thread thread = new Thread(() -> {
                 int fileTime = (int) time.epochSeconds();
+                sleep(FILE_OPEN_MS);
                 for (int seq = 0; seq < packets && download == Thread.currentThread() && !socket.isClosed(); seq++) {
+                    if (seq > 0) {
+                        sleep(PACKET_INTERVAL_MS);
+                    }
                     int flag = (seq == 0 ? 0x01 : 0) | (seq == packets - 1 ? 0x02 : 0);
                     byte[] content = new byte[packetLen];
                     Arrays.fill(content, (byte) seq);

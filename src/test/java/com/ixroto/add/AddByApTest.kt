@@ -7,13 +7,11 @@ import android.net.wifi.WifiInfo
 import com.ixroto.add.fragment.SwitchWifiFragment
 import com.ixroto.base.data.sp.SharedPreferencesUtil
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.camera.CameraStandIn
 
 class AddByApTest : AddTestBase() {
 
@@ -22,7 +20,6 @@ class AddByApTest : AddTestBase() {
      * camera's HAP- hotspot, the camera is told the home Wi-Fi, rejoins it and is bound.
      */
     @Test
-    @Ignore("the camera reaches its Wi-Fi, but no second login follows once the link drops and the camera comes back; left open")
     fun apCameraIsToldTheHomeWifiAndBound() {
         val did = "MATE-555555-APCAM"
         openAddScreen().binding.tvApAdd.performClick()
@@ -52,10 +49,7 @@ class AddByApTest : AddTestBase() {
         nextActivity(AddDeviceActivity::class.java)
         waitFor("Wi-Fi told to the camera") { camera.device(did)?.wifiPwd == "home1234" }
         assertEquals("HomeWiFi", camera.device(did).wifiSsid)
-        // The camera leaves its hotspot for the home Wi-Fi: the link drops and comes back there.
-        val address = camera.address()
-        camera.close()
-        camera = CameraStandIn.start(address.substringAfter(':').toInt()).pointPpcsHere()
+        // The camera leaves its hotspot for the home Wi-Fi: the link drops, the app logs in again there.
         assertBound(did)
     }
 }
