@@ -31,7 +31,7 @@ object Host {
         CloudServer.start()
         CloudServer.trustOnHost()
         CloudServer.pointApp()
-        if (camera == null) camera = CameraStandIn.start(0).pointPpcsHere()
+        camera = (camera ?: CameraStandIn.start(0)).pointPpcsHere()   // re-pointed: a test base with its own camera may have moved it
     }
 
     /** Runs the main looper for 20 ms, its clock going on with the real one, as a device's does. */

@@ -44,7 +44,7 @@ public final class CameraStandIn implements Closeable {
     /** The time a camera takes to keep new Wi-Fi settings before it leaves its network. */
     private static final int WIFI_SAVE_MS = 2000;
     /** The time a camera takes to open a clip on its card before its first packet, then per packet. */
-    private static final int FILE_OPEN_MS = 500;
+    private static final int FILE_OPEN_MS = 300;
     private static final int PACKET_INTERVAL_MS = 40;
     private static final Pattern DID_FORMAT = Pattern.compile("[A-Z]{3,8}-?\\d{6}-?[A-Z]{5}");
 
@@ -230,6 +230,8 @@ public final class CameraStandIn implements Closeable {
         volatile Thread playback;
         volatile boolean playbackPaused;
         volatile Thread download;
+        /** The app's side has said that it waits for data on the download channel. */
+        volatile boolean downloadReaderWaiting;
 
         Link(DeviceState device, Socket socket, DataOutputStream out) {
             this.device = device;
@@ -247,6 +249,8 @@ public final class CameraStandIn implements Closeable {
                     parseCommands();
                 } else if (channel == 1) {
                     device.talkBytes += data.length;
+                } else if (channel == (PPCS_APIs.READER_WAITING | 4)) {
+                    downloadReaderWaiting = true;
                 }
             }
         }
@@ -730,17 +734,22 @@ public final class CameraStandIn implements Closeable {
         }
 
         /**
-         * Replies with the file's size, then, once the clip is open on the card, sends it in 8 KiB
-         * packets on channel 4 at the pace of its reads.
+         * Replies with the file's size; once the app reads the download channel (the link's flow
+         * control says so), opens the clip on the card and sends it in 8 KiB packets on channel 4
+         * at the pace of its reads.
          */
         private void startDownload(STime time) {
             int packetLen = 8 * 1024;
             int packets = 8;
             int size = packetLen * packets;
             ByteBuffer b = le(28).putInt(size).put(time.bytes).putInt(packets).putInt(packetLen);
+            downloadReaderWaiting = false;
             reply(0x812D, b);
             Thread thread = new Thread(() -> {
                 int fileTime = (int) time.epochSeconds();
+                while (!downloadReaderWaiting && download == Thread.currentThread() && !socket.isClosed()) {
+                    sleep(10);
+                }
                 sleep(FILE_OPEN_MS);
                 for (int seq = 0; seq < packets && download == Thread.currentThread() && !socket.isClosed(); seq++) {
                     if (seq > 0) {

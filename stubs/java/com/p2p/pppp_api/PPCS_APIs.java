@@ -2,7 +2,9 @@
 // session's eight channels over one loopback TCP connection to the camera stand-in
 // (stubs.camera.CameraStandIn) at the address that CAMERA_ADDRESS names, or the system property
 // "ppcs.camera.address" ("host:port"). The server strings given to PPCS_ConnectByServer are not
-// read: every DID is looked for at that one address.
+// read: every DID is looked for at that one address. Like the library's flow control, a read that
+// finds its channel empty tells the far end that this side is waiting on that channel (a frame on
+// channel READER_WAITING | channel, no data), once per time the channel runs dry.
 package com.p2p.pppp_api;
 
 import java.io.DataInputStream;
@@ -32,6 +34,8 @@ public class PPCS_APIs {
     /** Handshake magic of the loopback link; the camera stand-in checks it. */
     public static final int LINK_MAGIC = 0x50504353;
     public static final int CHANNELS = 8;
+    /** Flag of the link frame that says the reader of a channel is waiting for data. */
+    public static final int READER_WAITING = 0x80;
 
     /** Where the camera stand-in listens, "host:port". Null: the system property is read. */
     public static volatile String CAMERA_ADDRESS;
@@ -117,7 +121,7 @@ public class PPCS_APIs {
             size[0] = 0;
             return ERROR_PPCS_INVALID_PARAMETER;
         }
-        return session.in[channel].read(buffer, size, timeoutMs, session);
+        return session.in[channel].read(buffer, size, timeoutMs, session, channel);
     }
 
     /** Returns the number of bytes written, or a negative error. */
@@ -269,6 +273,18 @@ public class PPCS_APIs {
             reader.start();
         }
 
+        /** Tells the far end that the reader of this channel waits for data. */
+        void readerWaiting(int channel) {
+            try {
+                synchronized (out) {
+                    out.writeByte(READER_WAITING | channel);
+                    out.writeInt(0);
+                    out.flush();
+                }
+            } catch (IOException ignored) {
+            }
+        }
+
         int closeReason() {
             return closedHere ? ERROR_PPCS_SESSION_CLOSED_CALLED : ERROR_PPCS_SESSION_CLOSED_REMOTE;
         }
@@ -293,6 +309,8 @@ public class PPCS_APIs {
         private byte[] data = new byte[64 * 1024];
         private int start;
         private int end;
+        /** The far end was told that this channel's reader waits, and no data came since. */
+        private boolean waitingTold;
 
         synchronized void add(byte[] bytes) {
             if (end + bytes.length > data.length) {
@@ -306,6 +324,7 @@ public class PPCS_APIs {
             }
             System.arraycopy(bytes, 0, data, end, bytes.length);
             end += bytes.length;
+            waitingTold = false;
             notifyAll();
         }
 
@@ -317,9 +336,13 @@ public class PPCS_APIs {
             notifyAll();
         }
 
-        synchronized int read(byte[] buffer, int[] size, int timeoutMs, Session session) {
+        synchronized int read(byte[] buffer, int[] size, int timeoutMs, Session session, int channel) {
             int wanted = size[0];
             long deadline = timeoutMs < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + timeoutMs;
+            if (end - start < wanted && !session.closed && !waitingTold) {
+                waitingTold = true;
+                session.readerWaiting(channel);
+            }
             while (end - start < wanted && !session.closed) {
                 long wait = deadline - System.currentTimeMillis();
                 if (wait <= 0) {

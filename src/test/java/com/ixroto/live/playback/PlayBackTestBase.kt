@@ -1,7 +1,14 @@
 package com.ixroto.live.playback
 
 import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.beltevik.philips.iot.base.R as BASE_R
+import com.kizitonwose.calendar.view.CalendarView
 import com.ixroto.account.AccountTestBase
 import com.ixroto.account.viewmode.LoginViewMode
 import com.ixroto.base.app.App
@@ -55,6 +62,26 @@ abstract class PlayBackTestBase : AccountTestBase() {
                 fm.fragments.joinToString { "${it.javaClass.simpleName}(${if (it.isVisible) "shown" else "hidden"})[${tree(it.childFragmentManager)}]" }
             throw AssertionError("${e.message}; fragments ${tree(live.supportFragmentManager)}; texts ${Host.visibleTexts(live)}")
         }
+    }
+
+    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The page of this type that the live screen shows (LiveFragment holds the playback pages). */
+    inline fun <reified T : Fragment> page(live: LiveActivity): T {
+        var found: T? = null
+        waitOn(live, "the ${T::class.java.simpleName}") {
+            found = fragments(live.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded && it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    /** The days (day cells: numbers) that the month calendar shown in this view marks with a point. */
+    fun markedDays(root: View): List<String> {
+        fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+        val month = all(root).single { it is CalendarView }
+        return all(month).filter { it.id == BASE_R.id.tv_day_item && (it as TextView).text.all(Char::isDigit) }.filter { (it.parent as View).findViewById<View>(BASE_R.id.tv_day_point).visibility == View.VISIBLE }
+            .map { (it as TextView).text.toString() }
     }
 
     /** The device list's playback (1) and cloud (2) buttons: /live/LiveActivity with deviceInfo and liveType. */

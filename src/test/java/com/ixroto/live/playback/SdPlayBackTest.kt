@@ -7,21 +7,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.beltevik.philips.iot.live.R
 import com.ixroto.base.app.App
+import com.ixroto.live.dialog.CalendarFragmentDialog
 import com.ixroto.live.fragment.LiveFragment
+import com.ixroto.live.fragment.LocalPlayBackFragment
 import com.ixroto.live.viewmode.LiveViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import java.io.File
+import java.time.LocalDate
 
 /**
  * SD-card playback as the device list opens it (/live/LiveActivity, liveType 1) against the camera
- * stand-in: the day's events, playing one, and downloading one into the album.
+ * stand-in: the day's events, playing one, downloading one into the album, and the calendar's marks.
  */
 class SdPlayBackTest : PlayBackTestBase() {
 
-    @Ignore("the list, the play start and the download dialog are reached; the clip does not reach the album in time: the camera stand-in sends the file's packets right after its size reply, before the app has opened the file and shown the progress dialog")
     @Test
     fun dayIsListedPlayedAndAClipDownloadedIntoTheAlbum() {
         val dev = addDevice("SDPB-${"%06d".format(System.nanoTime() % 1000000)}-ABCDE", false)
@@ -57,5 +58,18 @@ class SdPlayBackTest : PlayBackTestBase() {
         val cached = File(App.app.cacheDir, "video/${dev.did}/${clip.name}")
         assertTrue(cached.length() > 0)
         assertEquals(cached.length(), clip.length())
+    }
+
+    @Test
+    fun theCalendarMarksTheDaysTheCardHoldsRecordsOf() {
+        val dev = addDevice("SDPB-${"%06d".format(System.nanoTime() % 1000000)}-FGHIJ", false)
+        val live = openLive(dev, 1)
+        val sd = page<LocalPlayBackFragment>(live)
+        waitOn(live, "the day's events") { (sd.binding.rvLocalPlayBackList.adapter?.itemCount ?: 0) == 4 }
+        sd.binding.tvCalendar.performClick()
+        val calendar = page<CalendarFragmentDialog>(live)
+        // The camera's card holds records up to today; today, the selected day, shows no point.
+        val expected = (1 until LocalDate.now().dayOfMonth).map { it.toString() }
+        waitOn(live, "the marked days") { markedDays(calendar.requireView()) == expected }
     }
 }
