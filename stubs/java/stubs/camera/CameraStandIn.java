@@ -2,7 +2,8 @@
 // loopback for the PPCS_APIs stand-in's sessions, answers the ppcs.sdk.cmd.CMD commands that the
 // app sends with the reply codes and payloads that CMD parses, keeps what is set so that it reads
 // back, streams placeholder frames (not decodable video) on the live channels 2, 5 and 6 and the
-// playback channel 3, and sends a file's packets on the download channel 4.
+// playback channel 3, and sends a file's packets on the download channel 4. Given Wi-Fi, it drops
+// its sessions and is reached again on the new network.
 // Start it with CameraStandIn.start(0), then point the app at it with pointPpcsHere() (or set
 // PPCS_APIs.CAMERA_ADDRESS / -Dppcs.camera.address to address()).
 package stubs.camera;
@@ -40,6 +41,11 @@ public final class CameraStandIn implements Closeable {
     private static final int CODEC_H264 = 3;
     private static final int CODEC_G711A = 0x52;
     private static final int FRAME_INTERVAL_MS = 66;
+    /** The time a camera takes to keep new Wi-Fi settings before it leaves its network. */
+    private static final int WIFI_SAVE_MS = 2000;
+    /** The time a camera takes to open a clip on its card before its first packet, then per packet. */
+    private static final int FILE_OPEN_MS = 300;
+    private static final int PACKET_INTERVAL_MS = 40;
     private static final Pattern DID_FORMAT = Pattern.compile("[A-Z]{3,8}-?\\d{6}-?[A-Z]{5}");
 
     /** One camera: its password, what it reports and every setting the app set. */
@@ -187,6 +193,24 @@ public final class CameraStandIn implements Closeable {
         }
     }
 
+    /**
+     * What a camera does once it is given Wi-Fi: it keeps the settings, leaves the network it was
+     * on (its own hotspot, or the old Wi-Fi), which drops every session to it, and from then on
+     * answers as a station of the new network (here at once: its join time is left out).
+     */
+    private void joinWifi(DeviceState device) {
+        Thread thread = new Thread(() -> {
+            sleep(WIFI_SAVE_MS);
+            for (Link link : links) {
+                if (link.device == device) {
+                    link.close();
+                }
+            }
+        }, "camera-wifi-" + device.did);
+        thread.setDaemon(true);
+        thread.start();
+    }
+
     private int watchers(DeviceState device) {
         int count = 0;
         for (Link link : links) {
@@ -208,6 +232,8 @@ public final class CameraStandIn implements Closeable {
         volatile Thread playback;
         volatile boolean playbackPaused;
         volatile Thread download;
+        /** The app's side has said that it waits for data on the download channel. */
+        volatile boolean downloadReaderWaiting;
 
         Link(DeviceState device, Socket socket, DataOutputStream out) {
             this.device = device;
@@ -225,6 +251,8 @@ public final class CameraStandIn implements Closeable {
                     parseCommands();
                 } else if (channel == 1) {
                     device.talkBytes += data.length;
+                } else if (channel == (PPCS_APIs.READER_WAITING | 4)) {
+                    downloadReaderWaiting = true;
                 }
             }
         }
@@ -406,10 +434,11 @@ public final class CameraStandIn implements Closeable {
                     reply(0x0341, b);
                     break;
                 }
-                case 0x0342: // Wi-Fi: ssid 0..31, password 32..63
+                case 0x0342: // Wi-Fi: ssid 0..31, password 32..63; then the camera moves to it
                     d.wifiSsid = cString(req.array(), 0, 32);
                     d.wifiPwd = cString(req.array(), 32, 32);
                     replyInt(0x0343, 0, 8);
+                    joinWifi(d);
                     break;
                 case 0x0324: // motion detection: two ints, read back in the same order
                     d.settings.put("motion0", intAt(req, 0));
@@ -707,16 +736,28 @@ public final class CameraStandIn implements Closeable {
             thread.start();
         }
 
-        /** Replies with the file's size, then sends it in 8 KiB packets on channel 4. */
+        /**
+         * Replies with the file's size; once the app reads the download channel (the link's flow
+         * control says so), opens the clip on the card and sends it in 8 KiB packets on channel 4
+         * at the pace of its reads.
+         */
         private void startDownload(STime time) {
             int packetLen = 8 * 1024;
             int packets = 8;
             int size = packetLen * packets;
             ByteBuffer b = le(28).putInt(size).put(time.bytes).putInt(packets).putInt(packetLen);
+            downloadReaderWaiting = false;
             reply(0x812D, b);
             Thread thread = new Thread(() -> {
                 int fileTime = (int) time.epochSeconds();
+                while (!downloadReaderWaiting && download == Thread.currentThread() && !socket.isClosed()) {
+                    sleep(10);
+                }
+                sleep(FILE_OPEN_MS);
                 for (int seq = 0; seq < packets && download == Thread.currentThread() && !socket.isClosed(); seq++) {
+                    if (seq > 0) {
+                        sleep(PACKET_INTERVAL_MS);
+                    }
                     int flag = (seq == 0 ? 0x01 : 0) | (seq == packets - 1 ? 0x02 : 0);
                     byte[] content = new byte[packetLen];
                     Arrays.fill(content, (byte) seq);
