@@ -3,7 +3,6 @@ package com.ixroto.media
 import android.Manifest
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModelProvider
-import com.alibaba.android.arouter.launcher.ARouter
 import com.ixroto.base.app.App
 import com.ixroto.base.extra.copyFileToAnyWhere
 import com.ixroto.base.extra.createPicPath
@@ -11,6 +10,7 @@ import com.ixroto.base.extra.saveToFile
 import com.ixroto.media.bean.DeviceItem
 import com.ixroto.media.fragment.AlbumFragment
 import com.ixroto.media.viewmodel.AlbumViewModel
+import com.ixroto.mine.fragment.MineFragment
 import com.ixroto.news.NewsTestBase
 import java.io.File
 import java.time.LocalDate
@@ -37,7 +37,11 @@ class LocalAlbumTest : NewsTestBase() {
         shadowOf(App.app).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE
         )
-        ARouter.getInstance().build("/media/AlbumActivity").navigation()
+        // The album row of the mine tab, as a user reaches it.
+        val tabs = logIn()
+        tabs.binding.rbMine.performClick()
+        waitFor("mine tab") { tabs.getCurrentVisibleFragment() is MineFragment }
+        (tabs.getCurrentVisibleFragment() as MineFragment).binding.mivAlbum.performClick()
         val album = nextActivity(AlbumMainActivity::class.java)
         val page = album.supportFragmentManager.fragments.filterIsInstance<AlbumFragment>().single()
         val model = ViewModelProvider(page)[AlbumViewModel::class.java]

@@ -16,11 +16,12 @@ class MineTabTest : MineTestBase() {
     @Test
     fun headerShowsTheLoggedInAccountAndTheDeviceCount() {
         val account = newAccount()
-        logIn(account)
-        SharedPreferencesUtil.putInt("device_all_count", 3)
+        logIn(account, PWD, "Garden", "Hall")
+        // The device list counts the server's cameras; the mine tab shows the count when tapped.
+        waitFor("device count") { SharedPreferencesUtil.getInt("device_all_count") == 2 }
         val mine = mineTab()
         assertEquals("$account >", mine.binding.tvAccount.text.toString())
-        assertTrue(mine.binding.tvCount.text.startsWith("3 "))
+        assertTrue(mine.binding.tvCount.text.toString(), mine.binding.tvCount.text.startsWith("2 "))
     }
 
     @Test

@@ -1,30 +1,32 @@
 package com.ixroto.mine
 
+import android.os.Looper
 import android.widget.TextView
-import com.ixroto.account.AccountTestBase
 import com.ixroto.base.dialog.ConfirmDialog
 import com.ixroto.base.extra.json
 import com.ixroto.base.http.HttpClient
 import com.ixroto.base.utils.AesUtil
+import com.ixroto.main.TabActivity
+import com.ixroto.main.TabTestBase
 import com.ixroto.mine.fragment.MineFragment
 import com.beltevik.philips.iot.base.R as BASE_R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import android.os.Looper
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * From the launcher through the app's log in to the mine tab, against the cloud stand-in.
- * The tab screen (com.ixroto.main.TabActivity) is not in this branch's build yet, so the mine tab
- * is shown by the mine package's own host, DebugActivity.
+ * From the launcher through the app's log in to the tab screen, and its mine tab tapped as a user
+ * taps it, against the cloud stand-in.
  */
-abstract class MineTestBase : AccountTestBase() {
+abstract class MineTestBase : TabTestBase() {
 
-    /** Registers account on the server and logs in through the launcher and the login page. */
-    fun logIn(account: String, pwd: String = PWD) {
+    lateinit var tabs: TabActivity
+
+    /** Registers account on the server (owning cameras of these names) and logs in through the launcher and the login page: the tab screen. */
+    fun logIn(account: String, pwd: String = PWD, vararg cameras: String): TabActivity {
         registerOnServer(account, pwd)
+        cameras.forEach { addCamera(account, it) }
         val login = launchToLogin()
         with(login.accountLoginFragment.binding) {
             etInputAccount.edit.setText(account)
@@ -32,13 +34,15 @@ abstract class MineTestBase : AccountTestBase() {
             cbAgree.isChecked = true
             btnLogin.performClick()
         }
-        waitFor("login") { login.isFinishing }
+        tabs = nextActivity(TabActivity::class.java)
+        return tabs
     }
 
+    /** The mine tab, tapped on the tab screen. */
     fun mineTab(): MineFragment {
-        val host = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
-        waitFor("mine tab") { host.mineFragment.isResumed }
-        return host.mineFragment
+        tabs.binding.rbMine.performClick()
+        waitFor("mine tab") { (tabs.getCurrentVisibleFragment() as? MineFragment)?.isResumed == true }
+        return tabs.getCurrentVisibleFragment() as MineFragment
     }
 
     /** Types text into a field and lets the screen react before the next one. */
@@ -59,8 +63,4 @@ abstract class MineTestBase : AccountTestBase() {
     }
 
     fun assertLoginRefused(account: String, pwd: String) = assertTrue(serverLogin(account, pwd) != "200")
-
-    companion object {
-        const val PWD = "abc12345"
-    }
 }

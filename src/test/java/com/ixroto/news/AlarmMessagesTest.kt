@@ -1,13 +1,13 @@
 package com.ixroto.news
 
 import android.os.Looper
+import android.view.View
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Ignore
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.cloud.CloudServer
 
@@ -16,12 +16,11 @@ class AlarmMessagesTest : NewsTestBase() {
     @Test
     @Ignore("the list, the day's dot and edit mode work; after the delete is confirmed the message stays on the server: not found yet")
     fun postedAlarmsShowUnderTheirDayWithADotAndADeleteReachesTheServer() {
-        listedDevice()
         val first = CloudServer.postAlarm(did, 1)
         Thread.sleep(5)
         val second = CloudServer.postAlarm(did, 2)
-        val host = Robolectric.buildActivity(NewsHostActivity::class.java).setup().get()
-        val page = host.page
+        logIn()
+        val page = newsTab()
         waitFor("messages") { page.viewMode.mAllData.size == 2 }
         // Newest first, the day marked on the calendar, "Today (2)".
         assertEquals(listOf(second, first), page.viewMode.mAllData.map { it.msg.id })
@@ -29,11 +28,12 @@ class AlarmMessagesTest : NewsTestBase() {
         assertFalse(page.viewMode.isPoint(LocalDate.now().minusDays(1)))
         assertTrue(page.binding.tvMsgCount.text.toString().contains("2"))
 
-        // Edit: select the newest one and delete it.
+        // Edit: the tab bar gives way to the page's edit bars; select the newest one and delete it.
         with(page.binding) {
             ivEdit.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(page.viewMode.isEdit.value == true)
+            assertEquals(View.GONE, tabs.binding.flBottom.visibility)
             lmrList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             assertTrue(page.viewMode.mAllData.first().select)
             ivEditDel.performClick()
@@ -41,5 +41,6 @@ class AlarmMessagesTest : NewsTestBase() {
         confirm()
         waitFor("delete on the server") { serverMessageIds() == listOf(first) }
         waitFor("row removed") { page.viewMode.mAllData.map { it.msg.id } == listOf(first) }
+        waitFor("tab bar back") { tabs.binding.flBottom.visibility == View.VISIBLE }
     }
 }

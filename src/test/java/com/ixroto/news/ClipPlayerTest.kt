@@ -3,22 +3,13 @@ package com.ixroto.news
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
-import com.alibaba.android.arouter.launcher.ARouter
-import com.google.gson.Gson
 import com.ixroto.base.app.App
-import com.ixroto.base.bean.MsgWithEtype
 import com.ixroto.base.event.Event
 import com.ixroto.base.event.EventBusUtil
 import com.ixroto.base.extra.createVideoPath
-import com.ixroto.base.extra.toJson
 import com.ixroto.base.utils.LoadDownUtil
-import com.ixroto.news.bean.Msg
-import com.ixroto.news.bean.WarnMsgRequest
-import com.ixroto.news.bean.body
 import com.ixroto.news.helper.QnVodControl
-import com.ixroto.base.http.HttpClient
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,18 +21,15 @@ import stubs.cloud.CloudServer
 
 class ClipPlayerTest : NewsTestBase() {
 
-    /** The message as the list hands it to the player, through the route that the list uses. */
+    /** Logs in, opens the news tab and taps the device's newest message, as a user does. */
     private fun openPlayer(): DeviceNewsPlayBackActivity {
-        val device = listedDevice()
-        val msg: MsgWithEtype = runBlocking {
-            HttpClient.api.getMessage(body(WarnMsgRequest("1", "10", Msg(did, ""), System.currentTimeMillis().toString()))).data.list.first()
-        }
+        logIn()
+        val page = newsTab()
+        waitFor("messages") { page.viewMode.mAllData.isNotEmpty() }
+        val msg = page.viewMode.mAllData.first().msg
         // The host's media player (Robolectric's) plays a 10 s clip at the message's URL.
         if (msg.videoUrl.isNotEmpty()) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(msg.videoUrl), ShadowMediaPlayer.MediaInfo(10_000, 0))
-        ARouter.getInstance().build("/news/DeviceNewsPlayBackActivity")
-            .withString("did", did).withString("date", msg.msgDate).withString("msg", msg.toJson())
-            .withInt("total", 1).withInt("page", 1).withInt("count", 10)
-            .withParcelable("deviceInfo", device).navigation()
+        page.binding.lmrList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         return nextActivity(DeviceNewsPlayBackActivity::class.java)
     }
 
