@@ -6,7 +6,6 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubs.cloud.CloudServer
@@ -14,7 +13,6 @@ import stubs.cloud.CloudServer
 class AlarmMessagesTest : NewsTestBase() {
 
     @Test
-    @Ignore("the list, the day's dot and edit mode work; after the delete is confirmed the message stays on the server: not found yet")
     fun postedAlarmsShowUnderTheirDayWithADotAndADeleteReachesTheServer() {
         val first = CloudServer.postAlarm(did, 1)
         Thread.sleep(5)
