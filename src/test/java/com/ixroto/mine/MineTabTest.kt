@@ -8,6 +8,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.ixroto.base.app.App
+import com.ixroto.base.extra.createLocalFilePath
+import com.ixroto.mine.fragment.SettingFragment
+import com.beltevik.philips.iot.base.R as BASE_R
+import org.robolectric.shadows.ShadowDialog
+import stubs.cloud.CloudServer
+import java.io.File
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -63,6 +74,60 @@ class MineTabTest : MineTestBase() {
         nextActivity(LoginActivity::class.java)
         assertEquals("", SharedPreferencesUtil.getString("token"))
         assertLoginRefused(account, PWD)
+    }
+
+    private fun settingsPage(): SettingFragment {
+        mineTab().binding.mivSetting.performClick()
+        val settings = nextActivity(SettingActivity::class.java)
+        waitFor("settings") { settings.getCurrentVisibleFragment() is SettingFragment }
+        return settings.getCurrentVisibleFragment() as SettingFragment
+    }
+
+    private fun shownDialogWith(id: Int): Dialog {
+        waitFor("dialog") { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(id)?.isShown == true } == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun anOptionalUpdateDownloadsTheApkAndHandsItToTheInstaller() {
+        CloudServer.setLatestApp("99.0.0", "Faster live view", false)
+        try {
+            logIn(newAccount())
+            settingsPage().binding.mivSettingVersion.performClick()
+            val offer = shownDialogWith(BASE_R.id.btn_update)
+            assertEquals("Faster live view", offer.findViewById<TextView>(BASE_R.id.tv_tip).text.toString())
+            assertTrue(offer.findViewById<View>(BASE_R.id.tv_cancel).isShown)
+            offer.findViewById<View>(BASE_R.id.btn_update).performClick()
+
+            shownDialogWith(BASE_R.id.btn_state).findViewById<View>(BASE_R.id.btn_state).performClick()
+            var install: Intent? = null
+            waitFor("installer") {
+                install = shadowOf(App.app).nextStartedActivity
+                install?.action == Intent.ACTION_VIEW
+            }
+            assertEquals("application/vnd.android.package-archive", install!!.type)
+            val apk = File(createLocalFilePath("app-99.0.0.apk", "down", false))
+            assertEquals('P'.code.toByte(), apk.readBytes()[0])
+        } finally {
+            CloudServer.setLatestApp(null, "", false)
+        }
+    }
+
+    @Test
+    fun theVersionRowSaysUpToDateAndAForcedUpdateOffersNoSkip() {
+        logIn(newAccount())
+        val page = settingsPage()
+        page.binding.mivSettingVersion.performClick()
+        waitFor("up to date") { ShadowToast.getTextOfLatestToast() == page.getString(com.beltevik.philips.iot.res.R.string.app_version_is_new) }
+
+        CloudServer.setLatestApp("99.0.0", "Required", true)
+        try {
+            page.binding.mivSettingVersion.performClick()
+            val offer = shownDialogWith(BASE_R.id.btn_update)
+            assertFalse(offer.findViewById<View>(BASE_R.id.tv_cancel).isShown)
+        } finally {
+            CloudServer.setLatestApp(null, "", false)
+        }
     }
 
     @Test

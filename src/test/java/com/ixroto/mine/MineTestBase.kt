@@ -23,10 +23,13 @@ abstract class MineTestBase : TabTestBase() {
 
     lateinit var tabs: TabActivity
 
+    /** The dids of the cameras that the last logIn bound. */
+    var dids: List<String> = emptyList()
+
     /** Registers account on the server (owning cameras of these names) and logs in through the launcher and the login page: the tab screen. */
     fun logIn(account: String, pwd: String = PWD, vararg cameras: String): TabActivity {
         registerOnServer(account, pwd)
-        cameras.forEach { addCamera(account, it) }
+        dids = cameras.map { addCamera(account, it) }
         val login = launchToLogin()
         with(login.accountLoginFragment.binding) {
             etInputAccount.edit.setText(account)
