@@ -8,6 +8,7 @@ import com.ixroto.base.extra.spCountry
 import com.ixroto.base.extra.userInfo
 import com.ixroto.base.http.HttpClient
 import com.ixroto.base.utils.AesUtil
+import com.ixroto.main.TabActivity
 import com.ixroto.mine.fragment.NumberShareDeviceFragment
 import com.ixroto.mine.fragment.SettingFragment
 import com.ixroto.mine.fragment.ShareDeviceMenuFragment
@@ -51,7 +52,7 @@ class AccountAndShareTest : MineTestBase() {
     }
 
     @Test
-    fun choosingALanguageAsksToRestartAndStoresIt() {
+    fun choosingALanguageRestartsIntoTheTabsInThatLanguage() {
         logIn(newAccount())
         mineTab().binding.mivSetting.performClick()
         val settings = nextActivity(SettingActivity::class.java)
@@ -65,6 +66,9 @@ class AccountAndShareTest : MineTestBase() {
         confirm()
         assertEquals("TH", spCountry)
         assertTrue(language.isFinishing)
+        // The app starts again on the tab screen, in the new language.
+        val restarted = nextActivity(TabActivity::class.java)
+        assertEquals("th", restarted.resources.configuration.locales[0].language)
         spCountry = ""
     }
 
