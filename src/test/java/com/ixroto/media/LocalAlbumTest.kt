@@ -11,6 +11,10 @@ import com.ixroto.media.bean.DeviceItem
 import com.ixroto.media.fragment.AlbumFragment
 import com.ixroto.media.viewmodel.AlbumViewModel
 import com.ixroto.mine.fragment.MineFragment
+import com.ixroto.live.LiveActivity
+import com.ixroto.live.fragment.SingleLiveFragment
+import com.ixroto.main.TabActivity
+import androidx.fragment.app.FragmentManager
 import com.ixroto.news.NewsTestBase
 import java.io.File
 import java.time.LocalDate
@@ -21,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 class LocalAlbumTest : NewsTestBase() {
 
-    /** A screenshot saved as live saves one: into the cache, then copied to the album folder. */
-    private fun screenshot(did: String, time: Long): File {
+    /** An earlier screenshot of another camera, saved as live saves one: into the cache, then copied to the album folder. */
+    private fun earlierScreenshot(did: String, time: Long): File {
         val name = "$time.jpeg"
         val inner = createPicPath(name, did)
         Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).saveToFile(inner)
@@ -30,15 +34,32 @@ class LocalAlbumTest : NewsTestBase() {
         return File(createPicPath(name, did, false))
     }
 
+    /** The device list's row opens live; its screenshot button saves a picture into the album folder. */
+    private fun screenshotInLive(tabs: TabActivity): File {
+        val rows = tabs.deviceList().binding.lmrList
+        rows.measure(0, 0)
+        rows.layout(0, 0, 320, 4000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val live = nextActivity(LiveActivity::class.java)
+        fun single(fm: FragmentManager): SingleLiveFragment? =
+            fm.fragments.filterIsInstance<SingleLiveFragment>().firstOrNull() ?: fm.fragments.firstNotNullOfOrNull { single(it.childFragmentManager) }
+        waitFor("live") { single(live.supportFragmentManager)?.isResumed == true }
+        val folder = File(createPicPath("x", did, false)).parentFile!!
+        single(live.supportFragmentManager)!!.binding.ivScreenShot.performClick()
+        waitFor("screenshot saved") { folder.listFiles()?.any { it.length() > 0 } == true }
+        live.finish()
+        return folder.listFiles()!!.single()
+    }
+
     @Test
     fun aScreenshotShowsFiltersByDateAndDeviceAndDeletes() {
-        val today = screenshot("CAM-A", System.currentTimeMillis())
-        val old = screenshot("CAM-B", System.currentTimeMillis() - 3 * 86_400_000L)
+        val old = earlierScreenshot("CAM-B", System.currentTimeMillis() - 3 * 86_400_000L)
         shadowOf(App.app).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE
         )
-        // The album row of the mine tab, as a user reaches it.
         val tabs = logIn()
+        val today = screenshotInLive(tabs)
+        // The album row of the mine tab, as a user reaches it.
         tabs.binding.rbMine.performClick()
         waitFor("mine tab") { tabs.getCurrentVisibleFragment() is MineFragment }
         (tabs.getCurrentVisibleFragment() as MineFragment).binding.mivAlbum.performClick()
