@@ -32,15 +32,15 @@ abstract class TabTestBase : AccountTestBase() {
     /** The shared host's wait: the main looper run, its clock kept with real time, 10 s at most. */
     fun until(what: String, condition: () -> Boolean) = waitFor(what, condition)
 
-    /** A camera of this name bound to the account through the app's Api; returns its did. */
-    fun addCamera(account: String, name: String): String = runBlocking {
+    /** A camera of this name (and device type) bound to the account through the app's Api; returns its did. */
+    fun addCamera(account: String, name: String, devType: String = "1"): String = runBlocking {
         val did = "TEST-%06d-ABCDE".format(serial++ % 1_000_000)
         camera.addDevice(did, "pw123")
         val login = HttpClient.api.login(mapOf("account" to account, "pwd" to AesUtil.encrypt(PWD, KEY)).json())
         SharedPreferencesUtil.putString("token", login.data.tk)
         val added = HttpClient.api.addDevice(
             mapOf(
-                "did" to AesUtil.encrypt(did, KEY), "devName" to name, "devType" to "1",
+                "did" to AesUtil.encrypt(did, KEY), "devName" to name, "devType" to devType,
                 "pwd" to AesUtil.encrypt("pw123", KEY), "isCsto" to "0"
             ).json()
         )
@@ -54,6 +54,11 @@ abstract class TabTestBase : AccountTestBase() {
         val account = newAccount()
         registerOnServer(account, PWD)
         names.forEach { addCamera(account, it) }
+        return logIn(account)
+    }
+
+    /** The account logged in from the launcher, as a user types it: the tab screen. */
+    fun logIn(account: String): TabActivity {
         val login = launchToLogin()
         with(login.accountLoginFragment.binding) {
             etInputAccount.edit.setText(account)

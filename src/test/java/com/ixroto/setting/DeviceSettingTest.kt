@@ -17,6 +17,7 @@ import com.beltevik.philips.iot.res.R as RES_R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.ConscryptMode
@@ -38,17 +39,19 @@ class DeviceSettingTest : SettingTestBase() {
     }
 
     @Test
-    fun renameIsSavedOnTheServerAndShownOnTheSettingsHome() {
+    fun renameIsSavedOnTheServerAndShownOnTheDeviceList() {
         val activity = openSettings()
-        val home = activity.current() as DeviceSettingFragment
-        home.binding.rvDeviceInfo.performClick()
+        (activity.current() as DeviceSettingFragment).binding.rvDeviceInfo.performClick()
         val info = activity.current() as DeviceInfoFragment
         info.binding.mivDeviceName.performClick()
         val input = ShadowDialog.getLatestDialog()
         input.findViewById<EditText>(BASE_R.id.et_content).setText("Garden")
         input.findViewById<View>(BASE_R.id.tv_sure).performClick()
         waitFor("rename") { serverNames().contains("Garden") }
-        waitFor("name on the home page") { home.binding.tvDeviceName.text.toString() == "Garden" }
+        activity.goBack()
+        activity.goBack()
+        assertTrue(activity.isFinishing)
+        waitFor("name on the device list") { row().binding.tvDeviceName.text.toString() == "Garden" }
     }
 
     @Test
@@ -59,9 +62,12 @@ class DeviceSettingTest : SettingTestBase() {
         info.binding.mivReboot.performClick()
         confirm()
         waitFor("reboot reply") { ShadowToast.getTextOfLatestToast() == activity.getString(RES_R.string.device_reboot_success) }
+        assertEquals(1, cam.reboots)
+        waitFor("SD card read") { info.binding.tvProgress.text.toString() == "67%" }
         info.binding.mivFormatTf.performClick()
         confirm()
         waitFor("format reply") { ShadowToast.getTextOfLatestToast() == activity.getString(RES_R.string.tf_format_success) }
+        waitFor("empty card read back") { info.binding.tvProgress.text.toString() == "100%" }
     }
 
     @Test
@@ -113,8 +119,9 @@ class DeviceSettingTest : SettingTestBase() {
         (activity.current() as DeviceSettingFragment).binding.btnDeleteDevice.performClick()
         confirm()
         waitFor("settings closed") { activity.isFinishing }
-        waitFor("removed from the list") { RoomDataBase.getDeviceInfo(did) == null }
+        waitFor("removed from the device list") { list.getMyDevList().none { it.did == did } }
         assertFalse(serverNames().contains("Porch"))
+        assertNull(RoomDataBase.getDeviceInfo(did))
         assertEquals(count - 1, SharedPreferencesUtil.getInt("device_all_count"))
     }
 }

@@ -28,8 +28,7 @@ class FirmwareLowBatteryTest : SettingTestBase() {
     @Test
     fun firmwareUpdateIsRefusedAtLowBattery() {
         CloudServer.setLatestFirmware("V99.0.0.0", "fixes")
-        cam.battery = 20
-        val activity = openSettings()
+        val activity = openSettings { battery = 20 }
         val home = activity.current() as DeviceSettingFragment
         waitFor("battery") { home.binding.tvQuantityOfElectricity.text.toString() == "20%" }
         home.binding.rvDeviceInfo.performClick()

@@ -1,124 +1,75 @@
 package com.ixroto.setting
 
-import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.alibaba.android.arouter.launcher.ARouter
-import com.ixroto.base.app.App
-import com.ixroto.base.data.database.RoomDataBase
-import com.ixroto.base.data.entity.DeviceInfo
-import com.ixroto.base.data.sp.SharedPreferencesUtil
-import com.ixroto.base.extra.convertDeviceInfo
-import com.ixroto.base.extra.json
-import com.ixroto.base.extra.toJson
-import com.ixroto.base.http.HttpClient
-import com.ixroto.base.utils.AesUtil
+import com.ixroto.main.TabActivity
+import com.ixroto.main.TabTestBase
+import com.ixroto.main.adapter.DeviceListAdapter
+import com.ixroto.main.fragment.AllDeviceListFragment
+import com.ixroto.setting.fragment.DeviceSettingFragment
 import com.ixroto.setting.viewmode.SettingViewMode
-import com.ixroto.splash.SplashActivity
-import kotlinx.coroutines.runBlocking
+import com.beltevik.philips.iot.base.R as BASE_R
+import com.beltevik.philips.iot.res.R as RES_R
 import org.junit.After
-import org.junit.Assert.fail
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import ppcs.sdk.P2pSDK
 import stubs.camera.CameraStandIn
-import stubs.cloud.CloudServer
 
 /**
- * A logged-in account with one camera bound on the cloud stand-in and answering on the camera
- * stand-in; the settings page opened as the device list opens it (ARouter, deviceInfo, fromType 0).
+ * A new account with one camera ("Porch") bound on the cloud stand-in and answering on the camera
+ * stand-in, logged in from the launcher; the settings page opened from the tab screen's device
+ * list by the camera row's settings button, as a user opens it.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)   // the JDK's TLS for the loopback HTTPS server and the app's client
-abstract class SettingTestBase {
-
-    companion object {
-        const val KEY = "YOUR_AES_KEY_16B"
-        lateinit var camera: CameraStandIn
-
-        @JvmStatic
-        @BeforeClass
-        fun startStandIns() {
-            CloudServer.start()
-            CloudServer.trustOnHost()
-            CloudServer.pointApp()
-            camera = CameraStandIn.start(0).pointPpcsHere()
-        }
-
-        private var serial = 0
-    }
+abstract class SettingTestBase : TabTestBase() {
 
     lateinit var did: String
     lateinit var cam: CameraStandIn.DeviceState
+    lateinit var tabs: TabActivity
+    lateinit var list: AllDeviceListFragment
 
     /** devType "1": a mains-powered Wi-Fi camera with no screen. */
     open val devType = "1"
-
-    @Before
-    fun loggedInWithACamera() = runBlocking {
-        val account = "setting${System.nanoTime()}${serial++}@example.com"
-        HttpClient.api.getVerifyCode(mapOf("account" to account, "conditionsType" to "0", "countryCode" to "US").json())
-        val reg = HttpClient.api.register(
-            mapOf("account" to account, "pwd" to AesUtil.encrypt("abc12345", KEY), "captcha" to CloudServer.verifyCode(account)).json()
-        )
-        check(reg.code == "200") { reg.msg }
-        val login = HttpClient.api.login(mapOf("account" to account, "pwd" to AesUtil.encrypt("abc12345", KEY)).json()).data
-        SharedPreferencesUtil.putString("login", login.toJson())
-        SharedPreferencesUtil.putString("token", login.tk)
-        did = "TEST-%06d-ABCDE".format((System.nanoTime() / 1000 % 1_000_000).toInt())
-        cam = camera.addDevice(did, "p4ssw0rd")
-        val added = HttpClient.api.addDevice(
-            mapOf("did" to AesUtil.encrypt(did, KEY), "devName" to "Porch", "devType" to devType,
-                "pwd" to AesUtil.encrypt("p4ssw0rd", KEY), "isCsto" to "1").json()
-        )
-        check(added.code == "200") { added.msg }
-        Unit
-    }
 
     @After
     fun closeLinks() {
         P2pSDK.getInstance().disConnectAll()
     }
 
-    /** The device as the list has it: from the server's list, converted and stored by the app's own code. */
-    fun listedDevice(): DeviceInfo = runBlocking {
-        val page = HttpClient.api.queryDevPage(mapOf("page" to "1", "pageSize" to "20", "tabType" to "0").json())
-        val info = page.data.list.map { it.convertDeviceInfo() }.first { it.did == did }
-        RoomDataBase.insertDeviceInfo(info)
-        waitFor("device stored") { RoomDataBase.getDeviceInfo(did) != null }
-        info
+    /** The camera's row on the tab screen's device list, laid out as on a screen. */
+    fun row(): DeviceListAdapter.DeviceViewHolder {
+        val rows = list.binding.lmrList
+        rows.measure(0, 0)
+        rows.layout(0, 0, 320, 4000)
+        val position = list.getMyDevList().indexOfFirst { it.did == did }
+        return rows.findViewHolderForAdapterPosition(position) as DeviceListAdapter.DeviceViewHolder
     }
 
     /**
-     * Starts the app at its launcher (logged in, so it heads for the tabs), then opens the settings
-     * home through the route that the device list uses, and waits for the camera login.
+     * From the launcher: logs in, waits for the camera on the device list, taps its settings
+     * button, and waits until the settings home shows the camera online. [camera] readies the
+     * camera before the app first reaches it.
      */
-    fun openSettings(): DeviceSettingActivity {
-        SharedPreferencesUtil.putBoolean("guide", false)
-        SharedPreferencesUtil.putBoolean("agree_agreement", true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        ARouter.getInstance().build("/setting/DeviceSettingActivity")
-            .withParcelable("deviceInfo", listedDevice())
-            .withInt("fromType", 0)
-            .navigation()
-        var intent: Intent? = null
-        waitFor("start of the settings") {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            intent?.component?.className == DeviceSettingActivity::class.java.name
-        }
-        val activity = Robolectric.buildActivity(DeviceSettingActivity::class.java, intent).setup().get()
-        waitFor("camera login", 60_000) { viewMode(activity).loginLiveData.value?.ret?.toInt() == 0 }
+    fun openSettings(camera: CameraStandIn.DeviceState.() -> Unit = {}): DeviceSettingActivity {
+        val account = newAccount()
+        registerOnServer(account, PWD)
+        did = addCamera(account, "Porch", devType)
+        cam = TabTestBase.camera.device(did).apply(camera)
+        tabs = logIn(account)
+        list = tabs.deviceList()
+        waitFor("the camera on the list") { list.getMyDevList().any { it.did == did } }
+        row().binding.ivSetting.performClick()
+        val activity = nextActivity(DeviceSettingActivity::class.java)
+        val home = activity.current() as DeviceSettingFragment
+        waitFor("camera online") { home.binding.tvState.text.toString() == activity.getString(RES_R.string.online) }
         return activity
+    }
+
+    /** The title bar's back button, as a user taps it. */
+    fun DeviceSettingActivity.goBack() {
+        findViewById<View>(BASE_R.id.iv_back).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The page now shown, once the pending fragment transaction has run. */
@@ -128,15 +79,4 @@ abstract class SettingTestBase {
     }
 
     fun viewMode(activity: DeviceSettingActivity) = ViewModelProvider(activity)[SettingViewMode::class.java]
-
-    /** Runs the main looper, as a device would, until the condition holds (30 s at most by default). */
-    fun waitFor(what: String, millis: Long = 30_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what (camera link ${P2pSDK.getInstance().getDevice(did)?.status}, login ${P2pSDK.getInstance().getDevice(did)?.loginStatus})")
-            Thread.sleep(20)
-        }
-    }
 }

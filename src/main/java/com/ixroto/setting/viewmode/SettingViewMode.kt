@@ -321,12 +321,9 @@ class SettingViewMode : ViewModel(), DeviceConnectCallBack, CmdCallBack {
         val params = mapOf("did" to AesUtil.encrypt(deviceInfo.did, AES_KEY), "devName" to devName)
         httpRequest(
             { ApiService.updateDevName(params) },
-            {
-                // Observers get the new name before result() runs, and only after the server
-                // accepts it; on error the LiveData keeps its old value.
-                updateDevNameLiveData.postValue(devName)
-                result()
-            },
+            // Only after the server accepts it: the page's callback, then the stored row and the
+            // LiveData; on error both keep their old values.
+            { saveDevName(result, devName) },
             { errorCode, errorMsg -> error(errorCode, errorMsg) },
             { compiler() }
         )

@@ -289,6 +289,9 @@ object RoomDataBase {
     fun updateDeviceDevName(did: String, devName: String) {
         GlobalScope.launch(Dispatchers.IO) {
             deviceDao.updateDevName(did, devName)
+            // The observers (the device list) get the renamed row, as after an update by insertDeviceInfo.
+            val device = deviceDao.getDeviceByDid(did) ?: return@launch
+            GlobalScope.launch(Dispatchers.Main) { observer.forEach { it.onUpdate(arrayListOf(device)) } }
         }
     }
 
