@@ -52,6 +52,10 @@ public final class CameraStandIn implements Closeable {
         public volatile int lenses = 1;
         public volatile String model = "T1";
         public volatile boolean sdCard = true;
+        /** Free space on the SD card (of 30208); formatting empties the card. */
+        public volatile int sdFree = 20480;
+        /** Reboots asked of the camera. */
+        public volatile int reboots;
         public volatile int battery = 85;
         public volatile String wifiSsid = "HomeWiFi";
         public volatile String wifiPwd = "";
@@ -378,7 +382,7 @@ public final class CameraStandIn implements Closeable {
                     ByteBuffer b = le(64);
                     b.put(Arrays.copyOf(d.model.getBytes(StandardCharsets.UTF_8), 16));
                     b.put(Arrays.copyOf("IPCAM".getBytes(StandardCharsets.UTF_8), 16));
-                    b.putInt(20240101).putInt(d.lenses).putInt(d.sdCard ? 30208 : 0).putInt(d.sdCard ? 20480 : 0);
+                    b.putInt(20240101).putInt(d.lenses).putInt(d.sdCard ? 30208 : 0).putInt(d.sdCard ? d.sdFree : 0);
                     b.putShort((short) 1).putShort((short) 0).putShort((short) 5).put(new byte[2]).putInt(0);
                     reply(0x0331, b);
                     break;
@@ -437,6 +441,7 @@ public final class CameraStandIn implements Closeable {
                     reply(0x0363, le(8).putInt(0).put((byte) (int) d.get("antiFlicker", 0)).put((byte) (int) d.get("mainsHz", 4)));
                     break;
                 case 0x0380: // format the SD card
+                    d.sdFree = 30208;
                     reply(0x0381, le(8).putInt(d.sdCard ? 30208 : 0).put((byte) 0));
                     break;
                 case 0x0390:
@@ -479,7 +484,9 @@ public final class CameraStandIn implements Closeable {
                     reply(0x8113, le(92).put(d.mdPlan).putInt(d.get("mdPlanEnable", 0)).putInt(0));
                     break;
                 case 0x8114: // 0 reboot, 1 factory settings
-                    if (intAt(req, 0) == 1) {
+                    if (intAt(req, 0) == 0) {
+                        d.reboots++;
+                    } else if (intAt(req, 0) == 1) {
                         d.settings.clear();
                         d.mdPlan = new byte[84];
                         synchronized (d.timerPlans) {

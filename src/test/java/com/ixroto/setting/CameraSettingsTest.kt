@@ -39,7 +39,8 @@ class CameraSettingsTest : SettingTestBase() {
         waitFor("volume set") { cam.settings["volumeIn"] == 40 }
         activity.back()
         (activity.current() as DeviceSettingFragment).binding.mivVoiceSetting.performClick()
-        waitFor("volume read back") { voice.binding.tvMicVoice.text.toString() == "40" }
+        waitFor("volume read back") { viewMode(activity).getDeviceVolumeLiveData.value?.audioIn == 40 }
+        assertEquals("40", voice.binding.tvMicVoice.text.toString())
     }
 
     @Test
@@ -88,5 +89,10 @@ class CameraSettingsTest : SettingTestBase() {
         activity.findViewById<View>(BASE_R.id.tv_right).performClick()
         waitFor("plan listed") { activity.current() === manager && manager.binding.rvRecordPlanList.adapter?.itemCount == 1 }
         assertEquals(1, cam.timerPlans.size)
+        val rows = manager.binding.rvRecordPlanList
+        rows.measure(0, 0)
+        rows.layout(0, 0, 320, 2000)
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("08:00~09:30", row.findViewById<TextView>(SETTING_R.id.tv_record_time).text.toString())
     }
 }
