@@ -5,24 +5,19 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.TextView
-import com.ixroto.base.dialog.FlashVersionUpdateDialog
 import com.ixroto.setting.fragment.DeviceAlarmSettingFragment
 import com.ixroto.setting.dialog.PlanRecordTimeSelectDialogFragment
-import com.ixroto.setting.fragment.DeviceInfoFragment
 import com.ixroto.setting.fragment.DeviceRecordPlanAddFragment
 import com.ixroto.setting.fragment.DeviceRecordVideoManagerFragment
 import com.ixroto.setting.fragment.DeviceSettingFragment
 import com.ixroto.setting.fragment.DeviceVoiceSettingFragment
 import com.beltevik.philips.iot.base.R as BASE_R
-import com.beltevik.philips.iot.res.R as RES_R
 import com.beltevik.philips.iot.setting.R as SETTING_R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.cloud.CloudServer
 
 /** Voice and motion sensitivity sent and read back, on a mains camera. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -37,7 +32,7 @@ class CameraSettingsTest : SettingTestBase() {
         voice.binding.skMic.progress = 40
         shadowOf(voice.binding.skMic).onSeekBarChangeListener.onStopTrackingTouch(voice.binding.skMic)
         waitFor("volume set") { cam.settings["volumeIn"] == 40 }
-        activity.back()
+        activity.goBack()
         (activity.current() as DeviceSettingFragment).binding.mivVoiceSetting.performClick()
         waitFor("volume read back") { viewMode(activity).getDeviceVolumeLiveData.value?.audioIn == 40 }
         assertEquals("40", voice.binding.tvMicVoice.text.toString())
@@ -53,7 +48,7 @@ class CameraSettingsTest : SettingTestBase() {
         dialog.findViewById<RadioButton>(SETTING_R.id.rb_middle).performClick()
         dialog.findViewById<View>(BASE_R.id.tv_sure).performClick()
         waitFor("sensitivity set") { cam.settings["motion1"] == 50 }
-        activity.back()
+        activity.goBack()
         (activity.current() as DeviceSettingFragment).binding.rlAlarmLayout.performClick()
         waitFor("sensitivity read back") { viewMode(activity).motionDetect?.sensitivity == 50 }
     }

@@ -1,21 +1,16 @@
 package com.ixroto.setting
 
 import android.view.View
-import android.widget.RadioButton
 import android.widget.TextView
 import com.ixroto.base.dialog.FlashVersionUpdateDialog
-import com.ixroto.setting.fragment.DeviceAlarmSettingFragment
 import com.ixroto.setting.fragment.DeviceInfoFragment
 import com.ixroto.setting.fragment.DeviceSettingFragment
-import com.ixroto.setting.fragment.DeviceVoiceSettingFragment
 import com.beltevik.philips.iot.base.R as BASE_R
 import com.beltevik.philips.iot.res.R as RES_R
-import com.beltevik.philips.iot.setting.R as SETTING_R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.cloud.CloudServer
 
