@@ -56,9 +56,17 @@ class MineTabTest : MineTestBase() {
         }
         waitFor("change") { reset.isFinishing }
         assertLoginRefused(account, PWD)
-        assertEquals("200", serverLogin(account, "new12345"))
         // The stored login knows a password now, so the next change asks for the old one.
         assertTrue(userInfo.pwd.isNotEmpty())
+        // The next log in from the app's start takes the new password.
+        freshInstall()
+        with(launchToLogin().accountLoginFragment.binding) {
+            etInputAccount.edit.setText(account)
+            etInputPwd.edit.setText("new12345")
+            cbAgree.isChecked = true
+            btnLogin.performClick()
+        }
+        nextActivity(com.ixroto.main.TabActivity::class.java)
     }
 
     @Test
