@@ -11,7 +11,6 @@ import java.time.temporal.WeekFields
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubs.cloud.CloudServer
@@ -39,13 +38,13 @@ class AlarmMessagesTest : NewsTestBase() {
         val today = LocalDate.now()
         val weekStart = today.with(WeekFields.of(Locale.ENGLISH).dayOfWeek(), 1)
         val strip = (0L..6L).map { weekStart.plusDays(it) }.filter { it != today && it.month == today.month }
-        assumeTrue("today's week strip holds no other day of this month", strip.isNotEmpty())
-        val otherDay = strip.lastOrNull { it < today } ?: strip.first()
+        // (A strip with no other day of this month, a few days a year, leaves out only the dot check.)
+        val otherDay = strip.lastOrNull { it < today } ?: strip.firstOrNull()
 
         val first = CloudServer.postAlarm(did, 1)
         Thread.sleep(5)
         val second = CloudServer.postAlarm(did, 2)
-        val other = CloudServer.postAlarm(did, 3, otherDay.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
+        val other = otherDay?.let { CloudServer.postAlarm(did, 3, it.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()) }
         logIn()
         val page = newsTab()
         waitFor("messages") { page.viewMode.mAllData.size == 2 }
@@ -53,10 +52,12 @@ class AlarmMessagesTest : NewsTestBase() {
         assertEquals(listOf(second, first), page.viewMode.mAllData.map { it.msg.id })
         assertTrue(page.binding.tvMsgCount.text.toString().contains("2"))
         // The other day with a message has its dot on the strip; the selected day and days without messages have none.
-        waitFor("the strip's dots") { stripDots(page.binding.wcvWeekCalendar)[otherDay.dayOfMonth.toString()]?.visibility == View.VISIBLE }
-        val dots = stripDots(page.binding.wcvWeekCalendar)
-        assertEquals(View.GONE, dots[page.getString(com.beltevik.philips.iot.res.R.string.today)]!!.visibility)
-        strip.filter { it != otherDay }.forEach { assertEquals(it.toString(), View.GONE, dots[it.dayOfMonth.toString()]!!.visibility) }
+        if (otherDay != null) {
+            waitFor("the strip's dots") { stripDots(page.binding.wcvWeekCalendar)[otherDay.dayOfMonth.toString()]?.visibility == View.VISIBLE }
+            val dots = stripDots(page.binding.wcvWeekCalendar)
+            assertEquals(View.GONE, dots[page.getString(com.beltevik.philips.iot.res.R.string.today)]!!.visibility)
+            strip.filter { it != otherDay }.forEach { assertEquals(it.toString(), View.GONE, dots[it.dayOfMonth.toString()]!!.visibility) }
+        }
 
         // Edit: the tab bar gives way to the page's edit bars; select the newest one and delete it.
         with(page.binding) {
@@ -69,7 +70,7 @@ class AlarmMessagesTest : NewsTestBase() {
             ivEditDel.performClick()
         }
         confirm()
-        waitFor("delete on the server") { serverMessageIds().toSet() == setOf(first, other) }
+        waitFor("delete on the server") { serverMessageIds().toSet() == setOfNotNull(first, other) }
         waitFor("row removed") { page.viewMode.mAllData.map { it.msg.id } == listOf(first) }
         waitFor("tab bar back") { tabs.binding.flBottom.visibility == View.VISIBLE }
     }
