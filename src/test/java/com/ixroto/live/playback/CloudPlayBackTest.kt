@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNumberPicker
 import stubs.cloud.CloudServer
 import java.io.File
@@ -31,7 +32,9 @@ import java.time.format.DateTimeFormatter
 class CloudPlayBackTest : PlayBackTestBase() {
 
     @Test
-    fun paidDeviceListsTodaysRecords() {
+    fun paidDeviceListsTodaysRecordsAndPlaysOne() {
+        // The host's media player takes any stream (its pictures are not decoded here).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
         val did = "CLPB-${"%06d".format(System.nanoTime() % 1000000)}-ABCDE"
         val dev = addDevice(did, true)
         CloudServer.postCloudRecord(did, LocalDate.now().atTime(0, 10), 30, 1)
@@ -40,6 +43,12 @@ class CloudPlayBackTest : PlayBackTestBase() {
         waitOn(live, "today's record") {
             (live.findViewById<RecyclerView?>(R.id.rv_could_play_back_list)?.adapter?.itemCount ?: 0) == 1
         }
+        val cloud = page<CloudPlayBackFragment>(live)
+        val list = cloud.binding.rvCouldPlayBackList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitOn(live, "the record playing") { cloud.binding.vvCloudPanel.isPlaying }
     }
 
     @Test
