@@ -1,21 +1,16 @@
 package com.ixroto.setting
 
 import android.view.View
-import android.widget.RadioButton
 import android.widget.TextView
 import com.ixroto.base.dialog.FlashVersionUpdateDialog
-import com.ixroto.setting.fragment.DeviceAlarmSettingFragment
 import com.ixroto.setting.fragment.DeviceInfoFragment
 import com.ixroto.setting.fragment.DeviceSettingFragment
-import com.ixroto.setting.fragment.DeviceVoiceSettingFragment
 import com.beltevik.philips.iot.base.R as BASE_R
 import com.beltevik.philips.iot.res.R as RES_R
-import com.beltevik.philips.iot.setting.R as SETTING_R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.cloud.CloudServer
 
@@ -28,8 +23,7 @@ class FirmwareLowBatteryTest : SettingTestBase() {
     @Test
     fun firmwareUpdateIsRefusedAtLowBattery() {
         CloudServer.setLatestFirmware("V99.0.0.0", "fixes")
-        cam.battery = 20
-        val activity = openSettings()
+        val activity = openSettings { battery = 20 }
         val home = activity.current() as DeviceSettingFragment
         waitFor("battery") { home.binding.tvQuantityOfElectricity.text.toString() == "20%" }
         home.binding.rvDeviceInfo.performClick()
