@@ -54,11 +54,11 @@ abstract class TabTestBase : AccountTestBase() {
         val account = newAccount()
         registerOnServer(account, PWD)
         names.forEach { addCamera(account, it, devType) }
-        return logIn(account)
+        return logInFromLauncher(account)
     }
 
     /** The account logged in from the launcher, as a user types it: the tab screen. */
-    fun logIn(account: String): TabActivity {
+    fun logInFromLauncher(account: String): TabActivity {
         val login = launchToLogin()
         with(login.accountLoginFragment.binding) {
             etInputAccount.edit.setText(account)

@@ -56,7 +56,7 @@ abstract class SettingTestBase : TabTestBase() {
         registerOnServer(account, PWD)
         did = addCamera(account, "Porch", devType)
         cam = TabTestBase.camera.device(did).apply(camera)
-        tabs = logIn(account)
+        tabs = logInFromLauncher(account)
         list = tabs.deviceList()
         waitFor("the camera on the list") { list.getMyDevList().any { it.did == did } }
         row().binding.ivSetting.performClick()
