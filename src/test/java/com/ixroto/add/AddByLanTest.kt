@@ -3,30 +3,29 @@ package com.ixroto.add
 import com.ixroto.add.fragment.AddDeviceFailFragment
 import com.ixroto.add.fragment.NetWorkLineAddFragment
 import com.ixroto.base.data.database.RoomDataBase
-import com.ixroto.base.data.entity.DeviceInfo
 import com.beltevik.philips.iot.res.R as RES_R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class AddByLanTest : AddTestBase() {
 
-    private fun openSearch(): NetWorkLineAddFragment {
-        openAddScreen().binding.tvLineAdd.performClick()
+    private fun openSearch(vararg owned: Pair<String, String>): NetWorkLineAddFragment {
+        openAddScreen(*owned).binding.tvLineAdd.performClick()
         val line = nextActivity(NetWorkLineAddActivity::class.java)
         line.addDeviceHintFragment.binding.btnHear.performClick()
         waitFor("search page") { line.getCurrentVisibleFragment() is NetWorkLineAddFragment }
         return line.getCurrentVisibleFragment() as NetWorkLineAddFragment
     }
 
-    /** The search's probes reach the LAN cameras; the replies are listed, one already in Room shown added; a row binds. */
+    /** The search's probes reach the LAN cameras; the replies are listed, one the account owns shown added; a row binds. */
     @Test
     fun searchListsRepliesMarksAddedOnesAndBindsATappedOne() {
         val known = "MATE111111KNOWN"
-        RoomDataBase.insertDeviceInfo(DeviceInfo().apply { did = known; devName = "Door"; devType = "01" })
         lan.addCamera(known, "AAAAAA", "192.168.1.20")
         val did = "MATE222222LANCA"
         lan.addCamera(did, "BBBBBB", "192.168.1.21")
-        val page = openSearch()
+        val page = openSearch(known to "Door")
+        assertEquals("Door", RoomDataBase.getDeviceInfo(known)?.devName)
         val list = page.binding.rvSearchResultList
         waitFor("two replies") { list.adapter!!.itemCount == 2 }
         val rows = (0..1).map { row(list, it) }

@@ -24,8 +24,9 @@ class AddByWifiQrTest : AddTestBase() {
     fun cameraReadingTheWifiQrIsBoundAndListed() {
         val did = "MATE654321QRCAM"
         val cam = lan.addCamera(did, "AABBCC", "127.0.0.1")
+        val add = openAddScreen()
         val countBefore = SharedPreferencesUtil.getInt("device_all_count")
-        openAddScreen().binding.tvWifiAdd.performClick()
+        add.binding.tvWifiAdd.performClick()
         val ap = nextActivity(ApAddActivity::class.java)
         ap.addDeviceHintFragment.binding.btnHear.performClick()
         waitFor("Wi-Fi input") { ap.wifiInfoInputFragment.viewBingIsInit() }

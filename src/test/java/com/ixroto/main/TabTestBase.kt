@@ -33,8 +33,10 @@ abstract class TabTestBase : AccountTestBase() {
     fun until(what: String, condition: () -> Boolean) = waitFor(what, condition)
 
     /** A camera of this name (and device type) bound to the account through the app's Api; returns its did. */
-    fun addCamera(account: String, name: String, devType: String = "1"): String = runBlocking {
-        val did = "TEST-%06d-ABCDE".format(serial++ % 1_000_000)
+    fun addCamera(
+        account: String, name: String, devType: String = "1",
+        did: String = "TEST-%06d-ABCDE".format(serial++ % 1_000_000)
+    ): String = runBlocking {
         camera.addDevice(did, "pw123")
         val login = HttpClient.api.login(mapOf("account" to account, "pwd" to AesUtil.encrypt(PWD, KEY)).json())
         SharedPreferencesUtil.putString("token", login.data.tk)
