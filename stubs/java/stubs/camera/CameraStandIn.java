@@ -337,8 +337,12 @@ public final class CameraStandIn implements Closeable {
                 case 0x1001: // PTZ move: no reply
                     d.lastPtzControl = req.get(0);
                     break;
+                case 0x100C: // auto-adjust position: channel, x, y
+                    d.settings.put("adjustX", (int) req.getShort(4));
+                    d.settings.put("adjustY", (int) req.getShort(6));
+                    replyInt(type + 1, 0, 4);
+                    break;
                 case 0x1008:
-                case 0x100C:
                 case 0x100E:
                     replyInt(type + 1, 0, 4);
                     break;

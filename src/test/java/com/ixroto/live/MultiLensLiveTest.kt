@@ -1,6 +1,8 @@
 package com.ixroto.live
 
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import com.ixroto.live.dialog.AutoAdjustDialog
 import com.ixroto.live.fragment.DoubleLiveFragment
 import com.ixroto.live.fragment.LiveFragment
 import com.ixroto.live.fragment.ThreeLiveFragment
@@ -8,6 +10,8 @@ import com.ixroto.live.viewmode.LiveViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Two- and three-lens cameras (device types that DeviceUtil maps to Double/ThreeLiveFragment). */
 class MultiLensLiveTest : LiveTestBase() {
@@ -49,5 +53,18 @@ class MultiLensLiveTest : LiveTestBase() {
             choose(0) { ivLightMode.performClick() }
         }
         until("red light set on the camera") { camera.device(did("Triple")).settings["doubleLight"] == 1 }
+    }
+
+    @Test
+    fun autoAdjustGoesToThePositionOfTheCamerasModelAndCompletes() {
+        val live = openLive("Twin", devType = "17", lenses = 2) { it.model = "P3" }
+        val double = live.liveChild<DoubleLiveFragment>()
+        until("playing") { double.binding.videoPanelOne.videoRender.isHaveImage && double.binding.ivBullseye.isEnabled }
+        double.binding.ivBullseye.performClick()
+        until("the P3 position on the camera") { camera.device(did("Twin")).settings["adjustY"] == 35 }
+        assertEquals(50, camera.device(did("Twin")).settings["adjustX"])
+        val progress = double.childFragmentManager.fragments.filterIsInstance<AutoAdjustDialog>().single()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AutoAdjustDialog.PROGRESS_MAX.toLong()))
+        until("the progress closed") { !progress.isAdded }
     }
 }

@@ -1,6 +1,7 @@
 package com.ixroto.live
 
 import com.beltevik.philips.iot.res.R
+import com.ixroto.base.data.sp.SharedPreferencesUtil
 import com.ixroto.base.extra.createPicPath
 import com.ixroto.base.extra.createVideoPath
 import com.ixroto.live.fragment.SingleLiveFragment
@@ -67,5 +68,15 @@ class SingleLiveTest : LiveTestBase() {
             until("clip in the album") { videos.listFiles()?.any { it.name.endsWith(".mp4") && it.length() > 0 } == true }
             assertTrue(!tvRecordVideo.isShown)
         }
+    }
+
+    @Test
+    fun leavingLiveKeepsTheLastFrameForTheDeviceList() {
+        val live = openLive("Garden")
+        val single = live.liveChild<SingleLiveFragment>()
+        until("playing") { single.binding.ipcVideoPanel.videoRender.isHaveImage }
+        live.close()
+        val picture = File(SharedPreferencesUtil.getString("did_picture_1_${did("Garden")}"))
+        assertTrue(picture.isFile && picture.length() > 0)
     }
 }
