@@ -319,6 +319,9 @@ public final class CameraStandIn implements Closeable {
                     break;
                 case 0x06:
                 case 0x07: // talk start / stop
+                    if (loggedIn) {
+                        d.settings.put("talk", type == 0x06 ? 1 : 0);
+                    }
                     replyInt(type, loggedIn ? 0 : -1, 4);
                     break;
                 default:

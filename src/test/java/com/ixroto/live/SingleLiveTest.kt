@@ -8,6 +8,7 @@ import com.ixroto.live.fragment.SingleLiveFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.MotionEvent
 import java.io.File
 
 /** One-lens live opened from the device list against the camera stand-in. */
@@ -78,5 +79,30 @@ class SingleLiveTest : LiveTestBase() {
         live.close()
         val picture = File(SharedPreferencesUtil.getString("did_picture_1_${did("Garden")}"))
         assertTrue(picture.isFile && picture.length() > 0)
+    }
+
+    @Test
+    fun ptzPadMovesTheCameraWhilePressed() {
+        val live = openLive("Garden")
+        val single = live.liveChild<SingleLiveFragment>()
+        val state = camera.device(did("Garden"))
+        until("pads enabled") { single.binding.ivPtzLeft.isEnabled }
+        single.binding.ivPtzLeft.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        until("camera turns left") { state.lastPtzControl == 3 }
+        single.binding.ivPtzLeft.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        until("camera stops") { state.lastPtzControl == 0 }
+    }
+
+    @Test
+    fun talkSendsThePhonesAudioToTheCamera() {
+        val live = openLive("Garden")
+        val single = live.liveChild<SingleLiveFragment>()
+        val state = camera.device(did("Garden"))
+        until("playing") { single.binding.ivMic.isEnabled }
+        single.binding.ivMic.performClick()
+        until("talking on the camera") { state.settings["talk"] == 1 && single.binding.llTalking.isShown }
+        until("audio reaches the camera") { state.talkBytes > 0 }
+        single.binding.ivMic.performClick()
+        until("talk stopped") { state.settings["talk"] == 0 && !single.binding.llTalking.isShown }
     }
 }
