@@ -12,6 +12,7 @@ import com.ixroto.main.TabActivity
 import com.ixroto.main.TabTestBase
 import com.ixroto.main.adapter.DeviceListAdapter
 import com.ixroto.main.fragment.AllDeviceListFragment
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -64,6 +65,12 @@ abstract class LiveTestBase : TabTestBase() {
     fun openLive(name: String, devType: String = "1", lenses: Int = 1, setUp: (CameraStandIn.DeviceState) -> Unit = {}): LiveActivity {
         logIn(name, devType = devType, lenses = lenses, setUp = setUp)
         return tapCamera(name)
+    }
+
+    /** Live screens left open are closed, so that their view models stop listening to the cameras. */
+    @After
+    fun closeLive() {
+        controllers.keys.toList().forEach { it.close() }
     }
 
     /** Leaves the live screen as the back key does: finished and destroyed. */
