@@ -53,6 +53,8 @@ public final class CameraStandIn implements Closeable {
         public volatile String model = "T1";
         public volatile boolean sdCard = true;
         public volatile int battery = 85;
+        /** What the camera answers about its SIM card: 0 its own card, below 0 a card of another device. */
+        public volatile int simResult = 0;
         public volatile String wifiSsid = "HomeWiFi";
         public volatile String wifiPwd = "";
         public volatile int gmtDiff = 8;
@@ -556,7 +558,7 @@ public final class CameraStandIn implements Closeable {
                     reply(0x817B, le(16).putInt(d.get("flowMotion", 0)));
                     break;
                 case 0x817E: { // SIM card
-                    ByteBuffer b = le(100).putInt(0).putInt(1).put((byte) 3).put(new byte[3]);
+                    ByteBuffer b = le(100).putInt(d.simResult).putInt(1).put((byte) 3).put(new byte[3]);
                     b.put(Arrays.copyOf("89860000000000000001".getBytes(StandardCharsets.UTF_8), 24));
                     reply(0x817F, b);
                     break;

@@ -8,6 +8,8 @@ import com.ixroto.live.fragment.SingleLiveFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
 import android.view.MotionEvent
 import java.io.File
 
@@ -104,5 +106,17 @@ class SingleLiveTest : LiveTestBase() {
         until("audio reaches the camera") { state.talkBytes > 0 }
         single.binding.ivMic.performClick()
         until("talk stopped") { state.settings["talk"] == 0 && !single.binding.llTalking.isShown }
+    }
+
+    @Test
+    fun aSimCardOfAnotherDeviceClosesLiveWithADialog() {
+        val live = openLive("Van", devType = "12") { it.simResult = -1 }   // a 4G camera
+        live.liveChild<SingleLiveFragment>()
+        until("the SIM dialog") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.beltevik.philips.iot.base.R.id.tv_content)
+                ?.text?.toString() == live.getString(R.string.sim_not_mate_device)
+        }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(com.beltevik.philips.iot.base.R.id.tv_sure).performClick()
+        assertTrue(live.isFinishing)
     }
 }
