@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.ixroto.live.dialog.AutoAdjustDialog
 import com.ixroto.live.fragment.DoubleLiveFragment
+import com.ixroto.live.fragment.FakeThreeLiveFragment
 import com.ixroto.live.fragment.LiveFragment
 import com.ixroto.live.fragment.ThreeLiveFragment
 import com.ixroto.live.viewmode.LiveViewModel
@@ -66,5 +67,17 @@ class MultiLensLiveTest : LiveTestBase() {
         val progress = double.childFragmentManager.fragments.filterIsInstance<AutoAdjustDialog>().single()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AutoAdjustDialog.PROGRESS_MAX.toLong()))
         until("the progress closed") { !progress.isAdded }
+    }
+
+    @Test
+    fun splitThreeViewCameraFillsItsThreePanes() {
+        val live = openLive("Split", devType = "28", lenses = 2)
+        val fake = live.liveChild<FakeThreeLiveFragment>()
+        with(fake.binding) {
+            until("three panes rendered") {
+                listOf(videoPanelOne, videoPanelTwo, videoPanelThree).all { it.videoRender.isHaveImage }
+            }
+            until("a speed shown") { tvKbs.text.endsWith("KB/s") }
+        }
     }
 }
