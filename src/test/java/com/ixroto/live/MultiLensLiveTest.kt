@@ -1,6 +1,8 @@
 package com.ixroto.live
 
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.ixroto.live.dialog.AutoAdjustDialog
 import com.ixroto.live.fragment.DoubleLiveFragment
@@ -79,5 +81,25 @@ class MultiLensLiveTest : LiveTestBase() {
             }
             until("a speed shown") { tvKbs.text.endsWith("KB/s") }
         }
+    }
+
+    private fun View.tap() {
+        dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+    }
+
+    @Test
+    fun ptzPadsActOnTheSelectedLensOnly() {
+        val live = openLive("Triple", devType = "27", lenses = 3)
+        val three = live.liveChild<ThreeLiveFragment>()
+        with(three.binding) {
+            until("PTZ on the first lens") { videoPanelOne.videoRender.isHaveImage && ivPtzUp.isEnabled }
+            videoPanelTwo.tap()
+            until("no PTZ on the second lens") { !ivPtzUp.isEnabled }
+            videoPanelOne.tap()
+            until("PTZ back on the first lens") { ivPtzUp.isEnabled }
+            ivPtzUp.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        }
+        until("the camera turns up") { camera.device(did("Triple")).lastPtzControl == 1 }
     }
 }
