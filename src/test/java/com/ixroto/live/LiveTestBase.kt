@@ -79,6 +79,13 @@ abstract class LiveTestBase : TabTestBase() {
         controllers.remove(this)!!.pause().stop().destroy()
     }
 
+    /** Turns the phone to landscape: the live screen takes the change itself (configChanges). */
+    fun LiveActivity.toLandscape() {
+        val turned = android.content.res.Configuration(resources.configuration)
+        turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE
+        controllers[this]!!.configurationChange(turned)
+    }
+
     /** The live child that LiveFragment shows for the camera (Single/Double/Three/FakeThreeLiveFragment). */
     inline fun <reified T : Fragment> LiveActivity.liveChild(): T {
         var child: T? = null

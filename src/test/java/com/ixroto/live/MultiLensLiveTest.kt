@@ -3,7 +3,9 @@ package com.ixroto.live
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.ixroto.base.utils.Screen
 import com.ixroto.live.dialog.AutoAdjustDialog
 import com.ixroto.live.fragment.DoubleLiveFragment
 import com.ixroto.live.fragment.FakeThreeLiveFragment
@@ -101,5 +103,23 @@ class MultiLensLiveTest : LiveTestBase() {
             ivPtzUp.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         }
         until("the camera turns up") { camera.device(did("Triple")).lastPtzControl == 1 }
+    }
+
+    @Test
+    fun inLandscapeTappingTheSmallPanelSwapsTheTwoLenses() {
+        val live = openLive("Twin", devType = "17", lenses = 2)
+        val double = live.liveChild<DoubleLiveFragment>()
+        val small = Screen.dip2px(live, 144f)
+        with(double.binding) {
+            until("both lenses rendered") { videoPanelOne.videoRender.isHaveImage && videoPanelTwo.videoRender.isHaveImage }
+            live.toLandscape()
+            until("the second lens small") {
+                flVideoPanelTwo.layoutParams.width == small && flVideoPanelOne.layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT
+            }
+            flVideoPanelTwo.tap()
+            until("the lenses swapped") {
+                flVideoPanelOne.layoutParams.width == small && flVideoPanelTwo.layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT
+            }
+        }
     }
 }
