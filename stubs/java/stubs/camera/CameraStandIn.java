@@ -63,6 +63,8 @@ public final class CameraStandIn implements Closeable {
         /** Reboots asked of the camera. */
         public volatile int reboots;
         public volatile int battery = 85;
+        /** What the camera answers about its SIM card: 0 its own card, below 0 a card of another device. */
+        public volatile int simResult = 0;
         public volatile String wifiSsid = "HomeWiFi";
         public volatile String wifiPwd = "";
         public volatile int gmtDiff = 8;
@@ -351,6 +353,9 @@ public final class CameraStandIn implements Closeable {
                     break;
                 case 0x06:
                 case 0x07: // talk start / stop
+                    if (loggedIn) {
+                        d.settings.put("talk", type == 0x06 ? 1 : 0);
+                    }
                     replyInt(type, loggedIn ? 0 : -1, 4);
                     break;
                 default:
@@ -369,8 +374,12 @@ public final class CameraStandIn implements Closeable {
                 case 0x1001: // PTZ move: no reply
                     d.lastPtzControl = req.get(0);
                     break;
+                case 0x100C: // auto-adjust position: channel, x, y
+                    d.settings.put("adjustX", (int) req.getShort(4));
+                    d.settings.put("adjustY", (int) req.getShort(6));
+                    replyInt(type + 1, 0, 4);
+                    break;
                 case 0x1008:
-                case 0x100C:
                 case 0x100E:
                     replyInt(type + 1, 0, 4);
                     break;
@@ -585,7 +594,7 @@ public final class CameraStandIn implements Closeable {
                     reply(0x817B, le(16).putInt(d.get("flowMotion", 0)));
                     break;
                 case 0x817E: { // SIM card
-                    ByteBuffer b = le(100).putInt(0).putInt(1).put((byte) 3).put(new byte[3]);
+                    ByteBuffer b = le(100).putInt(d.simResult).putInt(1).put((byte) 3).put(new byte[3]);
                     b.put(Arrays.copyOf("89860000000000000001".getBytes(StandardCharsets.UTF_8), 24));
                     reply(0x817F, b);
                     break;

@@ -12,6 +12,7 @@ import com.ixroto.main.TabActivity
 import com.ixroto.main.TabTestBase
 import com.ixroto.main.adapter.DeviceListAdapter
 import com.ixroto.main.fragment.AllDeviceListFragment
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -66,10 +67,23 @@ abstract class LiveTestBase : TabTestBase() {
         return tapCamera(name)
     }
 
+    /** Live screens left open are closed, so that their view models stop listening to the cameras. */
+    @After
+    fun closeLive() {
+        controllers.keys.toList().forEach { it.close() }
+    }
+
     /** Leaves the live screen as the back key does: finished and destroyed. */
     fun LiveActivity.close() {
         finish()
         controllers.remove(this)!!.pause().stop().destroy()
+    }
+
+    /** Turns the phone to landscape: the live screen takes the change itself (configChanges). */
+    fun LiveActivity.toLandscape() {
+        val turned = android.content.res.Configuration(resources.configuration)
+        turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE
+        controllers[this]!!.configurationChange(turned)
     }
 
     /** The live child that LiveFragment shows for the camera (Single/Double/Three/FakeThreeLiveFragment). */

@@ -1,12 +1,16 @@
 package com.ixroto.live
 
 import com.beltevik.philips.iot.res.R
+import com.ixroto.base.data.sp.SharedPreferencesUtil
 import com.ixroto.base.extra.createPicPath
 import com.ixroto.base.extra.createVideoPath
 import com.ixroto.live.fragment.SingleLiveFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
+import android.view.MotionEvent
 import java.io.File
 
 /** One-lens live opened from the device list against the camera stand-in. */
@@ -67,5 +71,52 @@ class SingleLiveTest : LiveTestBase() {
             until("clip in the album") { videos.listFiles()?.any { it.name.endsWith(".mp4") && it.length() > 0 } == true }
             assertTrue(!tvRecordVideo.isShown)
         }
+    }
+
+    @Test
+    fun leavingLiveKeepsTheLastFrameForTheDeviceList() {
+        val live = openLive("Garden")
+        val single = live.liveChild<SingleLiveFragment>()
+        until("playing") { single.binding.ipcVideoPanel.videoRender.isHaveImage }
+        live.close()
+        val picture = File(SharedPreferencesUtil.getString("did_picture_1_${did("Garden")}"))
+        assertTrue(picture.isFile && picture.length() > 0)
+    }
+
+    @Test
+    fun ptzPadMovesTheCameraWhilePressed() {
+        val live = openLive("Garden")
+        val single = live.liveChild<SingleLiveFragment>()
+        val state = camera.device(did("Garden"))
+        until("pads enabled") { single.binding.ivPtzLeft.isEnabled }
+        single.binding.ivPtzLeft.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        until("camera turns left") { state.lastPtzControl == 3 }
+        single.binding.ivPtzLeft.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        until("camera stops") { state.lastPtzControl == 0 }
+    }
+
+    @Test
+    fun talkSendsThePhonesAudioToTheCamera() {
+        val live = openLive("Garden")
+        val single = live.liveChild<SingleLiveFragment>()
+        val state = camera.device(did("Garden"))
+        until("playing") { single.binding.ivMic.isEnabled }
+        single.binding.ivMic.performClick()
+        until("talking on the camera") { state.settings["talk"] == 1 && single.binding.llTalking.isShown }
+        until("audio reaches the camera") { state.talkBytes > 0 }
+        single.binding.ivMic.performClick()
+        until("talk stopped") { state.settings["talk"] == 0 && !single.binding.llTalking.isShown }
+    }
+
+    @Test
+    fun aSimCardOfAnotherDeviceClosesLiveWithADialog() {
+        val live = openLive("Van", devType = "12") { it.simResult = -1 }   // a 4G camera
+        live.liveChild<SingleLiveFragment>()
+        until("the SIM dialog") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.beltevik.philips.iot.base.R.id.tv_content)
+                ?.text?.toString() == live.getString(R.string.sim_not_mate_device)
+        }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(com.beltevik.philips.iot.base.R.id.tv_sure).performClick()
+        assertTrue(live.isFinishing)
     }
 }
