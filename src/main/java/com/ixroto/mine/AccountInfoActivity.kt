@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ixroto.base.BaseActivity
 import com.ixroto.base.app.App
 import com.ixroto.base.bean.Login
+import com.ixroto.base.extra.delUserInfo
 import com.ixroto.base.extra.hide
 import com.ixroto.base.extra.singleClick
 import com.ixroto.base.extra.userInfo
@@ -73,7 +74,8 @@ class AccountInfoActivity : BaseActivity<MineAccountInfoActivityBinding>() {
         showLoading()
         viewMode.logout({
             // All open activities are finished and the download record cleared before the login
-            // screen is opened.
+            // screen is opened; the stored login and token go with the session, as on LogoutActivity.
+            delUserInfo()
             App.app.finishAll()
             App.recordExt.clearDownLoadRecord()
             ARouter.getInstance().build("/account/LoginActivity").navigation()

@@ -1,6 +1,12 @@
 package com.ixroto.mine
 
 import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import com.ixroto.account.LoginActivity
+import com.beltevik.philips.iot.mine.R as MINE_R
+import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.ixroto.base.data.sp.SharedPreferencesUtil
 import com.ixroto.base.extra.json
@@ -108,6 +114,66 @@ class AccountAndShareTest : MineTestBase() {
             HttpClient.api.queryDevPage(mapOf("page" to "1", "pageSize" to "20", "tabType" to "2").json())
         }
         assertTrue(shared.data!!.list.any { it.did == did || AesUtil.decrypt(it.did, KEY) == did })
+    }
+
+    @Test
+    fun loggingOutFromAccountInfoEndsTheSessionAndTheNextStartAsksToLogIn() {
+        logIn(newAccount())
+        val token = SharedPreferencesUtil.getString("token")
+        mineTab().binding.rlAccountLayout.performClick()
+        nextActivity(AccountInfoActivity::class.java).binding.btnLoginOut.performClick()
+        confirm()
+        nextActivity(LoginActivity::class.java)
+        assertEquals("", SharedPreferencesUtil.getString("login"))
+        assertEquals("", SharedPreferencesUtil.getString("token"))
+        // The next start from the launcher asks for a log in again.
+        launchToLogin()
+        // The server has dropped the old session.
+        SharedPreferencesUtil.putString("token", token)
+        val answer = runBlocking { HttpClient.api.queryDevPage(mapOf("page" to "1", "pageSize" to "20", "tabType" to "0").json()) }
+        SharedPreferencesUtil.putString("token", "")
+        assertTrue(answer.code != "200")
+    }
+
+    @Test
+    fun theOwnerChangesASharedUsersLevelAndRemovesThem() {
+        val friend = newAccount()
+        registerOnServer(friend, PWD)
+        logIn(newAccount(), PWD, "Door")
+        val did = dids.single()
+        val body = { mapOf("did" to AesUtil.encrypt(did, KEY)) }
+        runBlocking { HttpClient.api.addShareUser((body() + mapOf("toAccount" to friend, "auth" to "1")).json()) }
+            .let { assertEquals(it.msg, "200", it.code) }
+        val serverUsers = { runBlocking { HttpClient.api.queryShareUserList(body().json()) }.data!! }
+
+        mineTab().binding.mivShare.performClick()
+        val select = nextActivity(SelectDeviceActivity::class.java)
+        val myDevices = select.supportFragmentManager.fragments.first { it.isVisible }.view!!
+            .findViewById<RecyclerView>(MINE_R.id.rv_list)
+        // The row tells the share count once the server has given it.
+        val sharedOnce = String.format(select.getString(com.beltevik.philips.iot.res.R.string.dev_share_count), 1)
+        waitFor("my devices") {
+            myDevices.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(MINE_R.id.tv_tip)?.text?.toString() == sharedOnce
+        }
+        myDevices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val share = nextActivity(ShareDeviceActivity::class.java)
+        val menu = share.getCurrentVisibleFragment() as ShareDeviceMenuFragment
+        val users = menu.binding.rlUserList
+        waitFor("the shared user") { menu.adapter.data.size == 1 && users.findViewHolderForAdapterPosition(0) != null }
+
+        // The row opens the level dialog: view and playback.
+        users.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("level dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(MINE_R.id.rb_all)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<RadioButton>(MINE_R.id.rb_all).performClick()
+        confirm()
+        waitFor("level on the server") { serverUsers().single().auth == "2" }
+        waitFor("level in the row") { menu.adapter.data.single().auth == "2" }
+
+        // The row's delete, confirmed: the server no longer lists the user.
+        users.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(MINE_R.id.iv_del).performClick()
+        confirm()
+        waitFor("removed in the list") { menu.adapter.data.isEmpty() }
+        assertTrue(serverUsers().isEmpty())
     }
 
     private companion object {
