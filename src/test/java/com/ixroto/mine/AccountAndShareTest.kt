@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import com.ixroto.account.AccountModifyActivity
 import com.ixroto.account.LoginActivity
+import com.ixroto.account.fragment.AccountModifyFragment
 import com.beltevik.philips.iot.mine.R as MINE_R
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +57,27 @@ class AccountAndShareTest : MineTestBase() {
         mineTab().binding.rlAccountLayout.performClick()
         val info = nextActivity(AccountInfoActivity::class.java)
         assertEquals(new, info.binding.mivEmail.tvArrow.text.toString())
+    }
+
+    @Test
+    fun bindingAFirstPhoneWithTheLoggedCodeShowsItOnAccountInfo() {
+        logIn(newAccount())
+        mineTab().binding.rlAccountLayout.performClick()
+        nextActivity(AccountInfoActivity::class.java).binding.mivPhone.performClick()
+        val modify = nextActivity(AccountModifyActivity::class.java)
+        val page = modify.supportFragmentManager.fragments.filterIsInstance<AccountModifyFragment>().single()
+        val phone = "555" + (System.nanoTime() / 1000 % 10_000_000).toString().padStart(7, '0')
+        type(page.binding.etInputAccount.edit, phone)
+        page.binding.tvSendCheckCode.performClick()
+        waitFor("code to the phone") { CloudServer.verifyCode(phone) != null }
+        type(page.binding.etInputCheckCode.edit, CloudServer.verifyCode(phone))
+        waitFor("input") { page.binding.btnNext.isEnabled }
+        page.binding.btnNext.performClick()
+        waitFor("bind") { modify.isFinishing }
+
+        assertEquals(phone, userInfo.phone)
+        mineTab().binding.rlAccountLayout.performClick()
+        assertEquals(phone, nextActivity(AccountInfoActivity::class.java).binding.mivPhone.tvArrow.text.toString())
     }
 
     @Test
