@@ -41,7 +41,11 @@ class ShareByQrTest : MineTestBase() {
         val select = nextActivity(SelectDeviceActivity::class.java)
         val myDevices = select.supportFragmentManager.fragments.first { it.isVisible }.view!!
             .findViewById<RecyclerView>(com.beltevik.philips.iot.mine.R.id.rv_list)
-        waitFor("my devices") { myDevices.findViewHolderForAdapterPosition(0) != null }
+        // The row (not the empty view) once the share counts have redrawn the list.
+        waitFor("my devices") {
+            myDevices.findViewHolderForAdapterPosition(0)?.itemView
+                ?.findViewById<android.widget.TextView>(com.beltevik.philips.iot.mine.R.id.tv_tip)?.text?.isNotEmpty() == true
+        }
         myDevices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val share = nextActivity(ShareDeviceActivity::class.java)
         (share.getCurrentVisibleFragment() as ShareDeviceMenuFragment).binding.rlQrcode.performClick()
