@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ppcs.sdk.P2pSDK
 import stubs.camera.CameraLanStandIn
 import java.net.DatagramSocket
 
@@ -47,7 +46,6 @@ abstract class AddTestBase : TabTestBase() {
 
     @After
     fun stopStandIns() {
-        P2pSDK.getInstance().disConnectAll()
         camera.acceptAnyDid = true
         lan.close()
     }

@@ -8,7 +8,9 @@ import com.ixroto.base.utils.AesUtil
 import com.ixroto.main.fragment.AllDeviceListFragment
 import com.ixroto.main.fragment.DeviceListFragment
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Before
+import ppcs.sdk.P2pSDK
 import stubs.camera.CameraStandIn
 
 /**
@@ -27,6 +29,12 @@ abstract class TabTestBase : AccountTestBase() {
     @Before
     fun pointCamera() {
         camera.pointPpcsHere()
+    }
+
+    /** The app's camera sessions end with the test, as with the app's process (P2pSDK lives for the whole run). */
+    @After
+    fun disconnectCameras() {
+        P2pSDK.getInstance().disConnectAll()
     }
 
     /** The shared host's wait: the main looper run, its clock kept with real time, 10 s at most. */
