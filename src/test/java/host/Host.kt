@@ -40,9 +40,9 @@ object Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 
-    /** Runs the main looper, as a device would, until the condition holds (10 s at most). */
+    /** Runs the main looper, as a device would, until the condition holds (20 s at most: the camera link reads one reply per 0.8 s, so a page that asks many things waits long). */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

@@ -37,7 +37,7 @@ abstract class TabTestBase : AccountTestBase() {
         P2pSDK.getInstance().disConnectAll()
     }
 
-    /** The shared host's wait: the main looper run, its clock kept with real time, 10 s at most. */
+    /** The shared host's wait: the main looper run, its clock kept with real time, 20 s at most. */
     fun until(what: String, condition: () -> Boolean) = waitFor(what, condition)
 
     /** A camera of this name (and device type) bound to the account through the app's Api; returns its did. */
