@@ -65,15 +65,18 @@ object Host {
         return null
     }
 
-    /** Waits until the app starts an activity of this type (others started meanwhile are passed over), and starts it. */
-    fun <T : Activity> nextActivity(type: Class<T>): T {
+    /** Waits until the app starts an activity of this class (others started meanwhile are passed over) and returns its intent, without starting it. */
+    fun startedIntent(className: String): Intent {
         var intent: Intent? = null
-        waitFor("start of ${type.simpleName}") {
+        waitFor("start of $className") {
             intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            intent != null && intent!!.component?.className == type.name
+            intent?.component?.className == className
         }
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return intent!!
     }
+
+    /** Waits until the app starts an activity of this type (others started meanwhile are passed over), and starts it. */
+    fun <T : Activity> nextActivity(type: Class<T>): T = Robolectric.buildActivity(type, startedIntent(type.name)).setup().get()
 
     /** Brings up the activity that an intent names, as Android would. */
     fun start(intent: Intent): Activity {

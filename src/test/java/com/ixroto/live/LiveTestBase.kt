@@ -1,5 +1,6 @@
 package com.ixroto.live
 
+import host.Host
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
@@ -52,12 +53,7 @@ abstract class LiveTestBase : TabTestBase() {
         rows.layout(0, 0, 320, 4000)
         val index = list.getMyDevList().indexOfFirst { it.devName == name }
         (rows.findViewHolderForAdapterPosition(index) as DeviceListAdapter.DeviceViewHolder).itemView.performClick()
-        var intent: android.content.Intent? = null
-        until("start of the live screen") {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            intent?.component?.className == LiveActivity::class.java.name
-        }
-        val controller = Robolectric.buildActivity(LiveActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(LiveActivity::class.java, Host.startedIntent(LiveActivity::class.java.name)).setup()
         controllers[controller.get()] = controller
         return controller.get()
     }

@@ -1,5 +1,6 @@
 package com.ixroto.live
 
+import host.Host
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import com.ixroto.base.http.HttpClient
@@ -11,8 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ppcs.sdk.P2pSDK
 import ppcs.sdk.interfaces.DeviceConnectCallBack
 import stubs.cloud.CloudServer
@@ -44,13 +43,9 @@ class VideoCallTest : LiveTestBase() {
         until("the call message consumed") { runBlocking { HttpClient.api.getVideoCallMsg().data?.did.isNullOrEmpty() } }
         loggedIn(did)
         call.binding.tvAnswer.performClick()
-        var intent: android.content.Intent? = null
-        until("live started") {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            intent?.component?.className == LiveActivity::class.java.name
-        }
+        val intent = Host.startedIntent(LiveActivity::class.java.name)
         assertTrue(call.isFinishing)
-        assertTrue(intent!!.getBooleanExtra("pushFlag", false) && intent!!.getBooleanExtra("isOpenVideoCall", false))
+        assertTrue(intent.getBooleanExtra("pushFlag", false) && intent.getBooleanExtra("isOpenVideoCall", false))
         val live = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
         live.liveChild<SingleLiveFragment>()
         until("the call started on the camera") { camera.device(did).settings["videoCall"] == 1 }

@@ -1,5 +1,6 @@
 package com.ixroto.main
 
+import host.Host
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -26,16 +27,6 @@ class AlarmPushTest : TabTestBase() {
         jumpType?.let { putString("jump_type", it) }
     }
 
-    /** Waits for the app to start an activity of this class and returns its intent, without starting it. */
-    private fun startedIntent(className: String): Intent {
-        var intent: Intent? = null
-        until("start of $className") {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            intent?.component?.className == className
-        }
-        return intent!!
-    }
-
     private fun account(vararg names: String): List<String> {
         val tabs = logInWithCameras(*names)
         val list = tabs.deviceList()
@@ -48,7 +39,7 @@ class AlarmPushTest : TabTestBase() {
         val did = account("Door").single()
         val service = Robolectric.buildService(FcmService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(push(did, "Door", "2")))
-        val live = startedIntent("com.ixroto.live.LiveActivity")
+        val live = Host.startedIntent("com.ixroto.live.LiveActivity")
         assertEquals(did, live.getParcelableExtra<com.ixroto.base.data.entity.DeviceInfo>("deviceInfo")?.did)
     }
 
@@ -73,7 +64,7 @@ class AlarmPushTest : TabTestBase() {
         Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         val tabs = nextActivity(TabActivity::class.java)
         assertEquals(did, tabs.intent.getParcelableExtra<PushNotify>("pushNotify")?.did)
-        startedIntent("com.ixroto.live.LiveActivity")
+        Host.startedIntent("com.ixroto.live.LiveActivity")
     }
 
     @Test
@@ -82,6 +73,6 @@ class AlarmPushTest : TabTestBase() {
         val launch = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).putExtras(push(did, "Door", null))
         Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         nextActivity(TabActivity::class.java)
-        startedIntent("com.ixroto.main.TabActivity")
+        Host.startedIntent("com.ixroto.main.TabActivity")
     }
 }

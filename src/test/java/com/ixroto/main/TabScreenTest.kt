@@ -1,5 +1,6 @@
 package com.ixroto.main
 
+import host.Host
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import com.ixroto.base.data.sp.SharedPreferencesUtil
@@ -13,23 +14,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class TabScreenTest : TabTestBase() {
 
     private fun TabActivity.visiblePage() = getCurrentVisibleFragment()
-
-    /** Waits for the app to start an activity of this class and returns its intent, without starting it. */
-    private fun startedIntent(className: String) = run {
-        var intent: android.content.Intent? = null
-        until("start of $className") {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            intent?.component?.className == className
-        }
-        intent!!
-    }
 
     @Test
     fun afterLogInTheDeviceListShowsTheServersCamerasAndHowManyAreOnline() {
@@ -97,7 +87,7 @@ class TabScreenTest : TabTestBase() {
         val row = results.findViewHolderForAdapterPosition(0) as DeviceSearchListAdapter.DeviceSearchViewHold
         assertEquals("Hall", row.binding.tvDeviceName.text.toString())
         row.itemView.performClick()
-        val live = startedIntent("com.ixroto.live.LiveActivity")
+        val live = Host.startedIntent("com.ixroto.live.LiveActivity")
         assertTrue(search.isFinishing)
         assertEquals("Hall", live.getParcelableExtra<com.ixroto.base.data.entity.DeviceInfo>("deviceInfo")?.devName)
     }
@@ -108,7 +98,7 @@ class TabScreenTest : TabTestBase() {
         val list = tabs.deviceList()
         until("the two cameras") { list.getMyDevList().size == 2 }
         tabs.supportFragmentManager.fragments.filterIsInstance<DeviceListFragment>().first().binding.ivFour.performClick()
-        val four = startedIntent("com.ixroto.live.FourLiveActivity")
+        val four = Host.startedIntent("com.ixroto.live.FourLiveActivity")
         val devs = four.getStringExtra("liveDevs")!!
         list.getMyDevList().forEach { assertTrue(devs.contains(it.did)) }
     }

@@ -68,11 +68,11 @@ abstract class TabTestBase : AccountTestBase() {
     }
 
     /** The account logged in from the launcher, as a user types it: the tab screen. */
-    fun logInFromLauncher(account: String): TabActivity {
+    fun logInFromLauncher(account: String, pwd: String = PWD): TabActivity {
         val login = launchToLogin()
         with(login.accountLoginFragment.binding) {
             etInputAccount.edit.setText(account)
-            etInputPwd.edit.setText(PWD)
+            etInputPwd.edit.setText(pwd)
             cbAgree.isChecked = true
             btnLogin.performClick()
         }

@@ -60,13 +60,7 @@ class MineTabTest : MineTestBase() {
         assertTrue(userInfo.pwd.isNotEmpty())
         // The next log in from the app's start takes the new password.
         freshInstall()
-        with(launchToLogin().accountLoginFragment.binding) {
-            etInputAccount.edit.setText(account)
-            etInputPwd.edit.setText("new12345")
-            cbAgree.isChecked = true
-            btnLogin.performClick()
-        }
-        nextActivity(com.ixroto.main.TabActivity::class.java)
+        logInFromLauncher(account, "new12345")
     }
 
     @Test

@@ -30,14 +30,7 @@ abstract class MineTestBase : TabTestBase() {
     fun logIn(account: String, pwd: String = PWD, vararg cameras: String): TabActivity {
         registerOnServer(account, pwd)
         dids = cameras.map { addCamera(account, it) }
-        val login = launchToLogin()
-        with(login.accountLoginFragment.binding) {
-            etInputAccount.edit.setText(account)
-            etInputPwd.edit.setText(pwd)
-            cbAgree.isChecked = true
-            btnLogin.performClick()
-        }
-        tabs = nextActivity(TabActivity::class.java)
+        tabs = logInFromLauncher(account, pwd)
         return tabs
     }
 

@@ -35,14 +35,7 @@ abstract class NewsTestBase : TabTestBase() {
 
     /** Logs in through the launcher and waits until the device list has stored the camera. */
     fun logIn(): TabActivity {
-        val login = launchToLogin()
-        with(login.accountLoginFragment.binding) {
-            etInputAccount.edit.setText(account)
-            etInputPwd.edit.setText(PWD)
-            cbAgree.isChecked = true
-            btnLogin.performClick()
-        }
-        tabs = nextActivity(TabActivity::class.java)
+        tabs = logInFromLauncher(account)
         val list = tabs.deviceList()
         waitFor("the camera listed") { list.getMyDevList().any { it.did == did } }
         waitFor("the camera stored") { RoomDataBase.getDeviceInfo(did) != null }

@@ -1,6 +1,5 @@
 package com.ixroto.scan
 
-import android.content.Intent
 import com.ixroto.account.LoginActivity
 import com.ixroto.base.ad.AdInterface
 import com.ixroto.base.ad.AdLoading
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
@@ -45,12 +43,7 @@ class HotSplashTest {
     /** From the start to the login page, the splash gone as Android ends a finished activity. */
     private fun startToLogin(): ActivityController<LoginActivity> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        var intent: Intent? = null
-        Host.waitFor("the login page") {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            intent?.component?.className == LoginActivity::class.java.name
-        }
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Host.startedIntent(LoginActivity::class.java.name)).setup()
         splash.pause().stop().destroy()
         return login
     }
