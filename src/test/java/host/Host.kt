@@ -4,15 +4,24 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.ImageFormat
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CameraMetadata
 import android.os.Looper
+import android.util.Size
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.camera.core.CameraState
+import androidx.camera.lifecycle.ProcessCameraProvider
 import com.ixroto.splash.SplashActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import stubs.camera.CameraStandIn
 import stubs.cloud.CloudServer
 import java.io.File
@@ -34,6 +43,30 @@ object Host {
         camera = (camera ?: CameraStandIn.start(0)).pointPpcsHere()   // re-pointed: a test base with its own camera may have moved it
     }
 
+    /**
+     * The phone's back ("0") and front ("1") cameras, the host's hardware as Robolectric plays it
+     * (its shadows are reset with each test, so each test describes them again).
+     */
+    fun phoneCameras() {
+        val cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)
+        val sizes = StreamConfigurationMapBuilder.newBuilder()
+        for (format in intArrayOf(ImageFormat.YUV_420_888, ImageFormat.PRIVATE, 0x21 /* BLOB */)) {
+            listOf(Size(640, 480), Size(320, 240), Size(176, 144)).forEach { sizes.addOutputSize(format, it) }
+        }
+        listOf(CameraMetadata.LENS_FACING_BACK, CameraMetadata.LENS_FACING_FRONT).forEachIndexed { id, facing ->
+            if ("$id" in cameras.cameraIdList) return@forEachIndexed
+            val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+            with(shadowOf(characteristics)) {
+                set(CameraCharacteristics.LENS_FACING, facing)
+                set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+                set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+                set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
+                set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build())
+            }
+            shadowOf(cameras).addCamera("$id", characteristics)
+        }
+    }
+
     /** Runs the main looper for 20 ms, its clock going on with the real one, as a device's does. */
     fun tick() {
         Thread.sleep(20)
@@ -50,6 +83,11 @@ object Host {
             tick()
         }
     }
+
+    /** Whether CameraX holds the phone's camera of this facing (CameraSelector.LENS_FACING_*) open. */
+    fun phoneCameraOpen(facing: Int): Boolean =
+        ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get().availableCameraInfos
+            .any { it.lensFacing == facing && it.cameraState.value?.type == CameraState.Type.OPEN }
 
     /** The launcher activity, started as Android starts it. */
     fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

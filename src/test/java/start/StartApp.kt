@@ -21,6 +21,7 @@ class StartApp {
     @Test
     fun start() {
         Host.startStandIns()
+        Host.phoneCameras()
         var activity: android.app.Activity = Host.launch()
         var n = 0
         while (true) {

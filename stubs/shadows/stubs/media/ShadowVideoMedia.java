@@ -133,9 +133,10 @@ public class ShadowVideoMedia {
         }
     }
 
+    /** Whole seconds since the recording started, as the live screens read it. */
     @Implementation
     protected long getVideoRecordTime(long p) {
-        return record == null ? 0 : System.currentTimeMillis() - recordStart;
+        return record == null ? 0 : (System.currentTimeMillis() - recordStart) / 1000;
     }
 
     @Implementation

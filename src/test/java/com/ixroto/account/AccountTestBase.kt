@@ -34,9 +34,10 @@ abstract class AccountTestBase {
         private var serial = 0
     }
 
-    /** SharedPreferencesUtil keeps one preferences object for the whole run: start each test logged out, first run. */
+    /** SharedPreferencesUtil keeps one preferences object for the whole run: start each test logged out, first run, on a phone with its cameras. */
     @Before
     fun freshInstall() {
+        Host.phoneCameras()
         SharedPreferencesUtil.putString("token", "")
         SharedPreferencesUtil.putString("login", "")
         SharedPreferencesUtil.putBoolean("guide", true)

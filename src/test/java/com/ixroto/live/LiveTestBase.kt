@@ -2,11 +2,14 @@ package com.ixroto.live
 
 import host.Host
 import android.Manifest
+import android.content.res.Configuration
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.beltevik.philips.iot.main.databinding.MainDeviceItemBinding
 import com.ixroto.base.app.App
 import com.ixroto.live.fragment.LiveFragment
 import com.ixroto.main.TabActivity
@@ -46,13 +49,13 @@ abstract class LiveTestBase : TabTestBase() {
 
     fun did(name: String): String = list.getMyDevList().single { it.devName == name }.did
 
-    /** Taps the camera's row in the device list: the live screen it starts. */
-    fun tapCamera(name: String): LiveActivity {
+    /** Taps the camera's row in the device list (or a button of the row: playback, cloud): the live screen it starts. */
+    fun tapCamera(name: String, on: (MainDeviceItemBinding) -> View = { it.root }): LiveActivity {
         val rows = list.binding.lmrList
         rows.measure(0, 0)
         rows.layout(0, 0, 320, 4000)
         val index = list.getMyDevList().indexOfFirst { it.devName == name }
-        (rows.findViewHolderForAdapterPosition(index) as DeviceListAdapter.DeviceViewHolder).itemView.performClick()
+        on((rows.findViewHolderForAdapterPosition(index) as DeviceListAdapter.DeviceViewHolder).binding).performClick()
         val controller = Robolectric.buildActivity(LiveActivity::class.java, Host.startedIntent(LiveActivity::class.java.name)).setup()
         controllers[controller.get()] = controller
         return controller.get()
@@ -75,11 +78,17 @@ abstract class LiveTestBase : TabTestBase() {
         controllers.remove(this)!!.pause().stop().destroy()
     }
 
-    /** Turns the phone to landscape: the live screen takes the change itself (configChanges). */
-    fun LiveActivity.toLandscape() {
-        val turned = android.content.res.Configuration(resources.configuration)
-        turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE
+    /** Turns the phone to landscape (or back): the live screen takes the change itself (configChanges). */
+    fun LiveActivity.toLandscape(landscape: Boolean = true) {
+        val turned = Configuration(resources.configuration)
+        turned.orientation = if (landscape) Configuration.ORIENTATION_LANDSCAPE else Configuration.ORIENTATION_PORTRAIT
         controllers[this]!!.configurationChange(turned)
+    }
+
+    /** A finger's tap on the view (down, then up 50 ms later). */
+    fun View.tap() {
+        dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
     }
 
     /** The live child that LiveFragment shows for the camera (Single/Double/Three/FakeThreeLiveFragment). */

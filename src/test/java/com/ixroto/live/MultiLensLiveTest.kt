@@ -2,7 +2,6 @@ package com.ixroto.live
 
 import android.os.Looper
 import android.view.MotionEvent
-import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.ixroto.base.utils.Screen
@@ -83,11 +82,6 @@ class MultiLensLiveTest : LiveTestBase() {
             }
             until("a speed shown") { tvKbs.text.endsWith("KB/s") }
         }
-    }
-
-    private fun View.tap() {
-        dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
     }
 
     @Test

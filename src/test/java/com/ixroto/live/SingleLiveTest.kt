@@ -11,6 +11,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import android.view.MotionEvent
+import android.view.ViewGroup
 import java.io.File
 
 /** One-lens live opened from the device list against the camera stand-in. */
@@ -66,10 +67,26 @@ class SingleLiveTest : LiveTestBase() {
             until("recording") { tvRecordVideo.isShown }
             val end = System.currentTimeMillis() + 1000
             until("a second of video") { System.currentTimeMillis() > end }
+            until("the clip's length in minutes and seconds") { tvRecordVideo.text.toString() in setOf("00:01", "00:02") }
             ivRecord.performClick()
             val videos = File(createVideoPath("x", did, false)).parentFile!!
             until("clip in the album") { videos.listFiles()?.any { it.name.endsWith(".mp4") && it.length() > 0 } == true }
             assertTrue(!tvRecordVideo.isShown)
+        }
+    }
+
+    @Test
+    fun turnedToLandscapeTheVideoFillsTheScreenAndTurnedBackTheListControlsReturn() {
+        val live = openLive("Garden")
+        val single = live.liveChild<SingleLiveFragment>()
+        with(single.binding) {
+            until("playing") { ipcVideoPanel.videoRender.isHaveImage && llKbsLayout.isShown }
+            live.toLandscape()
+            until("the full-screen controls") { llHpTitleLayout.isShown && !llKbsLayout.isShown }
+            assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, ipcVideoPanel.layoutParams.height)
+            live.toLandscape(false)
+            until("the portrait controls") { !llHpTitleLayout.isShown && llKbsLayout.isShown }
+            assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, ipcVideoPanel.layoutParams.height)
         }
     }
 

@@ -2,6 +2,7 @@ package com.ixroto.live
 
 import host.Host
 import android.os.Bundle
+import androidx.camera.core.CameraSelector
 import com.google.firebase.messaging.RemoteMessage
 import com.ixroto.base.http.HttpClient
 import com.ixroto.base.push.fcm.FcmService
@@ -9,7 +10,6 @@ import com.ixroto.live.fragment.SingleLiveFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.Robolectric
 import ppcs.sdk.P2pSDK
@@ -62,7 +62,6 @@ class VideoCallTest : LiveTestBase() {
         until("the call screen closed") { call.isFinishing }
     }
 
-    @Ignore("the call's screen opens the phone's camera through CameraX, which finds no camera under Robolectric (bindToLifecycle throws from the call reply's observer)")
     @Test
     fun aVideoCallFromTheLiveScreenStartsAndHangsUpOnTheCamera() {
         val live = openLive("Hall", devType = "21")   // a camera with a screen
@@ -71,7 +70,9 @@ class VideoCallTest : LiveTestBase() {
         until("the call button") { single.binding.llVideoCallBtn.isShown && single.binding.ipcVideoPanel.videoRender.isHaveImage }
         single.binding.llVideoCallBtn.performClick()
         until("the call started on the camera") { camera.device(did).settings["videoCall"] == 1 }
-        until("the call controls") { single.binding.llCallBottomLayout.isShown }
+        until("the call controls and the phone's front camera in its preview") {
+            single.binding.llCallBottomLayout.isShown && single.binding.pvCamera.isShown && Host.phoneCameraOpen(CameraSelector.LENS_FACING_FRONT)
+        }
         single.binding.tvCallHangUp.performClick()
         until("the call ended on the camera") { camera.device(did).settings["videoCall"] == 0 }
         until("back to live") { !single.binding.llCallBottomLayout.isShown }

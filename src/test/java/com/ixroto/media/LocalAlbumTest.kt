@@ -2,7 +2,9 @@ package com.ixroto.media
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.beltevik.philips.iot.base.R as BASE_R
 import com.ixroto.base.app.App
 import com.ixroto.base.extra.copyFileToAnyWhere
 import com.ixroto.base.extra.createPicPath
@@ -80,12 +82,15 @@ class LocalAlbumTest : NewsTestBase() {
         model.selectDevice(DeviceItem("allDev"))
         waitFor("no filter") { model.mData.value?.size == 2 }
 
-        // Edit, select the first, delete.
-        album.editBtnListen().onClick(null)
+        // Edit, select the first, delete: the title bar's buttons.
+        album.findViewById<View>(BASE_R.id.iv_edit).performClick()
         waitFor("edit mode") { model.isEdit.value == true }
-        waitFor("rows") { page.binding.recycler.findViewHolderForAdapterPosition(0) != null }
+        // The rows as a phone's screen, taller than Robolectric's, lays them out under the title bar.
+        waitFor("rows") {
+            page.binding.recycler.run { measure(0, 0); layout(0, 0, 320, 4000); findViewHolderForAdapterPosition(0) != null }
+        }
         page.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        album.right2BtnListen().onClick(null)
+        album.findViewById<View>(BASE_R.id.iv_right2).performClick()
         confirm()
         waitFor("file deleted") { !today.exists() }
         assertTrue(old.exists())

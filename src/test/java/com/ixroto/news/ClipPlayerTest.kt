@@ -15,23 +15,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import stubs.cloud.CloudServer
 
 class ClipPlayerTest : NewsTestBase() {
-
-    /** Logs in, opens the news tab and taps the device's newest message, as a user does. */
-    private fun openPlayer(): DeviceNewsPlayBackActivity {
-        logIn()
-        val page = newsTab()
-        waitFor("messages") { page.viewMode.mAllData.isNotEmpty() }
-        val msg = page.viewMode.mAllData.first().msg
-        // The host's media player (Robolectric's) plays a 10 s clip at the message's URL.
-        if (msg.videoUrl.isNotEmpty()) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(msg.videoUrl), ShadowMediaPlayer.MediaInfo(10_000, 0))
-        page.binding.lmrList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        return nextActivity(DeviceNewsPlayBackActivity::class.java)
-    }
 
     private fun controlOf(view: View): QnVodControl? = when (view) {
         is QnVodControl -> view

@@ -15,6 +15,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * An account with one camera bound on the cloud stand-in, logged in from the launcher: the tab
@@ -26,11 +28,14 @@ abstract class NewsTestBase : TabTestBase() {
     lateinit var did: String
     lateinit var tabs: TabActivity
 
+    /** The camera's device type. */
+    open val cameraType = "1"
+
     @Before
     fun anAccountWithACamera() {
         account = newAccount()
         registerOnServer(account, PWD)
-        did = addCamera(account, "Porch")
+        did = addCamera(account, "Porch", cameraType)
     }
 
     /** Logs in through the launcher and waits until the device list has stored the camera. */
@@ -50,6 +55,18 @@ abstract class NewsTestBase : TabTestBase() {
         tabs.binding.rbNews.performClick()
         waitFor("news tab") { (tabs.getCurrentVisibleFragment() as? DeviceNewsListFragment)?.isResumed == true }
         return tabs.getCurrentVisibleFragment() as DeviceNewsListFragment
+    }
+
+    /** Logs in, opens the news tab and taps the device's newest message, as a user does: the clip player. */
+    fun openPlayer(): DeviceNewsPlayBackActivity {
+        logIn()
+        val page = newsTab()
+        waitFor("messages") { page.viewMode.mAllData.isNotEmpty() }
+        val msg = page.viewMode.mAllData.first().msg
+        // The host's media player (Robolectric's) plays a 10 s clip at the message's URL.
+        if (msg.videoUrl.isNotEmpty()) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(msg.videoUrl), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        page.binding.lmrList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return nextActivity(DeviceNewsPlayBackActivity::class.java)
     }
 
     /** Confirms the confirm dialog that is showing. */

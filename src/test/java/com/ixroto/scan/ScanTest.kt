@@ -12,6 +12,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.camera.core.CameraSelector
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ixroto.base.app.App
@@ -21,6 +22,7 @@ import com.ixroto.base.qrcode.QRCodeAnalyzer
 import host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,9 @@ class ScanTest {
     private val app = RuntimeEnvironment.getApplication()
     private val gallery = Robolectric.buildContentProvider(Gallery::class.java).create("media").get()
 
+    @Before
+    fun phoneCameras() = Host.phoneCameras()
+
     /** A photo in the gallery: a QR code of [text], or a blank picture when null. */
     private fun photo(id: Int, text: String?): Uri {
         val bitmap = if (text == null) Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
@@ -89,6 +94,14 @@ class ScanTest {
         val asked = shadowOf(scan).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, asked.intent.action)
         shadowOf(scan).receiveResult(asked.intent, result, Intent().setData(uri))
+    }
+
+    @Test
+    fun withTheCameraGrantedTheScannerOpensThePhonesBackCamera() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val scan = openScanner()
+        Host.waitFor("the back camera open for the scanner") { Host.phoneCameraOpen(CameraSelector.LENS_FACING_BACK) }
+        assertFalse(scan.isFinishing)
     }
 
     @Test
