@@ -39,9 +39,12 @@ abstract class LiveTestBase : TabTestBase() {
         )
     }
 
-    /** Logs in owning cameras of these names and this device type; each camera stand-in gets the lenses and set-up given. */
-    fun logIn(vararg names: String, devType: String = "1", lenses: Int = 1, setUp: (CameraStandIn.DeviceState) -> Unit = {}) {
-        tabs = logInWithCameras(*names, devType = devType)
+    /** Logs in owning cameras of these names and this device type (onServer: as logInWithCameras); each camera stand-in gets the lenses and set-up given. */
+    fun logIn(
+        vararg names: String, devType: String = "1", lenses: Int = 1, onServer: (String) -> Unit = {},
+        setUp: (CameraStandIn.DeviceState) -> Unit = {}
+    ) {
+        tabs = logInWithCameras(*names, devType = devType, onServer = onServer)
         list = tabs.deviceList()
         until("the cameras in the list") { list.getMyDevList().size == names.size }
         list.getMyDevList().forEach { camera.device(it.did).apply { this.lenses = lenses; setUp(this) } }

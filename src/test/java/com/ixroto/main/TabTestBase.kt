@@ -59,11 +59,11 @@ abstract class TabTestBase : AccountTestBase() {
         did
     }
 
-    /** A new account owning cameras of these names (and device type), logged in from the launcher: the tab screen. */
-    fun logInWithCameras(vararg names: String, devType: String = "1"): TabActivity {
+    /** A new account owning cameras of these names (and device type; onServer is given each did before the log-in), logged in from the launcher: the tab screen. */
+    fun logInWithCameras(vararg names: String, devType: String = "1", onServer: (String) -> Unit = {}): TabActivity {
         val account = newAccount()
         registerOnServer(account, PWD)
-        names.forEach { addCamera(account, it, devType) }
+        names.forEach { onServer(addCamera(account, it, devType)) }
         return logInFromLauncher(account)
     }
 

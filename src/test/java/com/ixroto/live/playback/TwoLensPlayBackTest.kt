@@ -42,14 +42,11 @@ class TwoLensPlayBackTest : LiveTestBase() {
     fun cloudRecordPlaysWithItsTimeLabelOnOneOfTheTwoChannelsAndTheBarIsDragged() {
         // The host's media player takes any stream (its pictures are not decoded here).
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
-        val account = newAccount()
-        registerOnServer(account, PWD)
-        val did = addCamera(account, "Twin", devType = "80")
-        CloudServer.markPaid(did)
-        CloudServer.postCloudRecord(did, LocalDate.now().atTime(0, 10), 30, 1)
-        tabs = logInFromLauncher(account)
-        list = tabs.deviceList()
-        until("the camera in the list and stored") { list.getMyDevList().size == 1 && RoomDataBase.getDeviceInfo(did) != null }
+        logIn("Twin", devType = "80", onServer = { did ->
+            CloudServer.markPaid(did)   // the plan paid, by the test's own call
+            CloudServer.postCloudRecord(did, LocalDate.now().atTime(0, 10), 30, 1)
+        })
+        until("the camera stored") { RoomDataBase.getDeviceInfo(did("Twin")) != null }
         val live = tapCamera("Twin") { it.ivCloudStorage }
         val cloud = live.liveChild<CloudPlayBackFragment>()
         with(cloud.binding) {
