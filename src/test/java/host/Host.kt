@@ -2,6 +2,8 @@ package host
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.ImageFormat
@@ -20,6 +22,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import stubs.camera.CameraStandIn
@@ -34,6 +37,7 @@ import java.time.Duration
 object Host {
 
     private var camera: CameraStandIn? = null
+    private val controllers = HashMap<Activity, ActivityController<out Activity>>()   // the activities brought up since the launch
 
     /** The cloud stand-in (URLConfig points the app's DNS hook at it) and the camera stand-in. */
     fun startStandIns() {
@@ -89,8 +93,11 @@ object Host {
         ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get().availableCameraInfos
             .any { it.lensFacing == facing && it.cameraState.value?.type == CameraState.Type.OPEN }
 
-    /** The launcher activity, started as Android starts it. */
-    fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    /** The launcher activity, started as Android starts it (the activities of an earlier launch are let go). */
+    fun launch(): SplashActivity {
+        controllers.clear()
+        return brought(Robolectric.buildActivity(SplashActivity::class.java).setup())
+    }
 
     /** The next activity the app starts, or null when it starts none within the time given. */
     fun nextStarted(millis: Long): Intent? {
@@ -114,13 +121,30 @@ object Host {
     }
 
     /** Waits until the app starts an activity of this type (others started meanwhile are passed over), and starts it. */
-    fun <T : Activity> nextActivity(type: Class<T>): T = Robolectric.buildActivity(type, startedIntent(type.name)).setup().get()
+    fun <T : Activity> nextActivity(type: Class<T>): T = brought(Robolectric.buildActivity(type, startedIntent(type.name)).setup())
+
+    private fun <T : Activity> brought(controller: ActivityController<T>): T = controller.get().also { controllers[it] = controller }
+
+    /**
+     * Turns the phone to the orientation that the activity asked for (landscape or portrait), as
+     * Android does: an activity that takes the turn itself (configChanges) stays, any other is
+     * created again. Returns the activity shown after the turn.
+     */
+    fun turnAsAsked(activity: Activity): Activity {
+        val turned = Configuration(activity.resources.configuration)
+        turned.orientation = when (activity.requestedOrientation) {
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,
+            ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE -> Configuration.ORIENTATION_LANDSCAPE
+            else -> Configuration.ORIENTATION_PORTRAIT
+        }
+        return brought(controllers.remove(activity)!!.configurationChange(turned))
+    }
 
     /** Brings up the activity that an intent names, as Android would. */
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return brought(Robolectric.buildActivity(type, intent).setup())
     }
 
     /** The texts shown on the activity's screen. */

@@ -8,10 +8,13 @@ import com.ixroto.main.adapter.DeviceListAdapter
 import com.ixroto.main.adapter.DeviceSearchListAdapter
 import com.ixroto.main.fragment.DeviceListFragment
 import com.ixroto.main.fragment.PlayBackFragment
+import com.ixroto.live.fragment.LocalPlayBackFragment
 import com.ixroto.mine.fragment.MineFragment
 import com.ixroto.base.http.HttpClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -58,14 +61,26 @@ class TabScreenTest : TabTestBase() {
     }
 
     @Test
-    fun thePlaybackTabShowsSdPlaybackForAnUnpaidCamera() {
+    fun thePlaybackTabShowsSdPlaybackForAnUnpaidCameraAndTurnsToFullScreenInPlace() {
         val tabs = logInWithCameras("Porch")
         val list = tabs.deviceList()
         until("the camera listed") { list.getMyDevList().isNotEmpty() }
         tabs.binding.rbPlayback.performClick()
         until("playback page") { tabs.visiblePage() is PlayBackFragment }
         val playback = tabs.visiblePage() as PlayBackFragment
-        until("SD playback") { playback.nowVisibleFragment?.javaClass?.simpleName == "LocalPlayBackFragment" }
+        until("SD playback") { playback.nowVisibleFragment is LocalPlayBackFragment }
+        val sd = (playback.nowVisibleFragment as LocalPlayBackFragment).binding
+
+        assertFalse(sd.flHpMenu.isShown)
+        // The full-screen button asks for landscape; the tab screen takes the turn itself.
+        sd.ivHp.performClick()
+        assertSame(tabs, Host.turnAsAsked(tabs))
+        assertTrue(sd.flHpMenu.isShown)
+        assertFalse(playback.binding.title.root.isShown)
+        sd.ivBack.performClick()
+        assertSame(tabs, Host.turnAsAsked(tabs))
+        assertFalse(sd.flHpMenu.isShown)
+        assertTrue(playback.binding.title.root.isShown)
     }
 
     @Test

@@ -2,15 +2,19 @@ package com.ixroto.media
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.beltevik.philips.iot.base.R as BASE_R
 import com.ixroto.base.app.App
 import com.ixroto.base.extra.copyFileToAnyWhere
 import com.ixroto.base.extra.createPicPath
+import com.ixroto.base.extra.createVideoPath
 import com.ixroto.base.extra.saveToFile
+import com.ixroto.base.utils.Screen
 import com.ixroto.media.bean.DeviceItem
 import com.ixroto.media.fragment.AlbumFragment
+import com.ixroto.media.fragment.PreVideoFragment
 import com.ixroto.media.viewmodel.AlbumViewModel
 import com.ixroto.mine.fragment.MineFragment
 import com.ixroto.live.LiveActivity
@@ -20,10 +24,16 @@ import androidx.fragment.app.FragmentManager
 import com.ixroto.news.NewsTestBase
 import java.io.File
 import java.time.LocalDate
+import host.Host
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 class LocalAlbumTest : NewsTestBase() {
 
@@ -36,8 +46,8 @@ class LocalAlbumTest : NewsTestBase() {
         return File(createPicPath(name, did, false))
     }
 
-    /** The device list's row opens live; its screenshot button saves a picture into the album folder. */
-    private fun screenshotInLive(tabs: TabActivity): File {
+    /** The device list's row opens live, where `take` saves a file into this album folder (a screenshot, a recorded clip). */
+    private fun savedInLive(tabs: TabActivity, folder: File, take: SingleLiveFragment.() -> Unit): File {
         val rows = tabs.deviceList().binding.lmrList
         rows.measure(0, 0)
         rows.layout(0, 0, 320, 4000)
@@ -46,11 +56,24 @@ class LocalAlbumTest : NewsTestBase() {
         fun single(fm: FragmentManager): SingleLiveFragment? =
             fm.fragments.filterIsInstance<SingleLiveFragment>().firstOrNull() ?: fm.fragments.firstNotNullOfOrNull { single(it.childFragmentManager) }
         waitFor("live") { single(live.supportFragmentManager)?.isResumed == true }
-        val folder = File(createPicPath("x", did, false)).parentFile!!
-        single(live.supportFragmentManager)!!.binding.ivScreenShot.performClick()
-        waitFor("screenshot saved") { folder.listFiles()?.any { it.length() > 0 } == true }
+        single(live.supportFragmentManager)!!.take()
+        waitFor("file saved") { folder.listFiles()?.any { it.length() > 0 } == true }
         live.finish()
         return folder.listFiles()!!.single()
+    }
+
+    /** The album, from the mine tab's album row as a user reaches it. */
+    private fun openAlbum(tabs: TabActivity): AlbumMainActivity {
+        tabs.binding.rbMine.performClick()
+        waitFor("mine tab") { tabs.getCurrentVisibleFragment() is MineFragment }
+        (tabs.getCurrentVisibleFragment() as MineFragment).binding.mivAlbum.performClick()
+        return nextActivity(AlbumMainActivity::class.java)
+    }
+
+    /** The rows as a phone's screen, taller than Robolectric's, lays them out under the title bar. */
+    private fun AlbumFragment.row(index: Int): View {
+        waitFor("rows") { binding.recycler.run { measure(0, 0); layout(0, 0, 320, 4000); findViewHolderForAdapterPosition(index) != null } }
+        return binding.recycler.findViewHolderForAdapterPosition(index)!!.itemView
     }
 
     @Test
@@ -60,12 +83,8 @@ class LocalAlbumTest : NewsTestBase() {
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE
         )
         val tabs = logIn()
-        val today = screenshotInLive(tabs)
-        // The album row of the mine tab, as a user reaches it.
-        tabs.binding.rbMine.performClick()
-        waitFor("mine tab") { tabs.getCurrentVisibleFragment() is MineFragment }
-        (tabs.getCurrentVisibleFragment() as MineFragment).binding.mivAlbum.performClick()
-        val album = nextActivity(AlbumMainActivity::class.java)
+        val today = savedInLive(tabs, File(createPicPath("x", did, false)).parentFile!!) { binding.ivScreenShot.performClick() }
+        val album = openAlbum(tabs)
         val page = album.supportFragmentManager.fragments.filterIsInstance<AlbumFragment>().single()
         val model = ViewModelProvider(page)[AlbumViewModel::class.java]
         waitFor("pictures") { model.mData.value?.size == 2 }
@@ -85,15 +104,52 @@ class LocalAlbumTest : NewsTestBase() {
         // Edit, select the first, delete: the title bar's buttons.
         album.findViewById<View>(BASE_R.id.iv_edit).performClick()
         waitFor("edit mode") { model.isEdit.value == true }
-        // The rows as a phone's screen, taller than Robolectric's, lays them out under the title bar.
-        waitFor("rows") {
-            page.binding.recycler.run { measure(0, 0); layout(0, 0, 320, 4000); findViewHolderForAdapterPosition(0) != null }
-        }
-        page.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        page.row(0).performClick()
         album.findViewById<View>(BASE_R.id.iv_right2).performClick()
         confirm()
         waitFor("file deleted") { !today.exists() }
         assertTrue(old.exists())
         waitFor("list reloaded") { model.mData.value?.map { it.path } == listOf(old.path) }
+    }
+
+    @Test
+    fun aRecordedClipsPreviewTurnsToFullScreenInPlaceAndBack() {
+        shadowOf(App.app).grantPermissions(
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+        // The host's media player (Robolectric's) plays a 10 s clip from any file.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
+        val tabs = logIn()
+        val clip = savedInLive(tabs, File(createVideoPath("x", did, false)).parentFile!!) {
+            waitFor("playing") { binding.ipcVideoPanel.videoRender.isHaveImage }
+            binding.ivRecord.performClick()
+            waitFor("recording") { binding.tvRecordVideo.isShown }
+            val end = System.currentTimeMillis() + 1000
+            waitFor("a second of video") { System.currentTimeMillis() > end }
+            binding.ivRecord.performClick()
+        }
+        // The host's media retriever (Robolectric's) reads the clip's length.
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.path), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
+        val album = openAlbum(tabs)
+        val page = album.supportFragmentManager.fragments.filterIsInstance<AlbumFragment>().single()
+        val model = ViewModelProvider(page)[AlbumViewModel::class.java]
+        waitFor("the pictures (none)") { model.mData.value?.isEmpty() == true }
+        page.binding.llRight.performClick()
+        waitFor("the clip listed") { model.mData.value?.singleOrNull()?.isVideo == true }
+        page.row(0).performClick()
+        waitFor("the preview") { album.getCurrentVisibleFragment() is PreVideoFragment }
+        val preview = (album.getCurrentVisibleFragment() as PreVideoFragment).binding.vVideoPreview
+
+        // The full-screen button asks for landscape; the album takes the turn itself.
+        (album.getCurrentVisibleFragment() as PreVideoFragment).binding.ivFullScreen.performClick()
+        assertSame(album, Host.turnAsAsked(album))
+        assertTrue(preview.isFullScreen)
+        assertEquals(Screen.getWindowSize(album).height, preview.layoutParams.height)
+        // Back leaves full screen and asks for portrait.
+        album.onBackPressedDispatcher.onBackPressed()
+        assertSame(album, Host.turnAsAsked(album))
+        assertFalse(preview.isFullScreen)
+        assertTrue(album.getCurrentVisibleFragment() is PreVideoFragment)
     }
 }

@@ -1,7 +1,10 @@
 package com.ixroto.news
 
 import android.widget.FrameLayout
+import host.Host
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.cloud.CloudServer
@@ -20,5 +23,21 @@ class TwoLensClipPlayerTest : NewsTestBase() {
         assertTrue(band > 0)
         assertEquals(2 * band, clip.height)
         assertEquals(-band, clip.topMargin)
+    }
+
+    @Test
+    fun theFullScreenButtonTurnsThePlayerInPlaceToItsLandscapeView() {
+        CloudServer.postAlarm(did, 1)
+        val player = openPlayer()
+        waitFor("a clip playing") { player.currPlayMsg != null }
+        assertFalse(player.binding.llTitleHp.isShown)
+        player.binding.ivHp.performClick()
+        assertSame(player, Host.turnAsAsked(player))
+        assertTrue(player.binding.llTitleHp.isShown)
+        assertFalse(player.binding.ivHp.isShown)
+        player.binding.ivBackHp.performClick()
+        assertSame(player, Host.turnAsAsked(player))
+        assertFalse(player.binding.llTitleHp.isShown)
+        assertTrue(player.binding.ivHp.isShown)
     }
 }
