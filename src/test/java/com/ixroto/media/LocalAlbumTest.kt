@@ -139,10 +139,11 @@ class LocalAlbumTest : NewsTestBase() {
         waitFor("the clip listed") { model.mData.value?.singleOrNull()?.isVideo == true }
         page.row(0).performClick()
         waitFor("the preview") { album.getCurrentVisibleFragment() is PreVideoFragment }
-        val preview = (album.getCurrentVisibleFragment() as PreVideoFragment).binding.vVideoPreview
+        val previewPage = (album.getCurrentVisibleFragment() as PreVideoFragment).binding
+        val preview = previewPage.vVideoPreview
 
         // The full-screen button asks for landscape; the album takes the turn itself.
-        (album.getCurrentVisibleFragment() as PreVideoFragment).binding.ivFullScreen.performClick()
+        previewPage.ivFullScreen.performClick()
         assertSame(album, Host.turnAsAsked(album))
         assertTrue(preview.isFullScreen)
         assertEquals(Screen.getWindowSize(album).height, preview.layoutParams.height)
