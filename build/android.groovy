@@ -3,7 +3,8 @@
 // 2. copies src/main/java, less the paths in build/excluded.txt, to target/src-main (the compiled sources);
 // 3. runs Debian's aapt over src/main/res and the AARs' res: R classes for the libraries and for the
 //    project packages without an R.java, the resource APK that Robolectric loads, and a public.xml that
-//    pins every resource named in the first commit's R.java files to its id.
+//    pins every resource named in the first commit's R.java files to its id (attrs aside: the compiled
+//    copies of those files take their attr and styleable classes from aapt's R).
 import java.nio.file.*
 import java.util.zip.ZipFile
 
@@ -92,7 +93,9 @@ rJava.each { pkg, f ->
 }
 def appPackage = 'com.beltevik.philips.iot'
 def ownPackages = rJava.collect { it[0] } as Set
-def extra = packages + ['com.beltevik.philips.iot.base']
+// The R files whose attr and styleable classes are taken from aapt's R for their package.
+def withAttrs = rJava.findAll { pkg, f -> f.text =~ /class\s+(attr|styleable)\s*\{/ }
+def extra = packages + ['com.beltevik.philips.iot.base'] + withAttrs.collect { it[0] }
 // The merged manifest: the app's, with the components that the AARs' manifests declare (as the
 // Android build's manifest merger adds them; a service declared twice gets the meta-data of both).
 def manifest = new File(target, 'AndroidManifest.xml')
@@ -145,5 +148,30 @@ new File(genRes, 'values/public.xml').text = pub.append('</resources>\n').toStri
 rOut.deleteDir(); rOut.mkdirs()
 def cmd2 = ['-m', '-J', rOut.path, '-F', new File(target, 'resources.ap_').path, '-S', genRes.path]
 aapt(cmd2)
-// The first commit's R.java files stand for their packages.
+// The first commit's R.java files stand for their packages. Their attr and styleable classes are aapt's
+// (ids, arrays and indices as the resource APK has them, since attrs are not pinned), so that the custom
+// views' obtainStyledAttributes reads the attributes that the layouts give: the compiled copy of each
+// such R.java takes those two classes from aapt's R for its package.
+def classBlock = { String text, String name ->
+    def m = (text =~ /public static final class ${name}\s*\{/)
+    if (!m.find()) return null
+    int depth = 0
+    for (int i = m.end() - 1; i < text.length(); i++) {
+        char c = text.charAt(i)
+        if (c == ('{' as char)) depth++
+        else if (c == ('}' as char) && --depth == 0) return [m.start(), i + 1]
+    }
+    throw new RuntimeException("android: class ${name} is not closed")
+}
+withAttrs.each { pkg, f ->
+    def path = pkg.replace('.', '/') + '/R.java'
+    def given = new File(rOut, path).getText('UTF-8').replaceAll(/(?s)\/\*.*?\*\//, '')
+    def copied = new File(copy, srcMain.toPath().relativize(f.toPath()).toString())
+    def text = copied.getText('UTF-8')
+    ['attr', 'styleable'].each { name ->
+        def at = classBlock(text, name), from = classBlock(given, name)
+        if (at) text = text.substring(0, at[0]) + given.substring(from[0], from[1]) + text.substring(at[1])
+    }
+    copied.setText(text, 'UTF-8')
+}
 ownPackages.each { p -> new File(rOut, p.replace('.', '/') + '/R.java').delete() }

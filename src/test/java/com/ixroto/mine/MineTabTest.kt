@@ -36,6 +36,15 @@ class MineTabTest : MineTestBase() {
     }
 
     @Test
+    fun customViewsShowTheAttributesTheirLayoutsGive() {
+        // The log-in page's password field (CustomEditView) shows its layout's hint, the album row (MenuItemView) its title.
+        val login = launchToLogin()
+        assertEquals(login.getString(com.beltevik.philips.iot.res.R.string.input_pwd), login.accountLoginFragment.binding.etInputPwd.edit.hint?.toString())
+        logIn(newAccount())
+        assertEquals("Album", mineTab().binding.mivAlbum.tvTitle.text.toString())
+    }
+
+    @Test
     fun passwordChangeLetsTheNextLogInUseTheNewPassword() {
         val account = newAccount()
         logIn(account)
