@@ -6,6 +6,7 @@ import android.media.MediaMetadataRetriever
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.beltevik.philips.iot.base.R as BASE_R
+import com.beltevik.philips.iot.media.R as MEDIA_R
 import com.ixroto.base.app.App
 import com.ixroto.base.extra.copyFileToAnyWhere
 import com.ixroto.base.extra.createPicPath
@@ -70,9 +71,9 @@ class LocalAlbumTest : NewsTestBase() {
         return nextActivity(AlbumMainActivity::class.java)
     }
 
-    /** The rows as a phone's screen, taller than Robolectric's, lays them out under the title bar. */
+    /** The rows as a phone's screen, taller than Robolectric's, lays them out under the title bar (once the list shows its files: until then the footer stands first). */
     private fun AlbumFragment.row(index: Int): View {
-        waitFor("rows") { binding.recycler.run { measure(0, 0); layout(0, 0, 320, 4000); findViewHolderForAdapterPosition(index) != null } }
+        waitFor("rows") { binding.recycler.run { measure(0, 0); layout(0, 0, 320, 4000); findViewHolderForAdapterPosition(index)?.itemView?.findViewById<View>(MEDIA_R.id.iv_bg) != null } }
         return binding.recycler.findViewHolderForAdapterPosition(index)!!.itemView
     }
 

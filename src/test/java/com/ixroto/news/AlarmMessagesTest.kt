@@ -65,7 +65,7 @@ class AlarmMessagesTest : NewsTestBase() {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(page.viewMode.isEdit.value == true)
             assertEquals(View.GONE, tabs.binding.flBottom.visibility)
-            lmrList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            page.firstRow().performClick()
             assertTrue(page.viewMode.mAllData.first().select)
             ivEditDel.performClick()
         }

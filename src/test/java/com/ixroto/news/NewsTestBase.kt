@@ -1,5 +1,6 @@
 package com.ixroto.news
 
+import android.view.View
 import android.os.Looper
 import com.ixroto.base.data.database.RoomDataBase
 import com.ixroto.base.data.entity.DeviceInfo
@@ -65,8 +66,15 @@ abstract class NewsTestBase : TabTestBase() {
         val msg = page.viewMode.mAllData.first().msg
         // The host's media player (Robolectric's) plays a 10 s clip at the message's URL.
         if (msg.videoUrl.isNotEmpty()) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(msg.videoUrl), ShadowMediaPlayer.MediaInfo(10_000, 0))
-        page.binding.lmrList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        page.firstRow().performClick()
         return nextActivity(DeviceNewsPlayBackActivity::class.java)
+    }
+
+    /** The newest message's row, the list laid out as a phone's screen, taller than Robolectric's, lays it out under the page's controls. */
+    fun DeviceNewsListFragment.firstRow(): View = binding.lmrList.run {
+        measure(0, 0)
+        layout(0, 0, 320, 4000)
+        findViewHolderForAdapterPosition(0)!!.itemView
     }
 
     /** Confirms the confirm dialog that is showing. */
