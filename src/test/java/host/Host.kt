@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.camera.core.CameraState
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.ixroto.splash.SplashActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -75,6 +76,13 @@ object Host {
     fun tick() {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    /** The list's row at this position, the list laid out as a phone's screen, taller than Robolectric's (320 x 470 dp), lays it out. */
+    fun phoneRow(list: RecyclerView, position: Int): RecyclerView.ViewHolder? {
+        list.measure(0, 0)
+        list.layout(0, 0, 320, 4000)
+        return list.findViewHolderForAdapterPosition(position)
     }
 
     /** Runs the main looper, as a device would, until the condition holds (20 s at most: the camera link reads one reply per 0.8 s, so a page that asks many things waits long). */

@@ -54,11 +54,8 @@ abstract class LiveTestBase : TabTestBase() {
 
     /** Taps the camera's row in the device list (or a button of the row: playback, cloud): the live screen it starts. */
     fun tapCamera(name: String, on: (MainDeviceItemBinding) -> View = { it.root }): LiveActivity {
-        val rows = list.binding.lmrList
-        rows.measure(0, 0)
-        rows.layout(0, 0, 320, 4000)
         val index = list.getMyDevList().indexOfFirst { it.devName == name }
-        on((rows.findViewHolderForAdapterPosition(index) as DeviceListAdapter.DeviceViewHolder).binding).performClick()
+        on((Host.phoneRow(list.binding.lmrList, index) as DeviceListAdapter.DeviceViewHolder).binding).performClick()
         val controller = Robolectric.buildActivity(LiveActivity::class.java, Host.startedIntent(LiveActivity::class.java.name)).setup()
         controllers[controller.get()] = controller
         return controller.get()

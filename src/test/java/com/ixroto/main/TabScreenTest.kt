@@ -123,10 +123,7 @@ class TabScreenTest : TabTestBase() {
         val list = logInWithCameras("Garden", "Hall").deviceList()
         until("the two cameras") { list.getMyDevList().size == 2 }
         val last = list.getMyDevList()[1].devName
-        val rows = list.binding.lmrList
-        rows.measure(0, 0)
-        rows.layout(0, 0, 320, 4000)
-        val row = rows.findViewHolderForAdapterPosition(1) as DeviceListAdapter.DeviceViewHolder
+        val row = Host.phoneRow(list.binding.lmrList, 1) as DeviceListAdapter.DeviceViewHolder
         row.binding.ivTop.performClick()
         until("$last on top") { list.getMyDevList().size == 2 && list.getMyDevList()[0].devName == last }
         assertTrue(list.getMyDevList()[0].topTime > 0)

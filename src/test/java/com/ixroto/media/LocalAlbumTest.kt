@@ -49,10 +49,7 @@ class LocalAlbumTest : NewsTestBase() {
 
     /** The device list's row opens live, where `take` saves a file into this album folder (a screenshot, a recorded clip). */
     private fun savedInLive(tabs: TabActivity, folder: File, take: SingleLiveFragment.() -> Unit): File {
-        val rows = tabs.deviceList().binding.lmrList
-        rows.measure(0, 0)
-        rows.layout(0, 0, 320, 4000)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Host.phoneRow(tabs.deviceList().binding.lmrList, 0)!!.itemView.performClick()
         val live = nextActivity(LiveActivity::class.java)
         fun single(fm: FragmentManager): SingleLiveFragment? =
             fm.fragments.filterIsInstance<SingleLiveFragment>().firstOrNull() ?: fm.fragments.firstNotNullOfOrNull { single(it.childFragmentManager) }
@@ -73,7 +70,7 @@ class LocalAlbumTest : NewsTestBase() {
 
     /** The rows as a phone's screen, taller than Robolectric's, lays them out under the title bar (once the list shows its files: until then the footer stands first). */
     private fun AlbumFragment.row(index: Int): View {
-        waitFor("rows") { binding.recycler.run { measure(0, 0); layout(0, 0, 320, 4000); findViewHolderForAdapterPosition(index)?.itemView?.findViewById<View>(MEDIA_R.id.iv_bg) != null } }
+        waitFor("rows") { Host.phoneRow(binding.recycler, index)?.itemView?.findViewById<View>(MEDIA_R.id.iv_bg) != null }
         return binding.recycler.findViewHolderForAdapterPosition(index)!!.itemView
     }
 

@@ -1,7 +1,7 @@
 package com.ixroto.news
 
-import android.view.View
 import android.os.Looper
+import android.view.View
 import com.ixroto.base.data.database.RoomDataBase
 import com.ixroto.base.data.entity.DeviceInfo
 import com.ixroto.base.dialog.ConfirmDialog
@@ -12,6 +12,7 @@ import com.ixroto.news.bean.Msg
 import com.ixroto.news.bean.WarnMsgRequest
 import com.ixroto.news.bean.body
 import com.ixroto.news.fragment.DeviceNewsListFragment
+import host.Host
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
@@ -71,11 +72,7 @@ abstract class NewsTestBase : TabTestBase() {
     }
 
     /** The newest message's row, the list laid out as a phone's screen, taller than Robolectric's, lays it out under the page's controls. */
-    fun DeviceNewsListFragment.firstRow(): View = binding.lmrList.run {
-        measure(0, 0)
-        layout(0, 0, 320, 4000)
-        findViewHolderForAdapterPosition(0)!!.itemView
-    }
+    fun DeviceNewsListFragment.firstRow(): View = Host.phoneRow(binding.lmrList, 0)!!.itemView
 
     /** Confirms the confirm dialog that is showing. */
     fun confirm() {

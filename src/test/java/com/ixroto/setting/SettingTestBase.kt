@@ -1,5 +1,6 @@
 package com.ixroto.setting
 
+import host.Host
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -39,11 +40,8 @@ abstract class SettingTestBase : TabTestBase() {
 
     /** The camera's row on the tab screen's device list, laid out as on a screen. */
     fun row(): DeviceListAdapter.DeviceViewHolder {
-        val rows = list.binding.lmrList
-        rows.measure(0, 0)
-        rows.layout(0, 0, 320, 4000)
         val position = list.getMyDevList().indexOfFirst { it.did == did }
-        return rows.findViewHolderForAdapterPosition(position) as DeviceListAdapter.DeviceViewHolder
+        return Host.phoneRow(list.binding.lmrList, position) as DeviceListAdapter.DeviceViewHolder
     }
 
     /**
