@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.ImageFormat
+import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CameraMetadata
@@ -78,12 +79,15 @@ object Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 
-    /** The list's row at this position, the list laid out as a phone's screen, taller than Robolectric's (320 x 470 dp), lays it out. */
+    /** The list's row at this position, the list laid out tall enough (4000 px) that the row has its view. */
     fun phoneRow(list: RecyclerView, position: Int): RecyclerView.ViewHolder? {
         list.measure(0, 0)
         list.layout(0, 0, 320, 4000)
         return list.findViewHolderForAdapterPosition(position)
     }
+
+    /** Whether a user sees the view: shown, and a part of it within the screen as the window lays it out. */
+    fun onScreen(view: View): Boolean = view.isShown && Rect().let { view.getGlobalVisibleRect(it) && !it.isEmpty }
 
     /** Runs the main looper, as a device would, until the condition holds (20 s at most: the camera link reads one reply per 0.8 s, so a page that asks many things waits long). */
     fun waitFor(what: String, condition: () -> Boolean) {

@@ -2,6 +2,7 @@ package com.ixroto.account
 
 import android.os.Looper
 import com.ixroto.base.data.sp.SharedPreferencesUtil
+import host.Host
 import com.beltevik.philips.iot.res.R as RES_R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,5 +62,17 @@ class LoginTest : AccountTestBase() {
             assertTrue(cbAgree.isChecked)
         }
         assertEquals("", SharedPreferencesUtil.getString("token"))
+    }
+
+    @Test
+    fun eachModeShowsItsFieldsOnAPhonesScreen() {
+        val login = launchToLogin()
+        with(login.accountLoginFragment.binding) {
+            waitFor("the password mode's fields") { listOf(etInputAccount, etInputPwd, btnLogin).all { Host.onScreen(it) } }
+            assertFalse(Host.onScreen(etInputPhone))
+            rlCheckCodeLogin.performClick()
+            waitFor("the code mode's fields") { listOf(etInputPhone, etInputCheckCode, tvSendSms, btnLogin).all { Host.onScreen(it) } }
+            assertFalse(Host.onScreen(etInputPwd))
+        }
     }
 }

@@ -5,6 +5,7 @@ import com.ixroto.base.data.sp.SharedPreferencesUtil
 import com.ixroto.base.extra.createPicPath
 import com.ixroto.base.extra.createVideoPath
 import com.ixroto.live.fragment.SingleLiveFragment
+import host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,9 @@ class SingleLiveTest : LiveTestBase() {
             until("playing") { !flLoadingLayout.isShown && !flErrorLayout.isShown }
             until("a speed shown") { tvKbs.text.endsWith("KB/s") && tvKbs.text.removeSuffix("KB/s").toString().toFloat() > 0f }
             assertTrue(ivScreenShot.isEnabled)
+            until("the video on the phone's screen, 16:9 of its width at least") {
+                Host.onScreen(ipcVideoPanel) && ipcVideoPanel.height >= ipcVideoPanel.width * 9 / 16
+            }
         }
     }
 

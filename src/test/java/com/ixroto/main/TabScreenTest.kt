@@ -30,6 +30,11 @@ class TabScreenTest : TabTestBase() {
         until("the two cameras") { list.getMyDevList().map { it.devName }.sorted() == listOf("Garden", "Hall") }
         until("online count") { list.binding.tvDevNum.text.toString() == "Online dev num (2/2)" }
         assertEquals(2, SharedPreferencesUtil.getInt("device_all_count"))
+        until("the first row's camera, picture and buttons on the phone's screen") {
+            val row = (list.binding.lmrList.findViewHolderForAdapterPosition(0) as? DeviceListAdapter.DeviceViewHolder)?.binding
+            row != null && row.tvDeviceName.text.toString() == list.getMyDevList()[0].devName &&
+                listOf(row.tvDeviceName, row.ivLiveBg, row.ivPlayback, row.ivSetting, row.ivShared).all { Host.onScreen(it) }
+        }
     }
 
     @Test

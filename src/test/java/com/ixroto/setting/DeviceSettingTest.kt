@@ -1,6 +1,7 @@
 package com.ixroto.setting
 
 import android.app.Dialog
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import com.ixroto.base.data.database.RoomDataBase
@@ -12,6 +13,7 @@ import com.ixroto.setting.fragment.DeviceLightModeFragment
 import com.ixroto.setting.fragment.DeviceSettingFragment
 import com.ixroto.setting.fragment.DeviceTimeZoneSettingFragment
 import com.ixroto.setting.fragment.DeviceWifiSettingFragment
+import host.Host
 import com.beltevik.philips.iot.base.R as BASE_R
 import com.beltevik.philips.iot.res.R as RES_R
 import kotlinx.coroutines.runBlocking
@@ -123,5 +125,22 @@ class DeviceSettingTest : SettingTestBase() {
         assertFalse(serverNames().contains("Porch"))
         assertNull(RoomDataBase.getDeviceInfo(did))
         assertEquals(count - 1, SharedPreferencesUtil.getInt("device_all_count"))
+    }
+
+    @Test
+    fun everyRowShownCanBeScrolledToOnAPhonesScreen() {
+        val home = openSettings().current() as DeviceSettingFragment
+        with(home.binding) {
+            val rows = listOf(
+                rlAlarmLayout, rlLightSetting, rlGotoShopCloudStorge, rlShareDevice, mivAiHelperSettting, mivAlarmSoundSettting,
+                mivDeviceBg, mivDeviceRepair, mivDid, mivIccid, mivLedLight, mivMove, mivPetTrack, mivPictureFlip, mivPtz,
+                mivRecord, mivScreenCloseSettting, mivTime, mivVoiceSetting, mivWifi, mivWorkMode
+            ).filter { it.isShown }
+            assertTrue(rows.containsAll(listOf(mivRecord, mivTime, mivVoiceSetting, mivWifi)))
+            for (row in rows) {
+                row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+                waitFor("row ${row.resources.getResourceEntryName(row.id)} on screen") { Host.onScreen(row) }
+            }
+        }
     }
 }
