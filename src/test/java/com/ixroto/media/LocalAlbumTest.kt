@@ -68,7 +68,7 @@ class LocalAlbumTest : NewsTestBase() {
         return nextActivity(AlbumMainActivity::class.java)
     }
 
-    /** The rows as a phone's screen, taller than Robolectric's, lays them out under the title bar (once the list shows its files: until then the footer stands first). */
+    /** The row at this index, the list laid out tall enough that the row has its view (once the list shows its files: until then the footer stands first). */
     private fun AlbumFragment.row(index: Int): View {
         waitFor("rows") { Host.phoneRow(binding.recycler, index)?.itemView?.findViewById<View>(MEDIA_R.id.iv_bg) != null }
         return binding.recycler.findViewHolderForAdapterPosition(index)!!.itemView

@@ -71,7 +71,7 @@ abstract class NewsTestBase : TabTestBase() {
         return nextActivity(DeviceNewsPlayBackActivity::class.java)
     }
 
-    /** The newest message's row, the list laid out as a phone's screen, taller than Robolectric's, lays it out under the page's controls. */
+    /** The newest message's row, the list laid out tall enough that the row has its view. */
     fun DeviceNewsListFragment.firstRow(): View = Host.phoneRow(binding.lmrList, 0)!!.itemView
 
     /** Confirms the confirm dialog that is showing. */

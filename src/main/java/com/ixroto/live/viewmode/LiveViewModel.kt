@@ -379,7 +379,8 @@ open class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
         // connect() has already started the connect loop, and a quick connect reports
         // CONNECT_SUCCESS before the callback below is set. A low-power device's live starts on
         // that report only, so a success missed while not yet logged in is reported at the end.
-        val connectedUnheard = p2pSDK.getDevice(deviceInfo.did).status == DeviceConnectCallBack.ConnectStatus.CONNECT_SUCCESS
+        val device = p2pSDK.getDevice(deviceInfo.did)
+        val connectedUnheard = device.status == DeviceConnectCallBack.ConnectStatus.CONNECT_SUCCESS
         p2pSDK.setDeviceConnectCallBack(deviceInfo.did, this)
         p2pSDK.setCmdCallBack(deviceInfo.did, this)
         p2pSDK.setVideoDataComeCallBack(deviceInfo.did, this)
@@ -394,7 +395,7 @@ open class LiveViewModel : ViewModel(), CmdCallBack, DeviceConnectCallBack,
             p2pSDK.setLivePtsCallBack(deviceInfo.did, this)
         }
         if (connectedUnheard && DeviceUtil.isLowPowerDevice(deviceInfo.devType)
-            && p2pSDK.getDevice(deviceInfo.did).loginStatus != DeviceConnectCallBack.ConnectStatus.CONNECT_LOGIN_SUCCESS
+            && device.loginStatus != DeviceConnectCallBack.ConnectStatus.CONNECT_LOGIN_SUCCESS
         ) {
             onConnectStatus(deviceInfo.did, DeviceConnectCallBack.ConnectStatus.CONNECT_SUCCESS, false)
         }
