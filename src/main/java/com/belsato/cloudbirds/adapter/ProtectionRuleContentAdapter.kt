@@ -39,7 +39,7 @@ class ProtectionRuleContentAdapter : RecyclerView.Adapter<ProtectionRuleContentA
             holder.time.visibility = View.GONE
             holder.line.setBackgroundColor(context.getColor(com.beltevik.philips.iot.res.R.color.color_d9d9d9))
         }
-        holder.line.visibility = View.GONE
+        holder.line.visibility = View.VISIBLE
     }
 
     inner class ProtectionRuleContentViewHolder(item: View) : RecyclerView.ViewHolder(item) {
