@@ -108,7 +108,7 @@ class CountryCityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             var isContains = bean.name.contains(text, true)
 
-            if (!isContains) {
+            if (!isContains && bean.code != -1) {
                 try {
                     // A row also matches when the text appears in its code's digits, e.g. "86"
                     // matches code 86.
@@ -124,6 +124,12 @@ class CountryCityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         this.list.clear()
         this.list.addAll(newList)
+        indexMap.clear()
+        newList.forEachIndexed { i, bean ->
+            if (bean.code == -1 && !indexMap.contains(bean.index)) {
+                indexMap[bean.index] = i
+            }
+        }
 
         notifyDataSetChanged()
     }
