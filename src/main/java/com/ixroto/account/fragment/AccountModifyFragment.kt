@@ -172,7 +172,10 @@ class AccountModifyFragment(private val mVerifyType:Int,private val mVerifyAccou
                                 // before the captcha check is dismissed here.
                                 hindLoading()
                             })
-                        },{_,_->},{})
+                        },{ _, errorMsg ->
+                            showErrorMsg(errorMsg)
+                            hindLoading()
+                        },{})
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
