@@ -136,7 +136,9 @@ class ForgetPwdFragment : BaseFragment<AccountForgetPwdFragmentBinding>() {
                             }){
                                 hindLoading()
                             }
-                        }, { _, _ ->
+                        }, { _, msg ->
+                            showErrorMsg(msg)
+                            hindLoading()
                         }) {
 
                         }
