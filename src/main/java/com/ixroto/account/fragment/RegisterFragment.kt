@@ -305,7 +305,9 @@ class RegisterFragment : BaseFragment<AccountRegisterFragmentBinding>() {
                             }, {
                                 hindLoading()
                             })
-                        }, { _, _ ->
+                        }, { _, msg ->
+                            showErrorMsg(msg)
+                            hindLoading()
 
                         }, {
 
