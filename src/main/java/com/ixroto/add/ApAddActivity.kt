@@ -147,7 +147,7 @@ class ApAddActivity : BaseActivity<AddApAddActivityBinding>() {
                 .isVisible = it > 0
 
             //第一步
-            binding.stepLineLayout.stepNumberItem1.tv1.isVisible = it >= 1
+            binding.stepLineLayout.stepNumberItem1.tv1.isVisible = it < 1
             binding.stepLineLayout.stepNumberItem1.tv2.isVisible = it == 1
             binding.stepLineLayout.stepNumberItem1.tv3.isVisible = it > 1
 
