@@ -148,9 +148,9 @@ class BleAddDeviceActivity : BaseActivity<AddBleAddDeviceActivityBinding>() {
                     // after the first '=': "CID=A1&pwd=p&type=18" gives "A1", "p", "18". A field
                     // with no '=' throws here, and the scan is then only logged.
                     try {
-                        val cid = listStr[0].split("=")[1]
-                        val pwd = listStr[1].split("=")[1]
-                        val type = listStr[2].split("=")[1]
+                        val cid = listStr[0].split("=", limit = 2)[1]
+                        val pwd = listStr[1].split("=", limit = 2)[1]
+                        val type = listStr[2].split("=", limit = 2)[1]
                         LogUtils.e("did:$cid,pwd:***,type:$type")
                         AddDeviceActivity.startAddDeviceActivity(this, cid, pwd, type, 1)
                     } catch (e: Exception) {
