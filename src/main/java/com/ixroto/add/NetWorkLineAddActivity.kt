@@ -76,7 +76,7 @@ class NetWorkLineAddActivity :
         // shows tv3 and item 2 switches from tv1 to tv2.
         stepViewMode.currentStep.observe(this) {
             findViewById<View>(R.id.step_line_layout).isVisible = it > 0
-            binding.stepLineLayout.stepNumberItem1.tv1.isVisible = it >= 1
+            binding.stepLineLayout.stepNumberItem1.tv1.isVisible = it < 1
             binding.stepLineLayout.stepNumberItem1.tv2.isVisible = it == 1
             binding.stepLineLayout.stepNumberItem1.tv3.isVisible = it > 1
 
