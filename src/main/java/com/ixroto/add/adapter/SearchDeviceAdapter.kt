@@ -41,6 +41,7 @@ class SearchDeviceAdapter :
             holder.binding.tvConnect.text = holder.itemView.context.getString(com.beltevik.philips.iot.res.R.string.connect_success_2)
             holder.itemView.setOnClickListener(null)
         }else{
+            holder.binding.tvConnect.text = holder.defaultConnectText
             holder.itemView.setOnClickListener {
                 clickItemListener?.onClickItem(multicastResult)
             }
@@ -60,6 +61,7 @@ class SearchDeviceAdapter :
 
     inner class SearchDeviceViewHolder(item: View) : RecyclerView.ViewHolder(item) {
         val binding: AddSearchDeviceItemBinding = AddSearchDeviceItemBinding.bind(item)
+        val defaultConnectText: CharSequence = binding.tvConnect.text
     }
 
     interface OnClickItemListener {
