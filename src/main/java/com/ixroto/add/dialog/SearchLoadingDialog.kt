@@ -11,7 +11,7 @@ import com.beltevik.philips.iot.add.R
 import java.util.concurrent.TimeUnit
 
 /**
- * Countdown dialog with a cancel button; it closes itself when the timer callback reports 12.
+ * Countdown dialog with a cancel button; it closes itself when the timer callback reports the configured time.
  */
 class SearchLoadingDialog : AppCompatDialog {
 
@@ -58,7 +58,7 @@ class SearchLoadingDialog : AppCompatDialog {
             return
         }
         countTime.call { l, timeUnit ->
-            if (l == 12L) {
+            if (l == time.toLong()) {
                 this@SearchLoadingDialog.dismiss()
             }
             this@SearchLoadingDialog.findViewById<PhilipsTextView>(R.id.tv_time)
