@@ -137,6 +137,12 @@ class ApConnectFragment : BaseFragment<AddWifiInfoInputFragmentBinding>(){
 
     }
 
+    override fun onDestroyView() {
+        callBack?.let { connectManager.unregisterNetworkCallback(it) }
+        callBack = null
+        super.onDestroyView()
+    }
+
     private fun showLocationTip() {
         showConfirmDialog(
             sureListener = {
@@ -218,6 +224,7 @@ class ApConnectFragment : BaseFragment<AddWifiInfoInputFragmentBinding>(){
         val request: NetworkRequest = NetworkRequest.Builder()
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .build()
+        callBack?.let { connectManager.unregisterNetworkCallback(it) }
         callBack = object : NetworkCallback(NetworkCallback.FLAG_INCLUDE_LOCATION_INFO) {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
