@@ -45,7 +45,9 @@ class ChangeNameFragment : BaseFragment<AddChangeNameFragmentBinding>() {
             }
             showLoading()
             // The plan lookup runs from the last callback, not from the success one.
-            viewMode.updateDevName(did, devName, fcName, { }, { _, msg -> }, {
+            viewMode.updateDevName(did, devName, fcName, { }, { _, msg ->
+                showErrorMsg(msg)
+            }, {
                 hindLoading()
                 getStoragePlan()
             })
