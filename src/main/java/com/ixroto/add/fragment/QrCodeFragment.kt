@@ -111,6 +111,7 @@ class QrCodeFragment: BaseFragment<AddQrcodeFragmentBinding>() {
                 did = it.replace("iotcare_lan", "").replace(":", "").trim()
             }
             LogUtils.e(did)
+            if (did.isEmpty()) return@startSearchDevice
             // Ends the token polling loop so the add screen is not opened a second time by that
             // path.
             isGetToken = false
@@ -134,7 +135,7 @@ class QrCodeFragment: BaseFragment<AddQrcodeFragmentBinding>() {
                 viewMode.getDidByToken(ssid,pwd,{
                     // An empty list means no device is reported yet; polling continues, and only
                     // the first entry is used.
-                    if (it.isNotEmpty()) {
+                    if (it.isNotEmpty() && isGetToken && isAdded) {
                         isGetToken = false
                         AddDeviceActivity.startAddDeviceActivity(
                             requireActivity(),
@@ -163,18 +164,20 @@ class QrCodeFragment: BaseFragment<AddQrcodeFragmentBinding>() {
         if (pwd.isNullOrBlank()) {
             nSsid += "\n"
         }
+        val context = requireContext()
         GlobalScope.launch(Dispatchers.IO) {
-            val analyzer = QRCodeAnalyzer(requireContext()) {
+            val analyzer = QRCodeAnalyzer(context) {
 
             }
             val bitmap = analyzer.encodeQRCode(
                 nSsid,
-                Screen.dip2px(requireContext(), 310f),
+                Screen.dip2px(context, 310f),
                 Color.BLACK,
-                requireContext().getColor(ResR.color.color_ffffff)
+                context.getColor(ResR.color.color_ffffff)
             )
             // Encoding runs on IO; the views are only touched on the main thread.
             GlobalScope.launch(Dispatchers.Main) {
+                if (view == null) return@launch
                 binding.ivQrcode.setImageBitmap(bitmap)
                 binding.ivBitQrcode.setImageBitmap(bitmap)
             }
