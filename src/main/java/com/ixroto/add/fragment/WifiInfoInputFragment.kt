@@ -133,6 +133,14 @@ class WifiInfoInputFragment : BaseFragment<AddWifiInfoInputFragmentBinding>() {
             lowWifiAndroid10()
     }
 
+    override fun onDestroyView() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && callBack != null) {
+            connectManager.unregisterNetworkCallback(callBack!!)
+        }
+        callBack = null
+        super.onDestroyView()
+    }
+
 
     private fun showLocationOpenTip() {
 
@@ -246,6 +254,7 @@ class WifiInfoInputFragment : BaseFragment<AddWifiInfoInputFragmentBinding>() {
 
         // Without FLAG_INCLUDE_LOCATION_INFO, Android 12+ redacts the SSID in transportInfo and it
         // reads as "<unknown ssid>".
+        callBack?.let { connectManager.unregisterNetworkCallback(it) }
         callBack = object : ConnectivityManager.NetworkCallback(ConnectivityManager.NetworkCallback.FLAG_INCLUDE_LOCATION_INFO) {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
