@@ -30,6 +30,7 @@ import com.ixroto.base.view.ycDialog.BottomDialogFragment
 import com.ixroto.base.view.ycDialog.DialogLocal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -51,6 +52,7 @@ class WifiScanQrcodeFragment : BaseFragment<AddWifiScanQrcodeBinding>() {
     lateinit var pwd: String
     var qrCodeBm: Bitmap? = null
     private var isGetToken = false
+    private var tokenJob: Job? = null
     override fun getViewBind(): AddWifiScanQrcodeBinding {
         return AddWifiScanQrcodeBinding.inflate(layoutInflater)
     }
@@ -140,20 +142,22 @@ class WifiScanQrcodeFragment : BaseFragment<AddWifiScanQrcodeBinding>() {
 
     private fun startGetDidByToken() {
         isGetToken = true
-        GlobalScope.launch(Dispatchers.IO) {
+        tokenJob?.cancel()
+        tokenJob = GlobalScope.launch(Dispatchers.IO) {
             // Polls every two seconds until isGetToken is cleared by onStop, hiding, a UDP hit or
             // the first non-empty result.
             while (isGetToken) {
                 viewMode.getDidByToken(ssid, pwd, { did ->
                     if (did.isNotEmpty()) {
                         isGetToken = false
+                        val act = activity ?: return@getDidByToken
                         AddDeviceActivity.startAddDeviceActivity(
-                            requireActivity(),
+                            act,
                             did[0].did,
                             "123", if (DeviceUtil.checkDidIsLowPower(did[0].did)) "09" else "01",
                             2
                         )
-                        requireActivity().finish()
+                        act.finish()
                     }
                 }, { code, msg -> }, {
 
@@ -176,16 +180,17 @@ class WifiScanQrcodeFragment : BaseFragment<AddWifiScanQrcodeBinding>() {
             wifiInfo += "\n"
         }
         // Encoding runs off the main thread, and the bitmap is applied on Main.
+        val ctx = requireContext()
         GlobalScope.launch(Dispatchers.IO) {
-            val bm = QRCodeAnalyzer(requireContext()) {
+            val bm = QRCodeAnalyzer(ctx) {
             }.encodeQRCode(
-                wifiInfo, Screen.dip2px(requireContext(), 310F), Color.BLACK,
-                requireContext().getColor(com.beltevik.philips.iot.res.R.color.color_ffffff)
+                wifiInfo, Screen.dip2px(ctx, 310F), Color.BLACK,
+                ctx.getColor(com.beltevik.philips.iot.res.R.color.color_ffffff)
             )
             // Kept for the enlarge dialog, which shows no image until the first encode finishes.
             qrCodeBm = bm
             GlobalScope.launch(Dispatchers.Main) {
-                binding.qrcodeImg.setImageBitmap(bm)
+                if (view != null) binding.qrcodeImg.setImageBitmap(bm)
             }
         }
     }
