@@ -169,14 +169,15 @@ class AddDeviceConnectViewMode : ViewModel(), DeviceConnectCallBack, CmdCallBack
                         DeviceInfoSp.setIsSupportH2654(did = did, isSupport = false)
                     }
 
-                    // When addType is not 1, the device type is requested first. The 39274 handler
-                    // clears delayResetPass and calls changePwd itself, so this delayed call only
-                    // runs if that response has not arrived within 5 seconds.
+                    // When addType is not 1, the device type is requested first. Whichever comes
+                    // first, the 39274 reply or this 5 s fallback, clears delayResetPass and calls
+                    // changePwd, so the password is changed once.
                     if (addType != 1) {
                         getDevType()
                         GlobalScope.launch(Dispatchers.IO) {
                             delay(5000)
                             if (delayResetPass) {
+                                delayResetPass = false
                                 changePwd()
                             }
                         }
@@ -201,6 +202,7 @@ class AddDeviceConnectViewMode : ViewModel(), DeviceConnectCallBack, CmdCallBack
             }
             39274 -> {
                 with(cmd as CMD.IOTYPE_USER_IPCAM_GET_DEVICE_TYPE.IOTYPE_USER_IPCAM_GET_DEVICE_TYPE_RESP) {
+                    val pwdPending = delayResetPass
                     delayResetPass = false
                     if (deviceType > 0) {
                         if (deviceType < 10) {
@@ -215,7 +217,9 @@ class AddDeviceConnectViewMode : ViewModel(), DeviceConnectCallBack, CmdCallBack
                     if (!DeviceUtil.isLowPowerDevice(type)) {
                         setRecordMode()
                     }
-                    changePwd()
+                    if (pwdPending) {
+                        changePwd()
+                    }
                 }
             }
             835 -> {
