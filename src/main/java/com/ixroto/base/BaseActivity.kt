@@ -269,7 +269,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         binding.root?.findViewById<ImageView>(R.id.iv_right)?.setImageResource(RES_R.mipmap.ic_live_share)
         binding.root?.findViewById<ImageView>(R.id.iv_edit)?.setImageResource(RES_R.mipmap.ic_edit)
         binding.root?.findViewById<ImageView>(R.id.iv_back)?.isVisible = true
-        binding.root?.setTextContentById("", R.id.tv_left, true)
+        binding.root?.setTextContentById(leftStr, R.id.tv_left, true)
     }
 
     /**
@@ -391,6 +391,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             }
 
             confirmDialog?.dismiss()
+            loadingDialog?.dismiss()
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -407,6 +408,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     fun showLoading(cancelFlag: Boolean = true) {
         // Each call builds a new dialog and keeps only the latest one, which is the one
         // hindLoading dismisses.
+        loadingDialog?.dismiss()
         loadingDialog = LoadingDialog(this)
         loadingDialog?.setCancelable(cancelFlag)
         loadingDialog?.show()
