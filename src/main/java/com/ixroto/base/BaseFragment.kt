@@ -122,8 +122,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
      * @param cancelFlag 弹框是否可取消
      */
     fun showLoading(cancelFlag: Boolean = true) {
-        // Only the newest dialog is kept; a dialog shown before it can no longer be reached by
-        // hindLoading or onDestroy.
+        // Only the newest dialog is kept; a dialog shown before it is dismissed first.
+        loadingDialog?.dismiss()
         loadingDialog = LoadingDialog(requireContext()).apply {
             setCancelable(cancelFlag)
             show()
@@ -194,6 +194,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         id: Int
     ) {
 
+        childFragmentManager.executePendingTransactions()
         val currentFragment = getCurrentVisibleFragment()
         // The fragment is already visible, so there is nothing to add, hide or show.
         if (fragment == currentFragment) {
