@@ -56,7 +56,7 @@ class InformationFlowAd {
 
 
     /**
-     * Holds only the most recently loaded ad; each load overwrites it, and destroy releases this
+     * Holds only the most recently loaded ad; each load releases and replaces it, and destroy releases this
      * one.
      */
     private var ad: NativeAd? = null
@@ -90,6 +90,7 @@ class InformationFlowAd {
                     // onAdSuccess and both success points are skipped.
                     try {
                         LogUtils.e("广告:加载成功")
+                        ad?.release()
                         ad = nativeAd
                         renderAdView(context, nativeAd,adContainer,adInterface, adType)
                         adInterface.onAdSuccess(adContainer)
@@ -99,6 +100,7 @@ class InformationFlowAd {
                         PointUtil.adPoint("xinxiliu_show", "3", "33", "$adType", "","")
                     }catch (e:Exception){
                         e.printStackTrace()
+                        adInterface.onAdFailed()
                     }
 
 
