@@ -245,7 +245,7 @@ class BluetoothDeviceManager private constructor() {
         if (writing) return
         val characteristic = writeCharacteristic ?: return
         val connection = gatt ?: return
-        val next = writeQueue.poll() ?: return
+        val next = writeQueue.peek() ?: return
         writing = true
         @Suppress("DEPRECATION")
         characteristic.value = next
@@ -253,6 +253,9 @@ class BluetoothDeviceManager private constructor() {
         if (!connection.writeCharacteristic(characteristic)) {
             writing = false
             LogUtils.e("蓝牙:write failed")
+            handler.postDelayed({ writeNext() }, 100)
+        } else {
+            writeQueue.poll()
         }
     }
 
