@@ -122,7 +122,7 @@ object RoomDataBase {
                 if (isObserver) {
                     GlobalScope.launch(Dispatchers.Main) {
                         observer.forEach {
-                            it.onUpdate(list)
+                            it.onInsert(deviceInfos)
                         }
                     }
                 }
