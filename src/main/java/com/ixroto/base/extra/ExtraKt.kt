@@ -157,7 +157,7 @@ fun ValueAnimator.customFraction(): Float {
  */
 
 fun LocalDate.DatePattern(): String {
-    val pattern = if (Locale.CHINA == Locale.getDefault()) "YYYY年MM月" else "YYYY/MM"
+    val pattern = if (Locale.CHINA == Locale.getDefault()) "yyyy年MM月" else "yyyy/MM"
     return pattern
 }
 
@@ -397,7 +397,7 @@ fun String.checkPwdRule(): Boolean {
 fun String.checkEmail(): Boolean {
     val email_pattern =
         Pattern.compile("[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}" + "(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+")
-    return email_pattern.matcher(this).find()
+    return email_pattern.matcher(this).matches()
 }
 
 /**
@@ -819,6 +819,7 @@ fun Context.changeLanguage(
     val configuration = resources.configuration
     configuration.setLocale(locale)
     createConfigurationContext(configuration)
+    resources.updateConfiguration(configuration, resources.displayMetrics)
 }
 
 fun getLocaleByCountry(country: String): Locale {
