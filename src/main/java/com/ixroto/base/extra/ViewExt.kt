@@ -143,7 +143,7 @@ fun ImageView.setImgResource(imageRes: Int, openHide: Boolean = false) {
 
 fun TextView.setTextContentById(txtStr: String?, textColor: Int = Color.WHITE, isNullHide: Boolean = false) {
     if (txtStr == null) return
-    if (textColor > 0) setTextColor(textColor)
+    if (textColor != 0) setTextColor(textColor)
     text = txtStr
     visibility = if (isNullHide && txtStr.isEmpty()) View.GONE else View.VISIBLE
 }
