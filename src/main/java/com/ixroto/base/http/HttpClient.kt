@@ -1,5 +1,6 @@
 package com.ixroto.base.http
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import com.google.gson.Gson
 import com.ixroto.base.app.App
@@ -31,9 +32,13 @@ object HttpClient {
 
     private fun initClient(): OkHttpClient.Builder {
         val interceptor = HttpLoggingInterceptor()
-        // BODY level logs full request and response bodies. redactHeader only masks the token in
-        // log output; the request still carries it.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // Debuggable builds use BODY level, which logs full request and response bodies; other
+        // builds log nothing. redactHeader only masks the token in log output; the request still
+        // carries it.
+        interceptor.level = if ((App.app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+            HttpLoggingInterceptor.Level.BODY
+        else
+            HttpLoggingInterceptor.Level.NONE
         // 日志中隐藏用户token
         interceptor.redactHeader("tk")
         // callTimeout caps the whole call at 70 seconds, so connect, write and read together
