@@ -228,7 +228,7 @@ object ChinaPopUtil {
             val cursor = mContext.contentResolver.query(uri, null, selection, selectionArgs, null)
             if (cursor != null) {
                 // No row for this package counts as not allowed.
-                return if (cursor.moveToFirst()) {
+                return cursor.use { if (cursor.moveToFirst()) {
                     val currentMode =
                         cursor.getInt(cursor.getColumnIndex("currentstate")) //0为允许,1为禁止
                     cursor.close()
@@ -239,7 +239,7 @@ object ChinaPopUtil {
                 } else {
                     cursor.close()
                     false
-                }
+                } }
             }
         } catch (e: Exception) {
             e.printStackTrace()
