@@ -146,7 +146,7 @@ object PushManager {
                     //当前打开的设备的推送单独处理
                     if (this.did == nowOpenDid) {
                         GlobalScope.launch {
-                            showOpenedNotify(notifyMessage, notificationManager)
+                            notifyMessage?.let { showOpenedNotify(it, notificationManager) }
                         }
                     } else {
                         PushDistributeManager.distribute(this,false)
