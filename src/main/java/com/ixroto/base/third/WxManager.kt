@@ -23,7 +23,7 @@ object WxManager {
     private const val WECHAT_APPID = "YOUR_WECHAT_APP_ID"
     fun init(context: Context) {
         val api = WXAPIFactory.createWXAPI(context, WECHAT_APPID, false)
-        api.registerApp("")
+        api.registerApp(WECHAT_APPID)
     }
 
     fun loginByWx(activity: Activity) {
