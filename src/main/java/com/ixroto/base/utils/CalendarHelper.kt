@@ -125,6 +125,7 @@ private fun bindDateWeek(date: LocalDate, dayView: TextView, isSelectable: Boole
             dayView.background = null
             dayView.setTextColor(dayView.context.getColor(R.color.color_15191E))
         } else {
+            dayView.background = null
             dayView.setTextColor(dayView.context.getColor(R.color.color_C9D2D8))
             dayView.isClickable = false
         }
@@ -147,7 +148,9 @@ private fun bindDateMonth(date: LocalDate, dayView: TextView, isSelectable: Bool
             dayView.setTextColor(dayView.context.getColor(R.color.color_15191E))
         } else if (date in today.minusYears(10)..today) {
             dayView.background = null
+            dayView.setTextColor(dayView.context.getColor(R.color.color_15191E))
         } else {
+            dayView.background = null
             dayView.setTextColor(dayView.context.getColor(R.color.color_C9D2D8))
             dayView.isClickable = false
         }
