@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
 import android.widget.FrameLayout
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -65,10 +66,20 @@ object ImageCropper {
      * */
     private fun saveBitmapToFile(bitmap: Bitmap, file: File): Boolean {
         return try {
-            // FileOutputStream truncates the file as it opens, so the original content is gone
-            // before compress runs.
+            // FileOutputStream truncates the file as it opens, so the image is encoded in memory
+            // before the file is opened.
+            val format = when (file.extension.lowercase()) {
+                "png" -> Bitmap.CompressFormat.PNG
+                "webp" -> Bitmap.CompressFormat.WEBP
+                else -> Bitmap.CompressFormat.JPEG
+            }
+            val bytes = ByteArrayOutputStream()
+            if (!bitmap.compress(format, 100, bytes)) {
+                Log.e(TAG, "保存失败：${file.absolutePath}")
+                return false
+            }
             FileOutputStream(file).use { out ->
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                bytes.writeTo(out)
             }
             true
         } catch (e: IOException) {
