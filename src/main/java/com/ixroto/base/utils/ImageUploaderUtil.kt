@@ -33,8 +33,8 @@ class ImageUploaderUtil(private val activity: Activity) {
     }
 
     /**
-     * Held from onShowFileChooser until a result or a denial. returnFileToWebView clears it so
-     * each chooser gets one answer.
+     * Held from onShowFileChooser until a result or a denial. onReceiveValue clears it, so each
+     * chooser gets one answer.
      */
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     internal var cameraImageUri: Uri? = null
@@ -191,20 +191,20 @@ class ImageUploaderUtil(private val activity: Activity) {
 
                     REQUEST_FILE_CHOOSER -> {
 
-                        // Both fallbacks use the camera output Uri, which must have been set when
-                        // the chooser opened.
+                        // Both fallbacks use the camera output Uri set when the chooser opened; if
+                        // none was set, the WebView gets null.
                         val results = if (data == null) {
                             // If there is not data, then we may have taken a photo
-                            arrayOf(cameraImageUri!!)
+                            cameraImageUri?.let { arrayOf(it) }
                         } else {
                             val dataUri = data.data
                             if (dataUri != null) {
                                 arrayOf(dataUri)
                             } else {
-                                arrayOf(cameraImageUri!!)
+                                cameraImageUri?.let { arrayOf(it) }
                             }
                         }
-                        returnFileToWebView(results)
+                        if (results != null) returnFileToWebView(results) else onReceiveValue(null)
                     }
                 }
             } else {
@@ -283,5 +283,6 @@ class ImageUploaderUtil(private val activity: Activity) {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        filePathCallback = null
     }
 }
