@@ -157,9 +157,10 @@ class CircularPZTView : View {
                     feedbackDragPoint(movePoint)
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // 停止定时器
                 cancelTimer()
+                directionType = CarViewDirection.DirectionNone
                 // The old background is recycled before a new one is assigned. The next onDraw
                 // must see the replacement, never the recycled bitmap.
                 curBitmap!!.recycle()
@@ -202,12 +203,12 @@ class CircularPZTView : View {
      * 反馈位置
      */
     private fun feedbackDragPoint(toPoint: PointF) {
-        // The direction comes from the touch point relative to (dragLength, dragLength), not from
+        // The direction comes from the touch point relative to the view centre, not from
         // the press point.
         val direction = directionJoystickPoint(
             PointF(
-                toPoint.x - dragLength,
-                toPoint.y - dragLength
+                toPoint.x - curCenterPoint.x,
+                toPoint.y - curCenterPoint.y
             )
         )
         // Only the first qualifying move starts the timer and reports at once. Later moves leave
@@ -291,6 +292,11 @@ class CircularPZTView : View {
         timer = Timer()
         // 指定定时器（0.2秒执行一次）
         timer!!.schedule(timerTask, 200, 200)
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelTimer()
+        super.onDetachedFromWindow()
     }
 
     /**
