@@ -23,7 +23,7 @@ import kotlin.math.sqrt
  * on release with the last direction.
  */
 class CustomCircleView : View {
-    private var backgroundAlpha = 0            //背景图透明度
+    private var backgroundAlpha = 255            //背景图透明度
     private var offsetDistance = 0        //圈圈距离背景图的距离
     private var maxDistance = 0                    //圈圈可移动的最大距离
     private var radius = 0
@@ -122,7 +122,9 @@ class CustomCircleView : View {
             }
 
             // 绘制缩放后的背景图
+            paint.alpha = backgroundAlpha
             canvas.drawBitmap(scaledBackgroundBitmap!!, 0f, 0f, paint)
+            paint.alpha = 255
         }
 
         // The direction is evaluated on every redraw, so downType fires per draw, not per touch
@@ -166,8 +168,8 @@ class CustomCircleView : View {
         var touchedX = event.x
         var touchedY = event.y
 
-        // Only ACTION_DOWN and ACTION_UP are handled here. Move events go to super, so the knob is
-        // placed only at the press.
+        // Only ACTION_DOWN, ACTION_UP and ACTION_CANCEL are handled here. Move events go to super,
+        // so the knob is placed only at the press.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // 计算中心点
@@ -181,11 +183,14 @@ class CustomCircleView : View {
                 // 获取角度
                 val angle = getAngle(touchedX, touchedY)
 
+                centerX = centerXPos
+                centerY = centerYPos
+
                 // 如果触摸点在小圆的范围内，更新小圆的位置
                 if (distance < maxDistance) {
                     // Restricted mode snaps the knob to one of four points at maxDistance along
                     // the dominant axis. If that direction is disabled or the angle is outside its
-                    // range, centerX and centerY keep their previous values.
+                    // range, centerX and centerY stay at the view centre.
                     if (restrictDirection) {
                         // 水平方向偏移更大
                         if (abs(touchedX - centerXPos) > abs(touchedY - centerYPos)) {
@@ -239,13 +244,14 @@ class CustomCircleView : View {
 
                 // 需要触摸范围超出最小半径时绘制，否则显示背板即可
                 showBackgroundEffect =
-                    distance >= radius / 2
+                    distance >= radius / 2 && (centerX != centerXPos || centerY != centerYPos)
                 invalidate()
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 //回调松手方向
                 cancelTimer()
+                directionType = CarViewDirection.DirectionNone
                 //恢复中心点
                 centerX = 0f
                 centerY = 0f
