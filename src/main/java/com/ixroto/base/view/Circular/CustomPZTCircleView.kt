@@ -355,4 +355,9 @@ class CustomPZTCircleView @JvmOverloads constructor(
         }
         return result
     }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        cancelPtzAction()
+    }
 }
