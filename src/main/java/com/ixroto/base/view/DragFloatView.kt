@@ -118,20 +118,19 @@ class DragFloatView : AppCompatImageView {
                     cancelCountdown()
                     // Keeps the parent from taking over the gesture once the view is pressed.
                     parent.requestDisallowInterceptTouchEvent(true)
+                    // Parent bounds are read on every press, before the clamping below uses them.
+                    if (parent != null) {
+                        parentView = parent as ViewGroup
+                        parentHeight = parentView!!.height.toFloat()
+                        parentWidth = parentView!!.width.toFloat()
+                    }
                     if (isEdgeAdsorbed) {
                         Glide.with(mContext as Activity)
                             .asGif()
                             .load(R.mipmap.ic_customer_service_default)
                             .into(this)
-                        // Parent bounds are read only on a press that follows a snap. Until then
-                        // the clamping below uses the values already stored.
-                        if (parent != null) {
-                            parentView = parent as ViewGroup
-                            parentHeight = parentView!!.height.toFloat()
-                            parentWidth = parentView!!.width.toFloat()
-                        }
-                        // For 160 ms after the press, ACTION_UP will not restart the countdown and
-                        // a click will not open the support page.
+                        // For 160 ms after the press, a click will not open the support page and
+                        // the view keeps its adsorbed state.
                         postDelayed({
                             isEdgeAdsorbed = false
                         }, 160
@@ -181,7 +180,7 @@ class DragFloatView : AppCompatImageView {
                 MotionEvent.ACTION_UP -> {
                     // A plain tap does not restart the countdown here; the click listener does
                     // that.
-                    if (!isEdgeAdsorbed && isDrag) {
+                    if (isDrag) {
                         isPressed = false
                         startCountdown(currentX)
                     }
@@ -286,7 +285,8 @@ class DragFloatView : AppCompatImageView {
 
     /**
      * Each call creates a new Timer thread. The task posts to the UI thread because it runs off
-     * it. Callers cancel first, except initView and ACTION_UP, which follows ACTION_DOWN's cancel.
+     * it. Callers cancel first, except initView, ACTION_UP, which follows ACTION_DOWN's cancel, and
+     * onAttachedToWindow, which follows the cancel on detach.
      */
     fun startCountdown(currentX: Float) {
         timerTask = object : TimerTask() {
@@ -298,6 +298,18 @@ class DragFloatView : AppCompatImageView {
         }
         timer = Timer()
         timer!!.schedule(timerTask, 1000)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timer == null) {
+            startCountdown(lastX)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelCountdown()
+        super.onDetachedFromWindow()
     }
 
     /**
