@@ -1,6 +1,7 @@
 package com.ixroto.base.view
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
@@ -47,7 +48,7 @@ class ExpandLinearLayout : LinearLayout {
 
 
     /**
-     * Target of the "animPercent" property animation; each frame triggers a new measure.
+     * Called on each frame of startAnim's animator; each call triggers a new measure.
      */
     private fun setAnimPercent(percent: Float) {
         animPercent = percent
@@ -95,13 +96,13 @@ class ExpandLinearLayout : LinearLayout {
             // E.g. first child 100, all children 400, percent 0.5 gives 100 + 300 * 0.5 = 250.
             if (isOpen) {
                 setMeasuredDimension(
-                    widthMeasureSpec,
+                    measuredWidth,
                     firstChildHeight
                             + ((allChildHeight - firstChildHeight) * animPercent).toInt()
                 )
             } else {
                 setMeasuredDimension(
-                    widthMeasureSpec,
+                    measuredWidth,
                     0
                 )
             }
@@ -131,8 +132,9 @@ class ExpandLinearLayout : LinearLayout {
      * Always runs 0 to 1 over 200 ms, whichever way it toggled.
      */
     private fun startAnim() {
-        val animator = ObjectAnimator.ofFloat(this, "animPercent", 0f, 1f).apply {
+        val animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 200
+            addUpdateListener { setAnimPercent(it.animatedValue as Float) }
         }
         animator.start()
     }
