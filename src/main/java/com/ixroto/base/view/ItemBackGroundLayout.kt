@@ -20,10 +20,13 @@ class ItemBackGroundLayout : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
         // E.g. width 1080 gives height 600.
         val desiredHeight = (widthSize / 1.8F).toInt()
+        super.onMeasure(
+            MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(desiredHeight, MeasureSpec.EXACTLY)
+        )
         setMeasuredDimension(widthSize, desiredHeight)
     }
 
