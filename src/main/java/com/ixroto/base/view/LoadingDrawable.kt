@@ -102,10 +102,10 @@ class LoadingDrawable(context: Context) : Drawable() {
         mPaint.color = ContextCompat.getColor(App.app, android.R.color.white)
         mPaint.style = Paint.Style.FILL
         // nowBounds is only set in onBoundsChange, so drawing before bounds are assigned throws.
-        // The centre uses half of right and bottom, with radius half of bottom.
+        // The centre is the centre of the bounds, with radius half of their height.
         canvas.drawCircle(
-            nowBounds!!.right / 2f, nowBounds!!.bottom / 2f,
-            nowBounds!!.bottom / 2f, mPaint
+            nowBounds!!.exactCenterX(), nowBounds!!.exactCenterY(),
+            nowBounds!!.height() / 2f, mPaint
         )
         // A zero radius removes any shadow layer from the shared paint before the ring strokes.
         mPaint.setShadowLayer(0f, 0f, 0f, 0)
