@@ -20,12 +20,15 @@ import com.beltevik.philips.iot.res.R
 import com.beltevik.philips.iot.base.R as RES_R
 
 /**
- * Only the attrs constructor runs init; the lateinit views below must be set by it before any
- * member here is called.
+ * Only the attrs constructor runs init; both constructors set the lateinit views below before
+ * any member here is called.
  */
 class MenuItemView : FrameLayout {
     private var listener : CompoundButton.OnCheckedChangeListener? = null
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView()
+        initTypeFace(this.layout)
+    }
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init(context, attrs)
     }
@@ -155,7 +158,7 @@ class MenuItemView : FrameLayout {
 
     fun setContentMargin(margin : Float){
         val params  = tvContent.layoutParams as RelativeLayout.LayoutParams
-        params.rightMargin = PhoneDeviceUtil.dip2px(margin)
+        params.marginEnd = PhoneDeviceUtil.dip2px(margin)
         tvContent.layoutParams = params
     }
 
