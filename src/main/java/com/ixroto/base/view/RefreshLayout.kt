@@ -85,7 +85,7 @@ class RefreshLayout : ViewGroup {
         val loadingTop = paddingTop - childHeight
         mLoadingView.top = loadingTop
         // The indicator sits just above the top padding, hidden until content is pulled down.
-        mLoadingView.layout(parentWidth / 2 - childWidth / 2, loadingTop, parentWidth / 2 + childWidth / 2, 0)
+        mLoadingView.layout(parentWidth / 2 - childWidth / 2, loadingTop, parentWidth / 2 + childWidth / 2, paddingTop)
 
         val mLeft = paddingLeft
         val mTop = paddingTop
@@ -151,10 +151,12 @@ class RefreshLayout : ViewGroup {
                 move()
             }
             MotionEvent.ACTION_UP -> {
-                currentState = State.ROLLING
+                if (isRefreshing) currentState = State.ROLLING
                 stopRefreshing()
             }
             MotionEvent.ACTION_CANCEL -> {
+                offsetY = 0F
+                move()
                 isRefreshing = false
             }
         }
