@@ -186,6 +186,7 @@ class CustomEditView : FrameLayout {
         showHide = typedArray.getBoolean(ResR.styleable.CustomEditView_showHide, false)
         //是否展示位置信息
         val showLocation = typedArray.getBoolean(ResR.styleable.CustomEditView_showLocation, false)
+        typedArray.recycle()
 
         //设置显现的背景图标
         if (backRes != 0) {
