@@ -128,7 +128,7 @@ class PopupDevice(context: Context) : BasePopupWindow(context) {
                 onItemListener?.onItem(position, menu)
             }
             // Inside this inner adapter, binding refers to the popup's binding, not the item's.
-            onItemListener?.onItemView(position, binding.root)
+            onItemListener?.onItemView(position, holder.binding.root)
         }
 
     }
