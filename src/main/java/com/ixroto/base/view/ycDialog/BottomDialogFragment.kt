@@ -85,7 +85,17 @@ open class BottomDialogFragment(private var local: DialogLocal = DialogLocal.BOT
         return this
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system without what create() or setLayoutRes gave it: it closes.
+        if (getLayoutRes() == 0) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (getLayoutRes() == 0) return null
         dialog?.setCanceledOnTouchOutside(cancelOutside)
         return inflater.inflate(getLayoutRes(), container, false)
     }
