@@ -105,8 +105,8 @@ class VideoPhoneCallActivity : BaseActivity<LiveVideoPhoneCallActivityBinding>()
             binding.tvAnswer.isEnabled = true
             binding.tvHangUp.isEnabled = true
         } else {
-            binding.tvAnswer.isEnabled = true
-            binding.tvHangUp.isEnabled = true
+            binding.tvAnswer.isEnabled = false
+            binding.tvHangUp.isEnabled = false
         }
 
         binding.tvHangUp.setOnClickListener {
