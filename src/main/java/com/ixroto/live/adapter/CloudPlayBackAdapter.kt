@@ -106,6 +106,7 @@ class CloudPlayBackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             .into(holder.binding.ivPlaybackType)
         // With no image URL, a bundled default is shown, and is18_16Img picks which one.
         if (tsItem.tsImg.isEmpty()) {
+            Glide.with(holder.binding.ivTsImg).clear(holder.binding.ivTsImg)
             holder.binding.ivTsImg.setImageResource(if (is18_16Img) ResR.mipmap.ic_18_16_philips else ResR.mipmap.ic_cloud_ts_default_img)
         } else {
             //缩略图
@@ -194,6 +195,7 @@ class CloudPlayBackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             .into(holder.binding.ivPlaybackType)
         // With no image URL, a bundled default is shown, and is18_16Img picks which one.
         if (tsItem.tsImg.isEmpty()) {
+            Glide.with(holder.binding.ivTsImg).clear(holder.binding.ivTsImg)
             holder.binding.ivTsImg.setImageResource(if (is18_16Img) ResR.mipmap.ic_18_16_philips else ResR.mipmap.ic_cloud_ts_default_img)
         } else {
             //缩略图
