@@ -66,7 +66,7 @@ class GridPageAdapter : RecyclerView.Adapter<GridPageAdapter.GridPageViewHolder>
             if (normalId == 0) {
                 holder.menu.setCompoundDrawables(null, null, null, null)
             } else {
-                val menuStateDrawable = if (select) {
+                val menuStateDrawable = if (select && selectId != 0) {
                     App.app.getDrawable(selectId)
                 } else {
                     App.app.getDrawable(normalId)
