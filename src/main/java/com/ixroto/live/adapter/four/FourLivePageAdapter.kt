@@ -44,7 +44,7 @@ class FourLivePageAdapter(val context: Context) : RecyclerView.Adapter<FourLiveP
     }
 
     override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
-        holder.itemView.findViewById<VideoScaleLayout>(R.id.one_layout).setOnClickListener(VideoClickListener(this, 0))
+        holder.itemView.findViewById<VideoScaleLayout>(R.id.one_layout).setOnClickListener(VideoClickListener(this, position))
         holder.itemView.findViewById<VideoScaleLayout>(R.id.one_layout).addTextureCameraView(textureViewHashMap[position])
         // Recorded per position so setOsd and the scale methods can reach this layout later.
         videoScaleLayoutHashMap[position] = holder.itemView.findViewById(R.id.one_layout)
