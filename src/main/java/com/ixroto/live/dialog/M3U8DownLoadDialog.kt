@@ -18,6 +18,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class M3U8DownLoadDialog : DownLoadFragmentDialog(), DownloadListener {
 
@@ -131,16 +132,17 @@ class M3U8DownLoadDialog : DownLoadFragmentDialog(), DownloadListener {
             allTsFile.createNewFile()
 
             // Append mode on a freshly emptied file, so segments are joined in URL order.
-            val fos = FileOutputStream(allTsFile, true)
-            m3u8DownTsFilePathList.forEach {
-                val nowTsFile = File(it)
-                val tsFileStream = FileInputStream(nowTsFile)
-                fos.write(tsFileStream.readBytes())
-                // Each segment is removed once appended, leaving only the joined file.
-                nowTsFile.delete()
+            FileOutputStream(allTsFile, true).use { fos ->
+                m3u8DownTsFilePathList.forEach {
+                    val nowTsFile = File(it)
+                    FileInputStream(nowTsFile).use { tsFileStream ->
+                        fos.write(tsFileStream.readBytes())
+                    }
+                    // Each segment is removed once appended, leaving only the joined file.
+                    nowTsFile.delete()
+                }
+                fos.flush()
             }
-            fos.flush()
-            fos.close()
 
             toMp4FileName = "${System.currentTimeMillis()}" + ".mp4"
             toMp4FilePath = createVideoPath(toMp4FileName, did)
@@ -176,13 +178,14 @@ class M3U8DownLoadDialog : DownLoadFragmentDialog(), DownloadListener {
             startDownLoad(downLoadIndex)
         } else {
             GlobalScope.launch(Dispatchers.Main) {
-                if (toMp4() == 0) {
-                    copyToPicture()
+                if (withContext(Dispatchers.IO) { toMp4() } == 0) {
+                    withContext(Dispatchers.IO) { copyToPicture() }
                     progress(20){
                         finish.invoke(true)
                     }
                 } else {
                     finish.invoke(false)
+                    dismissAllowingStateLoss()
                 }
                 // The joined file is removed whether conversion succeeded or not.
                 val allTsFile = File(allTsFilePath)
@@ -201,6 +204,8 @@ class M3U8DownLoadDialog : DownLoadFragmentDialog(), DownloadListener {
         LogUtils.e("下载失败:" + e?.message)
         // No further segment is started after a failure.
         clearTsCache()
+        finish.invoke(false)
+        dismissAllowingStateLoss()
     }
 
     override fun onPaused() {
