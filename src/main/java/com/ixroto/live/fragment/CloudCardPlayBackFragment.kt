@@ -347,13 +347,13 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
             }
         }
 
-        // Both live buttons assume the host is LiveActivity with a visible LiveFragment.
+        // Both live buttons act only when the host is LiveActivity with a visible LiveFragment.
         binding.rbLive.setOnClickListener {
-            (((requireActivity() as LiveActivity).getCurrentVisibleFragment()) as LiveFragment).switchLiveFragment()
+            (((requireActivity() as? LiveActivity)?.getCurrentVisibleFragment()) as? LiveFragment)?.switchLiveFragment()
         }
 
         binding.rbNotPlaybackLive.setOnClickListener {
-            (((requireActivity() as LiveActivity).getCurrentVisibleFragment()) as LiveFragment).switchLiveFragment()
+            (((requireActivity() as? LiveActivity)?.getCurrentVisibleFragment()) as? LiveFragment)?.switchLiveFragment()
         }
 
         dealCloudAdView(true)
@@ -422,6 +422,8 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
             override fun onItemClick(tsItem: TsItem) {
                     //                修改当前选中回放的时间
                     nowPlayTs = tsItem.ts
+                    moveIndex = 0
+                    nowPlayTs!!.moveIndex = 0
                     // playBackM3u8Params keeps startTime for the delayed runnable, while seekTo
                     // uses realStartTime converted from seconds to milliseconds.
                     playBackM3u8Params = nowPlayTs!!.startTime
@@ -961,7 +963,7 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
                     } else {
                         nowPlayTs = m3u8AllTs[++currIndex]
                         playBackM3u8Params = nowPlayTs?.startTime ?: 0
-                        adapter.changePlayTsState(ts)
+                        adapter.changePlayTsState(nowPlayTs!!.ts)
                     }
                 }
             }
@@ -986,7 +988,7 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
                         } else {
                             nowPlayTs = m3u8AllTs[++currIndex]
                             playBackM3u8Params = nowPlayTs!!.startTime
-                            adapter.changePlayTsState(ts)
+                            adapter.changePlayTsState(nowPlayTs!!.ts)
                         }
                     }
                 }
@@ -1894,6 +1896,7 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
                     if (it.monthFlgs.first() == nowSelectDayTime.substring(0,10)){
                         ref = true
                     }
+                    showEarliestRecordCloudAd(ref)
                 }, { _, _ -> }, { }, isCloudCard())
             }else{
                 if (viewMode.monthDayList.value?.first() == nowSelectDayTime.substring(0,10)){
@@ -1901,26 +1904,30 @@ class CloudCardPlayBackFragment(private val fragment: Fragment? = null) :
                 }
             }
 
-            if (nowPlayTs == null) return
-            if (earliestPlayTs == null) return
-            // The banner shows only when the playing segment is the earliest one and the selected
-            // day matches the first entry of the month flags.
-            if (nowPlayTs!!.ts == earliestPlayTs!!.ts && ref){
-                isShowRecordCloudA = true
-                binding.iUpgreadeRecordCloudAd.root.visibility = View.VISIBLE
-                binding.iUpgreadeRecordCloudAd.tvGoBuyCloud.setOnClickListener {
-                    WebViewUtil.gotoBuyCloud(requireContext(), viewMode.deviceInfo)
-                }
-                binding.iUpgreadeRecordCloudAd.icCloseHint.setOnClickListener {
-                    isShowRecordCloudA = false
-                    binding.iUpgreadeRecordCloudAd.root.visibility = View.GONE
-                    // Closing stores the time under "CloudUpgreade", the same key checked before
-                    // showing the banner.
-                    DeviceInfoSp.setDeviceCloudCardStateShow(viewMode.deviceInfo.did, System.currentTimeMillis(),"CloudUpgreade")
-                }
-            } else{
+            showEarliestRecordCloudAd(ref)
+        } else{
+            isShowRecordCloudA = false
+            binding.iUpgreadeRecordCloudAd.root.visibility = View.GONE
+        }
+    }
+
+    private fun showEarliestRecordCloudAd(ref: Boolean) {
+        if (nowPlayTs == null) return
+        if (earliestPlayTs == null) return
+        // The banner shows only when the playing segment is the earliest one and the selected
+        // day matches the first entry of the month flags.
+        if (nowPlayTs!!.ts == earliestPlayTs!!.ts && ref){
+            isShowRecordCloudA = true
+            binding.iUpgreadeRecordCloudAd.root.visibility = View.VISIBLE
+            binding.iUpgreadeRecordCloudAd.tvGoBuyCloud.setOnClickListener {
+                WebViewUtil.gotoBuyCloud(requireContext(), viewMode.deviceInfo)
+            }
+            binding.iUpgreadeRecordCloudAd.icCloseHint.setOnClickListener {
                 isShowRecordCloudA = false
                 binding.iUpgreadeRecordCloudAd.root.visibility = View.GONE
+                // Closing stores the time under "CloudUpgreade", the same key checked before
+                // showing the banner.
+                DeviceInfoSp.setDeviceCloudCardStateShow(viewMode.deviceInfo.did, System.currentTimeMillis(),"CloudUpgreade")
             }
         } else{
             isShowRecordCloudA = false
