@@ -310,6 +310,8 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
         adapter.setItemClickListener(object : CloudPlayBackAdapter.ItemClickListener {
             override fun onItemClick(tsItem: TsItem) {
                 nowPlayTs = tsItem.ts
+                moveIndex = 0
+                nowPlayTs!!.moveIndex = 0
                 playBackM3u8Params = nowPlayTs!!.startTime
                 // realStartTime is in seconds, and seekTo takes milliseconds.
                 binding.vvCloudPanel.seekTo((nowPlayTs!!.realStartTime * 1000).toLong())
@@ -626,6 +628,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
                 currTs?.list?.forEach { ts ->
                     if (timeValue > ts.startTime && timeValue <= (ts.startTime + ts.recTime)) {
                         nowPlayTs = ts
+                        ts.moveIndex = 0
                         playBackM3u8Params = timeValue
                         moveIndex = timeValue - ts.startTime
                         binding.vvCloudPanel.seekTo(((moveIndex + ts.realStartTime) * 1000).toLong())
@@ -1150,6 +1153,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
             }
         }, { _, s ->
             showErrorMsg(s)
+            hindLoading()
         }) {
         }
     }
@@ -1263,6 +1267,7 @@ class CloudPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
                 if (m3u8Record == null && isHaveCloudStorage) {
                     getM3u8Play()
                 } else if (isHaveCloudStorage && ((nowShowTime - lastShowTime) >= showTimeInterval)) {
+                    lastShowTime = nowShowTime
                     getM3u8Play()
                 }
                 initAdView()
