@@ -159,6 +159,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
             if (it.result != 0) {
                 //重置
                 endRecord()
+                isTalk = false
                 showErrorMsg(getString(R.string.speak_be_used))
             }
         }
@@ -1550,7 +1551,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
                     view.setImageResource(downBgRes)
                     onPress()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if(carPtz != DirectionNone){
                         cancelCarPtzTimer()
                     }else{
@@ -1570,6 +1571,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
      * needs a matching cancelCarPtzTimer.
      */
     private fun startCarPtzTimer(downPtz : CarViewDirection) {
+        cancelCarPtzTimer()
         timerTask = object : TimerTask() {
             override fun run() {
                 viewMode.carPtz(downPtz)
@@ -1762,6 +1764,8 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
             // Any running recording is ended before the buttons that control it are disabled.
             endRecord()
             endVideoRecord(false)
+            isTalk = false
+            isVideoRecord = false
             if (requireActivity().isLandscape()) {
                 binding.hpPtz.visibility = View.GONE
                 binding.llHpBottomLayout.visibility = View.GONE
@@ -1770,7 +1774,17 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
         }
         switchMenuBtnToEnable(online)
         if (online && requireActivity().isLandscape() && !liveOnline) {
-            binding.hpPtz.visibility = View.VISIBLE
+            if (isTwoVideoPanelSmall) {
+                if (DeviceUtil.isTelecontrolCar(viewMode.deviceInfo.devType)) {
+                    if (nowIsCarMotionPtz) {
+                        binding.viewHpCarMotion.visibility = View.VISIBLE
+                    } else {
+                        binding.hpCarPtz.visibility = View.VISIBLE
+                    }
+                } else {
+                    binding.hpPtz.visibility = View.VISIBLE
+                }
+            }
             binding.llHpBottomLayout.visibility = View.VISIBLE
         }
         // In landscape the loading overlay is always hidden; in portrait it shows only while
