@@ -614,8 +614,8 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
         }
     }
     private fun startRecord() {
-        // This flips the flag rather than setting it; endRecord always sets it back to false.
-        isTalk = !isTalk
+        // This sets the flag; endRecord always sets it back to false.
+        isTalk = true
         viewMode.startTalk()
         binding.ivMic.setImageResource(R.mipmap.ic_mic)
         binding.ivMic2.setImageResource(R.mipmap.ic_mic)
