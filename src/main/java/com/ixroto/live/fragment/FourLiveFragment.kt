@@ -363,8 +363,8 @@ class FourLiveFragment : BaseFragment<LiveFourLiveFragmentBinding>() {
     }
 
     private fun ImageView.ptzAction(ptz: Byte, upRes: Int) {
-        // DOWN sends the direction and shows the pressed image. UP sends 0 to stop and clears the
-        // image. Returning true consumes every touch event.
+        // DOWN sends the direction and shows the pressed image. UP or CANCEL sends 0 to stop and
+        // clears the image. Returning true consumes every touch event.
         this.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -373,7 +373,7 @@ class FourLiveFragment : BaseFragment<LiveFourLiveFragmentBinding>() {
                     this.setImageResource(upRes)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     //恢复状态
                     viewMode.ptz(ptz = 0)
                     this.setImageDrawable(null)
