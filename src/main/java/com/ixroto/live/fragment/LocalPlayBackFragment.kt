@@ -150,6 +150,8 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
 
     private var downLoading = false
 
+    private var playBackListObserved = false
+
     override fun getViewBind(): LiveLocalPlayBackFragmentBinding {
         return LiveLocalPlayBackFragmentBinding.inflate(layoutInflater)
     }
@@ -259,7 +261,9 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
                 ActivityResultContracts.RequestPermission()
             ) {
                 if (it) {
-                    startDownLoadFile(0, downLoadSTimeDay!!)
+                    startDownLoadFile(viewMode.nowChannel, downLoadSTimeDay!!)
+                } else {
+                    downLoading = false
                 }
             }
         picturePermissionLaunch =
@@ -305,6 +309,7 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
     fun stopVoice() {
         if (!isAdded) return
         binding.ipcVideoPanel.stopSound()
+        isPlaySound = false
         binding.ivVoice.setImageResource(R.mipmap.ic_no_voice)
         binding.ivHpVoice.setImageResource(R.mipmap.ic_no_voice_fff)
         binding.llLoading.visibility = View.VISIBLE
@@ -726,7 +731,7 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
     }
 
     /**
-     * Blocks a second capture until the callback delivers a file.
+     * Blocks a second capture until the callback returns, with or without a file.
      */
     private fun screenShot() {
         if (screenShoting) {
@@ -742,6 +747,11 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
                     screenShoting = false
                     hindLoading()
                     copyFileToAnyWhere(fullPicName, createPicPath(picName, viewMode.deviceInfo.did, false))
+                }
+            } else {
+                runOnUI {
+                    screenShoting = false
+                    hindLoading()
                 }
             }
         }, fullPicName, false)
@@ -797,7 +807,7 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
                 viewMode.stopDownLoadFile(0)
             }
             onDismissCallBack = android.content.DialogInterface.OnDismissListener {
-                // The only place in this class that releases the download lock.
+                // Releases the download lock; a denied storage permission releases it too.
                 downLoading = false
             }
             show(this@LocalPlayBackFragment.parentFragmentManager)
@@ -919,7 +929,10 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
                 // the record list.
                 lowPowerDeviceCount = 0
                 noPlayBackData(false)
-                setPlayBackListLiveData()
+                if (!playBackListObserved) {
+                    playBackListObserved = true
+                    setPlayBackListLiveData()
+                }
             }
         }
 
@@ -956,10 +969,10 @@ class LocalPlayBackFragment(private val fragment: Fragment? = null) : BaseFragme
         binding.tbPlaybackBar.clearRecordTime()
         binding.tbvHpPlaybackBar.clearRecordTime()
         // isToday resets the selection to now. Otherwise the calendar-chosen day is kept, falling
-        // back to now only if nothing was chosen yet; only that fallback also fills
-        // nowSelectYYMMDD.
+        // back to now only if nothing was chosen yet; both resets also fill nowSelectYYMMDD.
         if (isToday) {
             nowSelectDayTime = nowTime
+            nowSelectYYMMDD = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
         } else if (nowSelectDayTime.isEmpty()) {
             nowSelectDayTime = nowTime
             nowSelectYYMMDD = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
