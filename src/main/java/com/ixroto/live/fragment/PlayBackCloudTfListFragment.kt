@@ -93,7 +93,7 @@ class PlayBackCloudTfListFragment : BaseFragment<LivePlayBackListFragmentBinding
             if (isGranted) {
                 // Only a grant starts the download. A denial leaves it unstarted.
                 willSAvEvent2?.let {
-                    viewMode.startDownLoadFile(downLoadFilePath, it.sTimeDay)
+                    downLoadTs()
                 }
             }
         }
