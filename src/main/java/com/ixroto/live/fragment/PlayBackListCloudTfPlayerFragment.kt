@@ -20,6 +20,7 @@ import xyz.doikki.videoplayer.player.VideoView
 
 class PlayBackListCloudTfPlayerFragment : PlayBackListPlayerBasePage<LivePlayBackListCloudTfPlayerFragmentBinding>() {
     private var duration: Long = 0
+    private var playerReleased = false
     private val videoPlayer: VideoView by lazy {
         binding.avvPlayer.autoWH().videoPlayer
     }
@@ -100,9 +101,9 @@ class PlayBackListCloudTfPlayerFragment : PlayBackListPlayerBasePage<LivePlayBac
         binding.tvPlay.setOnClickListener {
             if (!binding.tvPlay.isSelected) {
                 binding.tvPlay.text = if (requireContext().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)  {""}else{requireContext().getString(R.string.pause)}
-                // Progress 0 means nothing has played yet, so the source is loaded fresh;
+                // Progress 0 (nothing played yet) or a released player loads the source fresh;
                 // otherwise the paused player is resumed.
-                if (binding.seekBarNormal.progress == 0) {
+                if (binding.seekBarNormal.progress == 0 || playerReleased) {
                     startPlayBack()
                 } else {
                     videoPlayer.resume()
@@ -159,6 +160,7 @@ class PlayBackListCloudTfPlayerFragment : PlayBackListPlayerBasePage<LivePlayBac
         if (isAdded) {
             videoPlayer.pause()
             videoPlayer.release()
+            playerReleased = true
         }
 
     }
@@ -177,6 +179,7 @@ class PlayBackListCloudTfPlayerFragment : PlayBackListPlayerBasePage<LivePlayBac
             val CloudTf = avs.tag as Ts
             videoPlayer.setUrl(replaceM3u8(CloudTf.playUrl, CloudTf.ts))
             videoPlayer.start()
+            playerReleased = false
         }
     }
 
@@ -380,10 +383,9 @@ class PlayBackListCloudTfPlayerFragment : PlayBackListPlayerBasePage<LivePlayBac
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 try {
                     videoPlayer.pause()
-                    // Stores milliseconds per progress step, e.g. position 30000 at progress 25
-                    // gives 1200, so a release at 50 seeks to 60000. At progress 0 the Long
-                    // division throws, is swallowed, and the previous duration is kept.
-                    duration = (videoPlayer.currentPosition / seekBar.progress)
+                    // Stores milliseconds per progress step, e.g. duration 120000 with max 100
+                    // gives 1200, so a release at 50 seeks to 60000.
+                    duration = (videoPlayer.duration / seekBar.max)
                 } catch (e: Exception) {
 
                 }
