@@ -135,6 +135,8 @@ class PlayBackListFragment : BaseFragment<LivePlayBackListFragmentBinding>() {
                 willSAvEvent2?.let { sAvEvent2 ->
                     viewMode.startDownLoadFile(downLoadFilePath, sAvEvent2.sTimeDay)
                 }
+            } else {
+                hindLoading()
             }
         }
     }
