@@ -113,12 +113,13 @@ class SingleLiveFragment(fragment: Fragment? = null) :
      * The camera is created on first use, with the device's isSupportH2654 setting and pvCamera as
      * the preview.
      */
-    private val videoCamera: VideoCamera by lazy {
+    private val videoCameraLazy = lazy {
         val isSupportH2654 = DeviceInfoSp.getIsSupportH2654(viewMode.deviceInfo.did)
         VideoCamera(this, viewMode, isSupportH2654).apply {
             cameraPreview = binding.pvCamera
         }
     }
+    private val videoCamera: VideoCamera by videoCameraLazy
 
     override fun getViewBind(): LiveSingleLiveFragmentBinding {
         return LiveSingleLiveFragmentBinding.inflate(layoutInflater)
@@ -382,6 +383,9 @@ class SingleLiveFragment(fragment: Fragment? = null) :
             // thread, while the call request below is sent at once.
             GlobalScope.launch(Dispatchers.Main) {
                 delay(200)
+                if (!isAdded) {
+                    return@launch
+                }
                 switchToVideoCallUI()
             }
             viewMode.videoPhoneCall(viewMode.pushFlag)
@@ -1181,6 +1185,8 @@ class SingleLiveFragment(fragment: Fragment? = null) :
                     screenShoting = false
                     showSuccessMsg(getString(R.string.screen_shot_success))
                 }
+            } else {
+                screenShoting = false
             }
         }, path, false)
     }
@@ -1503,7 +1509,9 @@ class SingleLiveFragment(fragment: Fragment? = null) :
 
     override fun onDestroy() {
         super.onDestroy()
-        videoCamera.destroy()
+        if (videoCameraLazy.isInitialized()) {
+            videoCamera.destroy()
+        }
         // The panel is released only if the binding was created, because onDestroy can run before
         // the view exists.
         if (viewBingIsInit()) {
