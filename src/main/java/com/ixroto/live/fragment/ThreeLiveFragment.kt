@@ -746,7 +746,7 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
                     )
                     runOnUI { }
                 }
-                val fileName2 = "${System.currentTimeMillis() + 1}.jpeg"
+                val fileName2 = "${System.currentTimeMillis() + 2}.jpeg"
                 val newName2 = createPicPath(fileName2, viewMode.deviceInfo.did)
                 binding.videoPanelThree.screenShot({
                     if (it != null) {
@@ -754,12 +754,14 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
                             newName2,
                             createPicPath(fileName2, viewMode.deviceInfo.did, false)
                         )
-                        // The success message and the reset of screenShoting happen only here,
-                        // after the third capture returns non-null.
+                        // The success message is shown only here, after the third capture
+                        // returns non-null.
                         runOnUI {
                             showSuccessMsg(getString(R.string.screen_shot_done))
                             screenShoting = false
                         }
+                    } else {
+                        runOnUI { screenShoting = false }
                     }
                 }, newName2, false)
             }, newName1, false)
@@ -1988,10 +1990,8 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
         recordEvent.setOnClickListener {
             if (isVideoRecord) {
                 endVideoRecord()
-                isVideoRecord = !isVideoRecord
             } else {
                 checkVideoPermission()
-                isVideoRecord = !isVideoRecord
             }
         }
     }
@@ -2000,10 +2000,8 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
         talkEvent.setOnClickListener {
             if (isTalk) {
                 endRecord()
-                isTalk = !isTalk
             } else {
                 checkRecordPermission()
-                isTalk = !isTalk
             }
         }
     }
