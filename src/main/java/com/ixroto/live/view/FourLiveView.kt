@@ -94,7 +94,7 @@ class FourLiveView : FrameLayout {
         iv_bg = findViewById(R.id.iv_bg)
 
         addClickEvent()
-        // fourLiveViewImp is still null during construction, so this only hides the hp title bar;
+        // fourLiveViewImp is still null during construction, so this only shows the portrait title bar;
         // the height is applied on later orientation changes once a host is set.
         portraitView()
     }
@@ -280,6 +280,7 @@ class FourLiveView : FrameLayout {
 
     private fun landscapeView() {
         ll_no_hp_title_bar_layout?.visibility = View.GONE
+        fl_hp_title_bar_layout?.visibility = View.VISIBLE
         // Height changes only when a host supplies one; otherwise the layout height is left
         // unchanged.
         fourLiveViewImp?.let {
@@ -291,6 +292,7 @@ class FourLiveView : FrameLayout {
 
     private fun portraitView() {
         fl_hp_title_bar_layout?.visibility = View.GONE
+        ll_no_hp_title_bar_layout?.visibility = View.VISIBLE
         fourLiveViewImp?.let {
             val layoutParams = this.getLayoutParams()
             layoutParams.height = it.portraitHeight()
