@@ -132,7 +132,7 @@ class TimeBarView : View {
     private val oneSecondGap: Float by lazy { Screen.dip2px(context, 9f) / 60f }
 
     //一个单位秒数对应的间距
-    private var unitGap = oneSecondGap * 60
+    private var unitGap = scale * oneSecondGap * 60
 
     //定义10s，60s，300s(5分钟)，900s(15分钟)为一个单位
     private val unitSeconds = intArrayOf(10, 60, 300, 900)
@@ -286,6 +286,7 @@ class TimeBarView : View {
                         postDelayed(createRunnable(),500)
                     }
                 } else {
+                    isTouch = false
                     return true
                 }
             }
@@ -342,6 +343,7 @@ class TimeBarView : View {
                 // The last frame of a fling reports the end time; earlier frames report it as
                 // movement.
                 computeTime(isChangeMoving = true, isMove = false)
+                postDelayed(createRunnable(),500)
             }else{
                 computeTime(isMove = true)
             }
