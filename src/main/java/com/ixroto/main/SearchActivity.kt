@@ -85,6 +85,7 @@ class SearchActivity : BaseActivity<MainSearchActivityBinding>() {
                 showErrorMsg(getString(RES_R.string.search_no_device))
             }
         }, { s, s2 ->
+            showErrorMsg("$s2 ($s)")
         }, {
             hindLoading()
         }, key)
