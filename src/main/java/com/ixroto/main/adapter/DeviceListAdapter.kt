@@ -224,6 +224,7 @@ class DeviceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Entries with id -1 only get the item and settings clicks. Their other menu layouts
             // are hidden by dealUISetting.
             if (deviceInfo.id == -1L) {
+                tvOfflineBtn.setOnClickListener(null)
                 return
             }
             ivPlayback.setOnClickListener {
@@ -390,6 +391,7 @@ class DeviceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.binding.ivLiveBg)
         } else {
+            Glide.with(holder.binding.ivLiveBg).clear(holder.binding.ivLiveBg)
             holder.binding.ivLiveBg.setImageResource(RES_R.mipmap.ic_live_bg)
         }
 
@@ -486,6 +488,8 @@ class DeviceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ivWifi.isVisible = true
                 tvLteOperator.isGone = true
                 ivBattery.isGone = true
+                flLteCeaseLayout.isGone = true
+                tvLteShopTip.isGone = true
                 return
             }
             if (isOpenHook()) {
