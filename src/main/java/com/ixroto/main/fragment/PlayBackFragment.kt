@@ -81,6 +81,13 @@ class PlayBackFragment : BaseFragment<MainPlayBackFragmentBinding>(){
                 }
             }else{
                 binding.llEmptyLayout.visibility = View.VISIBLE
+                currentDeviceInfo = null
+                nowVisibleFragment?.also { stale ->
+                    if (stale.isAdded) {
+                        stale.parentFragmentManager.beginTransaction().hide(stale).commitAllowingStateLoss()
+                    }
+                }
+                nowVisibleFragment = null
                 binding.tvNowBinding.setOnClickListener {
                     //拉起配网
                     (requireActivity() as TabActivity).showMainFragment()
@@ -149,6 +156,7 @@ class PlayBackFragment : BaseFragment<MainPlayBackFragmentBinding>(){
             // A list that was never loaded (null) does not trigger a reload here; only an empty
             // list or a deleted current device does.
             if(deviceInfoList?.isEmpty() == true || isFreshDev ) {
+                isFreshDev = false
                 initData()
             }
         }else{
