@@ -123,13 +123,13 @@ class DeviceViewMode : ViewModel(), CmdCallBack, DeviceConnectCallBack {
         }, { code, msg ->
             if (localCache) {
                 // With localCache set, a token-invalid code gets neither a cached result nor the
-                // error callback; any other failure serves the whole Room table paginated without
+                // error callback; any other failure serves the whole Room table paginated against
                 // devListData, and mTotal becomes the cached count.
                 if (code.safeToInt() != ErrorCode.token无效.value) {
                     RoomDataBase.getAllDeviceInfo(object : ObserverSelect {
                         override fun onSelect(deviceList: List<DeviceInfo>) {
                             mTotal.value = deviceList.size
-                            result(paginateList(deviceList, page, pageSize))
+                            result(paginateList(deviceList, page, pageSize, devListData))
                         }
                     })
                 }
