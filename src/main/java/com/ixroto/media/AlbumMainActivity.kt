@@ -68,6 +68,7 @@ class AlbumMainActivity : BaseActivity<MediaAlbumMainActivityBinding>(), PrePict
      * This also serves as the return-to-album path after a back press or a deletion.
      */
     override fun onViewBing() {
+        lastJumpAction = jumpAction
         jumpAction = ALBUM_JUMP_MAIN
         jumpPage()
     }
@@ -76,6 +77,7 @@ class AlbumMainActivity : BaseActivity<MediaAlbumMainActivityBinding>(), PrePict
 
     private var jumpRes: List<AlbumItem> = listOf()
     private var delRes = ""
+    private var lastJumpAction = ALBUM_JUMP_MAIN
 
     private val ALBUM_JUMP_PREVIEW_PIC = 1
     private val ALBUM_JUMP_PREVIEW_VIDEO = 2
@@ -134,11 +136,12 @@ class AlbumMainActivity : BaseActivity<MediaAlbumMainActivityBinding>(), PrePict
             ALBUM_JUMP_MAIN -> {
                 albumFragment.apply {
                     if (delRes.isNotEmpty()) {
-                        if (jumpAction == ALBUM_JUMP_PREVIEW_PIC) {
+                        if (lastJumpAction == ALBUM_JUMP_PREVIEW_PIC) {
                             getPicAlbum()
-                        } else if (jumpAction == ALBUM_JUMP_PREVIEW_VIDEO) {
+                        } else if (lastJumpAction == ALBUM_JUMP_PREVIEW_VIDEO) {
                             getVideoAlbum()
                         }
+                        delRes = ""
                     }
                 }
                 showFragment(albumFragment, R.id.fl_fragment_container)
