@@ -147,7 +147,7 @@ class PreVideoFragment : BaseFragment<MediaAlbumPreviewVideoFragmentBinding>(),
 
                     override fun onPlayStateChanged(playState: Int) {
                         if (playState == 5) {
-                            this@apply.isFullScreen
+                            showPlaySucDialog()
                         }
                     }
                 })
@@ -386,6 +386,9 @@ class PreVideoFragment : BaseFragment<MediaAlbumPreviewVideoFragmentBinding>(),
         // The size is read 300 ms after start(), not at once, so the player has begun loading the
         // file.
         videoView.postDelayed({
+            if (!isAdded) {
+                return@postDelayed
+            }
             val videoSize: IntArray? = videoView.videoSize
             if (videoSize != null) {
                 val playerWidth = videoSize[0]
