@@ -11,6 +11,7 @@ import com.ixroto.media.helper.queryAlbumDevice
 import com.ixroto.media.helper.queryAlbumTime
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.launch
 
 class AlbumViewModel : ViewModel() {
@@ -103,7 +104,7 @@ class AlbumViewModel : ViewModel() {
                         // The duration is treated as epoch milliseconds and only minutes and
                         // seconds are kept, so 75000 shows as "01:15" and an hour or more loses
                         // the hour part.
-                        val duration = SimpleDateFormat("mm:ss", Locale.ENGLISH).format(it.duration)
+                        val duration = SimpleDateFormat("mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(it.duration)
                         list.add(AlbumItem(path = it.path, time = duration, isVideo = !isPic))
                     }
                 }
