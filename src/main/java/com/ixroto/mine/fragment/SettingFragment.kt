@@ -231,7 +231,7 @@ class SettingFragment : BaseFragment<MineSettingFragmentBinding>() {
         if (abis.isNotEmpty()) {
             path = if (isArmType(abis, "arm64")) {
                 checkVer.armv8
-            } else if (isArmType(abis, "v7a")) {
+            } else if (isArmType(abis, "armeabi-v7a")) {
                 checkVer.armv7
             } else {
                 path
