@@ -168,8 +168,9 @@ class ShareDeviceMenuFragment(private var mDid:String):BaseFragment<MineShareDev
             // plain decimal because Integer.parseInt throws on anything else.
             viewMode.updateShareUser(item.sharedId,Integer.parseInt(checkedAuth.takeUnless { it.isNullOrEmpty() }?:devShareLook())){
                 // The user is found again by sharedId because the list may have changed while the
-                // request ran. The entry must still be present for the index to be valid.
+                // request ran. If the entry is no longer present, there is no row to update.
                 val indexOf = adapter.data.indexOfFirst { it.sharedId == item.sharedId }
+                if (indexOf < 0) return@updateShareUser
                 item.auth = checkedAuth
                 adapter.data[indexOf] = item
                 adapter.notifyItemChanged(indexOf)
