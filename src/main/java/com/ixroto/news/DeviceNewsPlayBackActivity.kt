@@ -581,9 +581,11 @@ class DeviceNewsPlayBackActivity : BaseActivity<NewsDeviceNewsPlayBackActivityBi
     override fun onStop() {
         super.onStop()
         runOnUiThread {
-            // The simulated tap toggles according to isPlay, so it pauses only when isPlay is
-            // true.
-            binding.ivPlayStatue.performClick()
+            // The simulated tap toggles according to isPlay, so it is sent only while the player
+            // is playing and isPlay is true.
+            if (isPlay && binding.vvCloudPanel.isPlaying) {
+                binding.ivPlayStatue.performClick()
+            }
         }
     }
 
@@ -998,9 +1000,11 @@ class DeviceNewsPlayBackActivity : BaseActivity<NewsDeviceNewsPlayBackActivityBi
             val file = File(getDownPath(currPlayMsg, false))
             // The copy source is whatever LoadDownUtil.getFilePath() returns, and the target is
             // the non-cache path for this message.
-            val from = FileInputStream(File(LoadDownUtil.filePath))
-            val to = FileOutputStream(file)
-            from.copyTo(to)
+            FileInputStream(File(LoadDownUtil.filePath)).use { from ->
+                FileOutputStream(file).use { to ->
+                    from.copyTo(to)
+                }
+            }
             successAction(currPlayMsg)
         } catch (e: Exception) {
             showErrorMsg(e.message.toString())
