@@ -142,7 +142,7 @@ class SelectNewsAdapter :
             .into(ivPic)
 
         //video
-        ivPic.hide(msg.videoUrl.isNullOrEmpty() && msg.imgPath.isNullOrEmpty())
+        if (msg.videoUrl.isNullOrEmpty() && msg.imgPath.isNullOrEmpty()) ivPic.hide(true)
 
         //多选框
         val ivSelectState = holder.getView<CheckBox>(R.id.iv_select_state)
