@@ -38,8 +38,8 @@ class SelectNewsDeviceAdapter :
     }
 
     fun clearPreSelectItem() {
-        val ivSelectState = getViewByPosition(selectPosition, R.id.iv_select_state) as CheckBox
-        ivSelectState.isChecked = false
+        val ivSelectState = getViewByPosition(selectPosition, R.id.iv_select_state) as? CheckBox
+        ivSelectState?.isChecked = false
     }
 
     /**
@@ -55,11 +55,11 @@ class SelectNewsDeviceAdapter :
             it.select = false
         }
         val item = items[selectPosition]
-        val ivSelectState = getViewByPosition(selectPosition, R.id.iv_select_state) as CheckBox
-        item.select = ivSelectState.isChecked
+        val ivSelectState = getViewByPosition(selectPosition, R.id.iv_select_state) as? CheckBox
+        item.select = ivSelectState?.isChecked ?: true
         LogUtils.d(
             """selectPosition:$selectPosition""" +
-                  """  ,${items[selectPosition].select}, ${(getViewByPosition(selectPosition, R.id.iv_select_state) as CheckBox).isChecked}"""
+                  """  ,${items[selectPosition].select}, ${ivSelectState?.isChecked}"""
         )
     }
 }
