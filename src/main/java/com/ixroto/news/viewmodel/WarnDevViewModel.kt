@@ -108,6 +108,7 @@ class WarnDevViewModel : ViewModel() {
                 tempData.addAll(warnDevs)
                 // Only the newly built batch is posted to mData, not the accumulated list.
                 refreshAlbumData(warnDevs)
+                isLoading.postValue(false)
             }
 
         }
