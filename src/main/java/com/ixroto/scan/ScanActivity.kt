@@ -271,9 +271,10 @@ class ScanActivity : BaseActivity<ScanActivityBinding>() {
             val projection = arrayOf(MediaStore.Images.Media.DATA)
             val cursor = contentResolver.query(it, projection, null, null, null)
             if (cursor != null) {
-                cursor.moveToFirst()
-                val path: String = cursor.getString(cursor.getColumnIndex(projection[0]))
+                val index = cursor.getColumnIndex(projection[0])
+                val path: String? = if (index >= 0 && cursor.moveToFirst()) cursor.getString(index) else null
                 cursor.close()
+                if (path == null) return@let
                 // Decoding a full image runs on the IO dispatcher to keep it off the main thread.
                 // A hit goes through the same callback as the camera.
                 GlobalScope.launch(Dispatchers.IO) {
