@@ -67,6 +67,7 @@ class PicSelectAdapter : RecyclerView.Adapter<PicSelectAdapter.PicSelectHolder>(
             holder.binding.flSetting.visibility = View.VISIBLE
         } else {
             holder.binding.ibtnX.visibility = View.GONE
+            holder.binding.ivSelectImg.setImageDrawable(null)
 
             // Only the first empty slot is shown, as the "add" entry
             holder.binding.flSetting.visibility =
