@@ -74,6 +74,7 @@ class DeviceAiDetectionSettingFragment : BaseFragment<SettingDeviceAiDetectionSe
                 // A successful person-detect write also records face as off, so the two modes are
                 // tracked as mutually exclusive here.
                 aiFace = 0
+                aiPerson = if (binding.rbHumanoidCheck.isChecked) 1 else 0
             } else {
                 showErrorMsg(getString(com.beltevik.philips.iot.res.R.string.setting_fail))
             }
@@ -83,6 +84,7 @@ class DeviceAiDetectionSettingFragment : BaseFragment<SettingDeviceAiDetectionSe
                 showSuccessMsg(getString(com.beltevik.philips.iot.res.R.string.setting_success))
                 // A successful face-detect write likewise records person detection as off.
                 aiPerson = 0
+                aiFace = if (binding.rbFaceCheck.isChecked) 1 else 0
             } else {
                 showErrorMsg(getString(com.beltevik.philips.iot.res.R.string.setting_fail))
             }
@@ -121,9 +123,9 @@ class DeviceAiDetectionSettingFragment : BaseFragment<SettingDeviceAiDetectionSe
                 binding.mivFaceOsd.visibility = View.GONE
                 binding.mivHumanoidOsd.visibility = View.GONE
                 binding.tvFunctionDes.setText(com.beltevik.philips.iot.res.R.string.ai_close_des)
-                // When both states are already off (for example when the device reply checked this
-                // radio), nothing is sent to the device.
-                if (aiPerson == 0 && aiFace == 0) {
+                // When detection is already off (person off, and face off or not used on an LCD
+                // device), for example when the device reply checked this radio, nothing is sent.
+                if (aiPerson == 0 && (aiFace == 0 || DeviceUtil.isHaveLcd(viewMode.deviceInfo.devType))) {
                     return@setOnCheckedChangeListener
                 }
                 viewMode.setPersonDetect(0, 0)
