@@ -61,6 +61,7 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
     override fun onDate(savedInstanceState: Bundle?) {
         setMotionDetectLiveData()
         getDeviceMotionDetectLiveData()
+        getAlarmSoundTypeLiveData()
         setGunBallConfigLiveData()
         getFaceDetectionLiveData()
         getPushAlarmInterval()
@@ -115,7 +116,12 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
                 showConfirmDialog(
                     content = getString(com.beltevik.philips.iot.res.R.string.alarm_interval),
                     sureListener = {
-                        viewMode.updatePushIntervalTime(pushTimeInterval, { getPushAlarmInterval() }, { _, _ -> }, {})
+                        viewMode.updatePushIntervalTime(pushTimeInterval, { getPushAlarmInterval() }, { _, _ ->
+                            requireActivity().runOnUiThread {
+                                showErrorMsg(getString(com.beltevik.philips.iot.res.R.string.operation_failed))
+                                getPushAlarmInterval()
+                            }
+                        }, {})
                     },
                     confirmType = ConfirmDialog.ConfirmType.CUSTOM,
                     customView = layout
@@ -461,6 +467,10 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
     }
 
     private fun getAlarmSoundType() {
+        viewMode.getAlarmSoundList()
+    }
+
+    private fun getAlarmSoundTypeLiveData() {
         viewMode.getDeviceAlarmSrcData.observe(this) {
 
             if (isHidden) {
@@ -470,7 +480,6 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
             hindLoading()
             setLinkAlarmSetting(it.num, it.selectIndex)
         }
-        viewMode.getAlarmSoundList()
     }
 
     private fun setLinkAlarmSetting(num: Int, selectIndex: Int) {
@@ -605,7 +614,7 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
 
             // Mode values differ by device class. Low-power devices use 1 for link on and 2 for
             // off. Other devices use 3 for on and 2 for off. isLinkAlarm changes before the reply
-            // and is not restored if the set fails.
+            // and is re-read from the device if the set fails.
             viewMode.setMotionDetect(if (!isLinkAlarm) 2 else 1, sensitivity)
         } else {
 
@@ -662,7 +671,7 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
             }
             hindLoading()
             // result 0 means the device accepted the setting. Any other value shows the failure
-            // message.
+            // message and re-reads the device state.
             if (it.result == 0) {
                 showSuccessMsg(getString(com.beltevik.philips.iot.res.R.string.setting_success))
 
@@ -679,6 +688,7 @@ class DeviceAlarmSettingFragment : BaseFragment<SettingDeviceAlarmSettingFragmen
                 showAlarmIntervalSetting()
             } else {
                 showErrorMsg(getString(com.beltevik.philips.iot.res.R.string.setting_fail))
+                getDeviceMotionDetect()
             }
         }
     }
