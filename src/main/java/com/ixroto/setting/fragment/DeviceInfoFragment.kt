@@ -28,6 +28,7 @@ class DeviceInfoFragment : BaseFragment<SettingDeviceInfoFragmentBinding>() {
 
     private var flashUpdateDialog: FlashVersionUpdateDialog? = null//版本更新弹窗
     private var nowDeviceUpdating = false
+    private var awaitingFlashResult = false
 
     override fun getViewBind(): SettingDeviceInfoFragmentBinding {
         return SettingDeviceInfoFragmentBinding.inflate(layoutInflater)
@@ -137,6 +138,25 @@ class DeviceInfoFragment : BaseFragment<SettingDeviceInfoFragmentBinding>() {
         //获取设备IP
         viewMode.deviceNetWorkLiveData.observe(this) { resp ->
             binding.mivDeviceIp.setRightContent(resp.ip, txtColor)
+        }
+        //固件升级结果
+        viewMode.updateDeviceFlashLiveData.observe(this) { resp ->
+            if (!awaitingFlashResult) return@observe
+            awaitingFlashResult = false
+            //显示下载中
+            if (resp.result == 0) {
+                //获取设备固件版本、检测升级
+                flashUpdateDialog?.setDownLoading {
+                    viewMode.getDeviceInfo_2()
+                }
+                // Result 0 enters the upgrading state; any other result leaves it, so the next
+                // response goes back to the normal version check.
+                nowDeviceUpdating = true
+            } else {
+                //显示下载失败
+                flashUpdateDialog?.setDownLoadFail()
+                nowDeviceUpdating = false
+            }
         }
     }
 
@@ -293,23 +313,8 @@ class DeviceInfoFragment : BaseFragment<SettingDeviceInfoFragmentBinding>() {
                 return
             }
         }
+        awaitingFlashResult = true
         viewMode.updateDeviceFlash()
-        viewMode.updateDeviceFlashLiveData.observe(this) { resp ->
-            //显示下载中
-            if (resp.result == 0) {
-                //获取设备固件版本、检测升级
-                flashUpdateDialog?.setDownLoading {
-                    viewMode.getDeviceInfo_2()
-                }
-                // Result 0 enters the upgrading state; any other result leaves it, so the next
-                // response goes back to the normal version check.
-                nowDeviceUpdating = true
-            } else {
-                //显示下载失败
-                flashUpdateDialog?.setDownLoadFail()
-                nowDeviceUpdating = false
-            }
-        }
     }
 
     private var inputNameDialog: InputDialog? = null
