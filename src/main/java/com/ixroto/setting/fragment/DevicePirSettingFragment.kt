@@ -29,6 +29,8 @@ class DevicePirSettingFragment : BaseFragment<SettingDevicePirSettingFragmentBin
 
     private var isOpenPir = false
 
+    private var isResultObserved = false
+
     private fun initPirSettingView() {
         // PIR counts as on unless motion-detect data exists with sensitivity 0, so it shows as on
         // when there is no data yet.
@@ -68,12 +70,15 @@ class DevicePirSettingFragment : BaseFragment<SettingDevicePirSettingFragmentBin
         } else
             binding.llPirSettingLayout.visibility = View.GONE
         //设置结果
-        viewMode.setMotionDetectLiveData.observe(this) {
-            hindLoading()
-            // A result of 0 means success; anything else shows the failure message.
-            if (it.result == 0) {
-                showSuccessMsg(getString(com.beltevik.philips.iot.res.R.string.setting_success))
-            } else showErrorMsg(getString(com.beltevik.philips.iot.res.R.string.setting_fail))
+        if (!isResultObserved) {
+            isResultObserved = true
+            viewMode.setMotionDetectLiveData.observe(this) {
+                hindLoading()
+                // A result of 0 means success; anything else shows the failure message.
+                if (it.result == 0) {
+                    showSuccessMsg(getString(com.beltevik.philips.iot.res.R.string.setting_success))
+                } else showErrorMsg(getString(com.beltevik.philips.iot.res.R.string.setting_fail))
+            }
         }
         binding.rgLayout.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == com.beltevik.philips.iot.setting.R.id.rb_normal) {
