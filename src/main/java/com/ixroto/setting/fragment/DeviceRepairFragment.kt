@@ -45,8 +45,8 @@ class DeviceRepairFragment : BaseFragment<SettingDeviceRepairFragmentBinding>() 
     override fun onViewBing() {
         binding.mivAntiFlickerSwitch.setOnCheckedChangeListener { button, isChecked ->
             viewMode.getEnvironmentData.value?.mode = if (isChecked) 1 else 0
-            // If no environment data has arrived yet, nothing is stored and 1 is sent.
-            viewMode.setEnvironment(viewMode.getEnvironmentData.value?.mode ?: 1)
+            // If no environment data has arrived yet, nothing is stored and the switch state is sent.
+            viewMode.setEnvironment(viewMode.getEnvironmentData.value?.mode ?: (if (isChecked) 1 else 0))
             showLoading()
         }
         binding.rgLayout.setOnCheckedChangeListener(listener)
@@ -60,7 +60,7 @@ class DeviceRepairFragment : BaseFragment<SettingDeviceRepairFragmentBinding>() 
             viewMode.getEnvironmentData.value?.mode2 = 5
         }
         LogUtils.e(viewMode.getEnvironmentData.value?.mode2.toString())
-        viewMode.setEnvironment(viewMode.getEnvironmentData.value?.mode2 ?: 0x04)
+        viewMode.setEnvironment(viewMode.getEnvironmentData.value?.mode2 ?: (if (i == R.id.rb_50) 4 else 5))
         showLoading()
     }
 
