@@ -22,6 +22,8 @@ class DeviceScreenTimeOutFragment : BaseFragment<SettingDeviceScreenTimeOutFragm
 
     private var isDataChange: Boolean = false
 
+    private var isInitView: Boolean = false
+
     override fun getViewBind(): SettingDeviceScreenTimeOutFragmentBinding {
         return SettingDeviceScreenTimeOutFragmentBinding.inflate(layoutInflater)
     }
@@ -30,7 +32,9 @@ class DeviceScreenTimeOutFragment : BaseFragment<SettingDeviceScreenTimeOutFragm
         viewMode.getScreenTimeOutLiveData.observe(this) {
             hindLoading()
             nowTimeOut = it
+            isInitView = true
             initTimeOUtVIew()
+            isInitView = false
         }
 
         viewMode.setScreenTimeOutLiveData.observe(this) {
@@ -47,7 +51,8 @@ class DeviceScreenTimeOutFragment : BaseFragment<SettingDeviceScreenTimeOutFragm
     }
 
     override fun onViewBing() {
-        // Values are in seconds, with 0 meaning never. Every selection sends the request at once.
+        // Values are in seconds, with 0 meaning never. A user's selection sends the request at
+        // once; the check that shows the device's value sends nothing.
         binding.rgLayout.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.rb_thirty_s) {
                 willSettingTimeOut = 30;
@@ -64,6 +69,7 @@ class DeviceScreenTimeOutFragment : BaseFragment<SettingDeviceScreenTimeOutFragm
             } else if (checkedId == R.id.rb_never_m) {
                 willSettingTimeOut = 0;
             }
+            if (isInitView) return@setOnCheckedChangeListener
             showLoading()
             viewMode.setLcdTimeOut(willSettingTimeOut)
         }
