@@ -43,6 +43,7 @@ class DeviceSetPicFragment : BaseFragment<SettingDeviceSetPicFragmentBinding>() 
     private var picH: Int = 0 //图片高
     private var picDataList: ArrayList<ByteArray> = ArrayList() //显示的图片集合
     private var nowSelectPosition = 0 //当前选择的position
+    private var isDelPic = false //当前设置是否为删除
     private lateinit var permissionLaunch: ActivityResultLauncher<String>
     private lateinit var launch: ActivityResultLauncher<Intent>
     private lateinit var cropPicLaunch: ActivityResultLauncher<Intent>
@@ -77,8 +78,8 @@ class DeviceSetPicFragment : BaseFragment<SettingDeviceSetPicFragmentBinding>() 
             if (it.state == 0) {
                 hindLoading()
                 // The adapter slot is replaced only after the device reports state 0, using the
-                // cropped bytes kept in picData.
-                picSelectAdapter.replace(picData, nowSelectPosition)
+                // cropped bytes kept in picData; after a deletion the list is reloaded instead.
+                if (isDelPic) getPicData() else picSelectAdapter.replace(picData, nowSelectPosition)
                 showSuccessMsg(getString(RES_R.string.setting_success))
             }
         }
@@ -135,7 +136,7 @@ class DeviceSetPicFragment : BaseFragment<SettingDeviceSetPicFragmentBinding>() 
             }
         } else {
             if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                permissionLaunch.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                permissionLaunch.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
             } else {
                 launchSelectMedia()
             }
@@ -167,12 +168,12 @@ class DeviceSetPicFragment : BaseFragment<SettingDeviceSetPicFragmentBinding>() 
             )
 
             if (cursor != null) {
-                cursor.moveToFirst()
-                val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                val imagePath = cursor.getString(columnIndex)
-                cursor.close()
+                val imagePath: String? = cursor.use {
+                    val columnIndex = it.getColumnIndex(filePathColumn[0])
+                    if (columnIndex >= 0 && it.moveToFirst()) it.getString(columnIndex) else null
+                }
 
-                startCropPicLaunch(imagePath)
+                if (imagePath != null) startCropPicLaunch(imagePath)
             }
         }
     }
@@ -193,9 +194,14 @@ class DeviceSetPicFragment : BaseFragment<SettingDeviceSetPicFragmentBinding>() 
      * @param delIndex 删除的图片索引
      */
     private fun setBgToDevice(delIndex: Int = -1) {
-        picDataList = picSelectAdapter.getPicData()
+        picDataList = ArrayList(picSelectAdapter.getPicData())
+        isDelPic = delIndex > -1
         // -1 means nothing is removed; an index past the end is ignored as well.
         if (delIndex > -1 && picDataList.size > delIndex) picDataList.removeAt(delIndex)
+        val newPic = picData
+        if (delIndex == -1 && newPic != null) {
+            if (nowSelectPosition < picDataList.size) picDataList[nowSelectPosition] = newPic else picDataList.add(newPic)
+        }
 
         // One length slot per picture in list order; unused slots stay 0. Example: pictures of
         // 100, 200 and 50 bytes give [100, 200, 50, 0, 0, 0] and picLen 350.
