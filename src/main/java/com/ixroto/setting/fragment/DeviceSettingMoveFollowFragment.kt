@@ -17,6 +17,8 @@ class DeviceSettingMoveFollowFragment : BaseFragment<SettingDeviceMoveFollowFrag
 
     private var moveFollowIsOpen = false
 
+    private var requestedMoveFollow = false
+
     override fun getViewBind(): SettingDeviceMoveFollowFragmentBinding {
         return SettingDeviceMoveFollowFragmentBinding.inflate(layoutInflater)
     }
@@ -29,14 +31,16 @@ class DeviceSettingMoveFollowFragment : BaseFragment<SettingDeviceMoveFollowFrag
             moveFollowIsOpen = it == 1
             if(it == 1){
                 showBallAssociation()
+            }else{
+                binding.mivBallAssociation.visibility = View.GONE
             }
         }
 
         viewMode.setFlowMotionLiveData.observe(this){
             hindLoading()
             if(it == 0){
-                // Result 0 is success; the stored state is flipped, not read back from the switch.
-                moveFollowIsOpen = !moveFollowIsOpen // 保存开关的最新状态
+                // Result 0 is success; the stored state takes the value that was requested.
+                moveFollowIsOpen = requestedMoveFollow // 保存开关的最新状态
                 showSuccessMsg(getString(R.string.setting_success))
                 if(moveFollowIsOpen){
                     showBallAssociation()
@@ -69,6 +73,7 @@ class DeviceSettingMoveFollowFragment : BaseFragment<SettingDeviceMoveFollowFrag
         binding.mivBallAssociation.visibility = View.GONE
         binding.mivMove.setOnCheckedChangeListener { _, isChecked ->
             showLoading()
+            requestedMoveFollow = isChecked
             viewMode.setFlowMotion(if(isChecked) 1 else 0)
         }
 
