@@ -600,12 +600,12 @@ class DeviceTfRecordFragment : BaseFragment<SettingDeviceTfRecordFragmentBinding
 
     private fun showAllModeTip(action: () -> Unit = {}) {
         showConfirmDialog(
-            msg = getString(RES_R.string.cloud_tf_change_tip),
-            sureBtnText = getString(RES_R.string.commit_change),
-            cancelBtnMsg = getString(RES_R.string.tip),
-            cancelClick = {
+            getString(RES_R.string.cloud_tf_change_tip),
+            {
                 action()
-            })
+            },
+            sureBtnText = getString(RES_R.string.commit_change),
+            cancelBtnMsg = getString(RES_R.string.tip))
     }
 
 
