@@ -34,6 +34,21 @@ class DeviceVoiceSettingFragment : BaseFragment<SettingDeviceVoiceSettingFragmen
                 }
                 hindLoading()
             }
+            setDeviceVolumeLiveData.observe(this@DeviceVoiceSettingFragment) { code ->
+                hindLoading()
+                // Only a save that followed a touch shows a result message; the flag is cleared so
+                // each drag reports once.
+                if (isTouchEnd) {
+                    isTouchEnd = false
+                    if (code != 0) {
+                        showErrorMsg(getString(RES_R.string.setting_fail))
+                    } else {
+                        showSuccessMsg(getString(RES_R.string.setting_success))
+                    }
+                    isDataChange = false
+                }
+
+            }
 
         }
     }
@@ -81,10 +96,10 @@ class DeviceVoiceSettingFragment : BaseFragment<SettingDeviceVoiceSettingFragmen
         seekBar.post {
             val tvWith = tv.width
             val sw = seekBar.width - seekBar.paddingStart - seekBar.paddingEnd
-            // For example, progress 50 of max 100 on a 200 px track gives 100, then the padding is
-            // added and half the label width taken off to centre the label on the thumb.
+            // For example, progress 50 of max 100 on a 200 px track gives 100, then the start padding
+            // is added and half the label width taken off to centre the label on the thumb.
             val newX =
-                ((seekBar.progress.toFloat() / seekBar.max * sw) + seekBar.paddingLeft + seekBar.paddingEnd
+                ((seekBar.progress.toFloat() / seekBar.max * sw) + seekBar.paddingLeft
                     .toFloat()) - tvWith / 2
             tv.x = newX
             if (tv.visibility != View.VISIBLE)
@@ -101,23 +116,6 @@ class DeviceVoiceSettingFragment : BaseFragment<SettingDeviceVoiceSettingFragmen
         )
 
         showLoading()
-        binding.root.postDelayed({
-            viewMode.setDeviceVolumeLiveData.observe(this@DeviceVoiceSettingFragment) { code ->
-                hindLoading()
-                // Only a save that followed a touch shows a result message; the flag is cleared so
-                // each drag reports once.
-                if (isTouchEnd) {
-                    isTouchEnd = false
-                    if (code != 0) {
-                        showErrorMsg(getString(RES_R.string.setting_fail))
-                    } else {
-                        showSuccessMsg(getString(RES_R.string.setting_success))
-                    }
-                    isDataChange = false
-                }
-
-            }
-        }, 600)
     }
 
     private fun getVolume() {
