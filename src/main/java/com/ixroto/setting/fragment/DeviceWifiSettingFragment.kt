@@ -40,7 +40,26 @@ class DeviceWifiSettingFragment : BaseFragment<SettingDeviceWifiSettingFragmentB
             hindLoading()
             adapter.addWifiAp(it.wifiAps.orEmpty().toMutableList())
         }
+        viewMode.setWifiInfoLiveData.observe(this
+        ) {
+            val ap = pendingWifiAp ?: return@observe
+            pendingWifiAp = null
+            hindLoading()
+            // Only a result of 0 counts as success. Null and any other value are shown as
+            // failure.
+            if (it == null || it != 0) {
+                val string = getString(com.beltevik.philips.iot.res.R.string.setting_fail)
+                showErrorMsg(string)
+            } else {
+                val string = getString(com.beltevik.philips.iot.res.R.string.setting_success)
+                showSuccessMsg(string)
+                adapter.refreshWifiAp(ap)
+            }
+        }
     }
+
+    /** Access point whose password was last sent and whose result is still awaited. */
+    private var pendingWifiAp: WifiAp? = null
 
     override fun onViewBing() {
         initDeviceWifiList()
@@ -93,21 +112,8 @@ class DeviceWifiSettingFragment : BaseFragment<SettingDeviceWifiSettingFragmentB
         // An empty password is rejected here, and the dialog stays open so the user can try again.
         if (pwd.isNotEmpty()) {
             showLoading()
+            pendingWifiAp = ap
             viewMode.setWifiInfoToDevice(ap, pwd)
-            viewMode.setWifiInfoLiveData.observe(this
-            ) {
-                hindLoading()
-                // Only a result of 0 counts as success. Null and any other value are shown as
-                // failure.
-                if (it == null || it != 0) {
-                    val string = getString(com.beltevik.philips.iot.res.R.string.setting_fail)
-                    showErrorMsg(string)
-                } else {
-                    val string = getString(com.beltevik.philips.iot.res.R.string.setting_success)
-                    showSuccessMsg(string)
-                    adapter.refreshWifiAp(ap)
-                }
-            }
             // The dialog closes as soon as the request is sent, without waiting for the device to
             // reply.
             inputPwd?.dismiss()
