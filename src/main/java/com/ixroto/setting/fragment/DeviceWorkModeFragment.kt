@@ -15,7 +15,7 @@ class DeviceWorkModeFragment : BaseFragment<SettingDeviceWorkModeFragmentBinding
         ViewModelProvider(requireActivity())[SettingViewMode::class.java]
     }
 
-    // Last work mode reported by the device, -1 until known
+    // The device's work mode, as reported or as last set, -1 until known
     private var nowWorkMode = -1
 
     override fun getViewBind(): SettingDeviceWorkModeFragmentBinding {
@@ -39,6 +39,7 @@ class DeviceWorkModeFragment : BaseFragment<SettingDeviceWorkModeFragmentBinding
         viewMode.setWorkModeLiveData.observe(this) {
             hindLoading()
             if (it.result == 0) {
+                nowWorkMode = if (binding.rbLowPowerMode.isChecked) 0 else 1
                 val string = getString(com.beltevik.philips.iot.res.R.string.setting_success)
                 showSuccessMsg(string)
             } else {
