@@ -14,11 +14,20 @@ import com.ixroto.base.third.PushManager
 import com.sdk.debug.LogUtils
 import com.beltevik.philips.iot.splash.databinding.SplashSplashActivityBinding
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class SplashActivity : BaseActivity<SplashSplashActivityBinding>() {
+
+    private var splashJob: Job? = null
+
+    override fun onDestroy() {
+        splashJob?.cancel()
+        splashJob = null
+        super.onDestroy()
+    }
 
     override fun getViewBind(): SplashSplashActivityBinding {
         return SplashSplashActivityBinding.inflate(layoutInflater)
@@ -108,9 +117,10 @@ class SplashActivity : BaseActivity<SplashSplashActivityBinding>() {
         // The token is read again here, so a call from getVideoCallMsg still checks the login
         // state.
         if (token.isNullOrEmpty()) {
-            GlobalScope.launch {
+            splashJob = GlobalScope.launch {
                 // A logged-out user sees the splash for 2000 ms before leaving it.
                 delay(2000)
+                if (isFinishing) return@launch
                 // When isOpenHook() is true, the guide is skipped whatever the "guide" flag holds.
                 if (isOpenHook()) {
                     ARouter.getInstance().build("/account/LoginActivity")
