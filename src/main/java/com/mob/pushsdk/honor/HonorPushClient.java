@@ -22,6 +22,7 @@ import com.mob.pushsdk.honor.base.HonorPushBundle;
 import com.mob.tools.utils.DH;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -56,6 +57,12 @@ public class HonorPushClient {
      * binder.
      */
     private IPushCallback.Stub callbackStub;
+    /**
+     * True while a bind is in progress; bundles sent meanwhile wait in bindWaiting until
+     * onServiceConnected.
+     */
+    private boolean bindingService;
+    private final List<HonorPushBundle> bindWaiting = new ArrayList<HonorPushBundle>();
 
     public static HonorPushClient getInstance() {
         if (null == instance) {
@@ -118,6 +125,10 @@ public class HonorPushClient {
             }
             //如果为null,则绑定荣耀推送service以获取对应的binder对象，后面直接获取，不需要再绑定一次
             if (ObjectUtils.isNull(invokeProxy)) {
+                if (bindingService) {
+                    bindWaiting.add(bundle);
+                    return;
+                }
                 // Explicit component in the "android" package. Without this bind, no proxy exists
                 // and nothing can be sent.
                 Intent intent = new Intent();
@@ -125,7 +136,7 @@ public class HonorPushClient {
                         "com.hihonor.android.pushagentproxy.HiPushService"));
                 // The bundle that caused the bind is captured by this connection and sent only
                 // once onServiceConnected fires.
-                MobSDK.getContext().bindService(intent, new ServiceConnection() {
+                bindingService = MobSDK.getContext().bindService(intent, new ServiceConnection() {
                     /**
                      * 连接成功回调
                      * @param name ComponentName
@@ -136,8 +147,14 @@ public class HonorPushClient {
                         Logger.getInstance().debug("onServiceConnected");
                         if (ObjectUtils.isNotNull(service)) {
                             // Cached so later messages skip binding and invoke directly.
-                            invokeProxy = new IPushInvoke.InvokeStub.Proxy(service);
-                            invokeProxy.invoke(bundle, callbackStub);
+                            synchronized (HonorPushClient.this) {
+                                invokeProxy = new IPushInvoke.InvokeStub.Proxy(service);
+                                invokeProxy.invoke(bundle, callbackStub);
+                                for (HonorPushBundle waiting : bindWaiting) {
+                                    invokeProxy.invoke(waiting, callbackStub);
+                                }
+                                bindWaiting.clear();
+                            }
                         } else {
                             Logger.getInstance().debug("IBinder null");
                         }
@@ -321,6 +338,7 @@ public class HonorPushClient {
             });
         } catch (Throwable th) {
             Logger.getInstance().debug(th);
+            countDownLatch.countDown();
         }
         //等待执行结束
         try {
