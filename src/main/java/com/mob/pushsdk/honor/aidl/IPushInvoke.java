@@ -30,9 +30,9 @@ public interface IPushInvoke extends IInterface {
 
             /** 发消息通知 */
             public void invoke(HonorPushBundle pushBundle, IPushCallback pushCallback) {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    Parcel data = Parcel.obtain();
-                    Parcel reply = Parcel.obtain();
                     data.writeInterfaceToken("com.hihonor.push.framework.aidl.IPushInvoke");
                     // A 1 marks a non-null parcelable. The fields follow in the same order
                     // HonorPushBundle.writeToParcel uses, so the service can read them as that
@@ -54,10 +54,11 @@ public interface IPushInvoke extends IInterface {
                     // Rethrows an exception written by the service into the reply. It is caught
                     // and logged below.
                     reply.readException();
-                    reply.recycle();
-                    data.recycle();
                 } catch (Throwable th) {
                     Logger.getInstance().debug(th);
+                } finally {
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
