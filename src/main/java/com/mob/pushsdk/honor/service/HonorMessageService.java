@@ -104,8 +104,7 @@ public class HonorMessageService extends Service {
                 ByteArrayInputStream inputStream = null;
                 try {
                     inputStream = new ByteArrayInputStream(zip);
-                    inflaterInputStream = new InflaterInputStream(inputStream,
-                            new Inflater());
+                    inflaterInputStream = new InflaterInputStream(inputStream);
                     outputStream = new ByteArrayOutputStream();
                     int read = -1;
                     byte[] buffer = new byte[256];
