@@ -27,6 +27,7 @@ public class PushHuaweiClient {
     private String appId;
     private final Hashon hashon = new Hashon();
     private volatile IAIDLInvoke aidlInvoke;
+    private ServiceConnection boundConnection;
     private IAIDLCallback.Stub callbackStub;
     private IPushHuaweiCallback callback;
 
@@ -113,11 +114,16 @@ public class PushHuaweiClient {
                     @Override
                     public void onServiceConnected(ComponentName name, IBinder binder) {
                         try {
-                            PushHuaweiClient.this.aidlInvoke = IAIDLInvoke.Stub
-                                    .asInterface(binder);
-                            if (HuaweiUtils.isNotNull(PushHuaweiClient.this.aidlInvoke)) {
-                                PushHuaweiClient.this.aidlInvoke.invokeWithCallback(request,
-                                        callbackStub);
+                            IAIDLInvoke invoke = IAIDLInvoke.Stub.asInterface(binder);
+                            if (boundConnection == null || boundConnection == this) {
+                                boundConnection = this;
+                                PushHuaweiClient.this.aidlInvoke = invoke;
+                            }
+                            if (HuaweiUtils.isNotNull(invoke)) {
+                                invoke.invokeWithCallback(request, callbackStub);
+                            }
+                            if (boundConnection != this) {
+                                MobSDK.getContext().unbindService(this);
                             }
                         } catch (Throwable t) {
                             HuaweiLogger.getInstance().error(t);
