@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -38,12 +39,13 @@ public class AiUtil {
         AssetManager aManager = context.getAssets();
         String[] command = aManager.list(fileName);
         if (command == null || command.length == 0) {
-            InputStream is;
+            InputStream is = null;
+            FileOutputStream oS = null;
             try {
                 is = aManager.open(fileName);
                 File os = new File(sDir, fileName);
                 os.getParentFile().mkdirs();
-                FileOutputStream oS = new FileOutputStream(os);
+                oS = new FileOutputStream(os);
                 byte[] b = new byte[10240];
                 int byteSize;
 
@@ -54,6 +56,9 @@ public class AiUtil {
                 is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(oS);
+                closeQuietly(is);
             }
         } else {
             for (String name : command) {
@@ -62,6 +67,17 @@ public class AiUtil {
                 }
                 copyAssets(context, name, sDir);
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }
