@@ -12,7 +12,9 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -36,9 +38,11 @@ public class HardwareDecoder {
     private byte[] videoBuffer = new byte[2 * 1024 * 1024];
     private AtomicBoolean isDecoderStart = new AtomicBoolean();
     /**
-     * A single worker thread, so all decode calls made by the loop run one after another.
+     * A single worker thread, so all decode calls made by the loop run one after another; it ends
+     * once idle, so a discarded decoder leaves no thread behind.
      */
-    private ExecutorService executorService = Executors.newFixedThreadPool(1);
+    private ExecutorService executorService = new ThreadPoolExecutor(0, 1, 10, TimeUnit.SECONDS,
+            new LinkedBlockingQueue<Runnable>());
 
     public HardwareDecoder() {
 
@@ -131,8 +135,12 @@ public class HardwareDecoder {
 
     private boolean initDefaultDecoder(String TYPE){
         try {
+            if(mediaCodec != null){
+                mediaCodec.release();
+                mediaCodec = null;
+            }
             mediaCodec = MediaCodec.createDecoderByType(TYPE);
-            mediaCodec.configure(null, null, null, 0);
+            mediaCodec.configure(MediaFormat.createVideoFormat(TYPE, 640, 360), null, null, 0);
             mediaCodec.start();
             return true;
         }catch (Exception e){
