@@ -56,12 +56,12 @@ public class QnAudioRecord {
             init();
         }
         audioRecord.startRecording();
+        recordingAtomic.set(true);
         executorService.submit(() -> sureRecording());
     }
 
     private void sureRecording() {
-        // The flag is raised inside the task, not in startRecord.
-        recordingAtomic.set(true);
+        // The flag is raised in startRecord, before the task is submitted.
         while (recordingAtomic.get()) {
             byteBuffer.position(0);
             int size = audioRecord.read(byteBuffer, bufferSize);
@@ -69,7 +69,7 @@ public class QnAudioRecord {
 
                 // The encoder leaves its output at the start of the same buffer and returns its
                 // length. A-law is 8 bits per 16-bit sample, so 640 bytes of PCM encode to 320.
-                int length = encodeG711A(byteBufferAddress,bufferSize);
+                int length = encodeG711A(byteBufferAddress,size);
                 if (recordDateListener != null) {
 
                     // A fresh array per callback lets the listener keep it.
