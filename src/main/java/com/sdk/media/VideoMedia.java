@@ -139,6 +139,7 @@ public class VideoMedia {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        executorService.shutdown();
     }
 
     public void play() {
@@ -420,7 +421,9 @@ public class VideoMedia {
             LogUtils.e("pipBufferNativeAddress:" + pipBufferNativeAddress);
             hardwareDecoder = new HardwareDecoder();
             hardwareDecoder.setBuffer(videoDataBuffer, renderDataBuffer, pipBuffer);
-            hardwareDecoder.startDecoderThread();
+            if (isUse) {
+                hardwareDecoder.startDecoderThread();
+            }
         } else {
             if (isUse) {
                 hardwareDecoder.startDecoderThread();
