@@ -11,7 +11,7 @@ import ppcs.sdk.bean.PlayBackAVFrame;
 
 public class VideoRender implements MediaInterface {
     private VideoMedia videoMedia;
-    private Surface surface;
+    private volatile Surface surface;
     private boolean isBeStop = false;
     private boolean isInitSurface = false;
     public VideoRender() {
