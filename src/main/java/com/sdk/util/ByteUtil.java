@@ -45,7 +45,7 @@ public class ByteUtil {
             return null;
 
         StringBuilder strTemp = new StringBuilder(buf.length);
-        for (int i = 0; i < buf.length; ++i) {
+        for (int i = 0; i < buf.length - max; ++i) {
             strTemp.append((int) buf[i + max]);
         }
 
@@ -57,7 +57,7 @@ public class ByteUtil {
             return null;
 
         StringBuilder strTemp = new StringBuilder(buf.length);
-        for (int i = 0; i < buf.length; ++i) {
+        for (int i = 0; i < buf.length - max; ++i) {
             byte c = buf[i + max];
             if (c == 0)
                 break;
