@@ -55,7 +55,7 @@ public class IotCmd {
             public int[] capacityBitsRes = new int[2];
 
             /**
-             * The last field is read at offset 64, so data needs at least 68 bytes.
+             * The last field is read at offset 68, so data needs at least 72 bytes.
              */
             public SLOGINResp(byte[] data) {
                 this.state = ByteUtil.byteBufferToInt(data, 4);
@@ -64,15 +64,15 @@ public class IotCmd {
                 for(int i=0;i<playBitsRes.length;i++){
                     playBitsRes[i] = ByteUtil.byteBufferToInt(data, 12 + (i+1)*4);
                 }
-                this.mainStreamW = (short)ByteUtil.byteBufferToShort(data, 40);
-                this.mainStreamH = (short)ByteUtil.byteBufferToShort(data, 42);
-                this.subStreamW = (short)ByteUtil.byteBufferToShort(data, 44);
-                this.subStreamH = (short)ByteUtil.byteBufferToShort(data, 46);
-                this.devType = ByteUtil.byteBufferToInt(data, 48);
-                this.capacityBits1 = ByteUtil.byteBufferToInt(data, 52);
-                this.capacityBits2 = ByteUtil.byteBufferToInt(data, 56);
-                this.capacityBitsRes[0] = ByteUtil.byteBufferToInt(data, 60);
-                this.capacityBitsRes[1] = ByteUtil.byteBufferToInt(data, 64);
+                this.mainStreamW = (short)ByteUtil.byteBufferToShort(data, 44);
+                this.mainStreamH = (short)ByteUtil.byteBufferToShort(data, 46);
+                this.subStreamW = (short)ByteUtil.byteBufferToShort(data, 48);
+                this.subStreamH = (short)ByteUtil.byteBufferToShort(data, 50);
+                this.devType = ByteUtil.byteBufferToInt(data, 52);
+                this.capacityBits1 = ByteUtil.byteBufferToInt(data, 56);
+                this.capacityBits2 = ByteUtil.byteBufferToInt(data, 60);
+                this.capacityBitsRes[0] = ByteUtil.byteBufferToInt(data, 64);
+                this.capacityBitsRes[1] = ByteUtil.byteBufferToInt(data, 68);
             }
         }
 
@@ -161,6 +161,7 @@ public class IotCmd {
          */
         public static byte[] createBuffer(int stopBit){
             ByteBuffer buf = ByteBuffer.allocate(8 * 4);//4字节对齐
+            buf.order(ByteOrder.LITTLE_ENDIAN);
             buf.putInt(stopBit);
             for(int i=0;i<6 + 1;i++){
                 buf.putInt(0);
@@ -212,7 +213,7 @@ public class IotCmd {
             public SIoctrlGetEverydayExistedRecordFlagResq(byte[] data){
                 diskFlag = ByteUtil.byteBufferToInt(data, 4);
                 for(int i=0;i<32;i++){
-                    everyDay[i] = data[i+4+1];
+                    everyDay[i] = data[i+4+4];
                 }
             }
         }
