@@ -26,6 +26,7 @@ public class IotConnect implements IotInteraction.IotListener {
     private Device device;
     private LiveAVFrame liveAVFrame;
     private AtomicBoolean connectBoolean;
+    private volatile Thread loopThread;
     private boolean isReConnect=false;
     private boolean isStatusChange=false;
     private ExecutorService executorService;
@@ -43,30 +44,30 @@ public class IotConnect implements IotInteraction.IotListener {
     public void connect(){
         // Returns at once while the loop is running. disConnect() clears the flag so a later
         // connect() can start a new loop.
-        if (connectBoolean.get()) {
+        if (!connectBoolean.compareAndSet(false, true)) {
             LogUtils.e("this connect is connected");
             return;
         }
         executorService.submit(() -> {
+            loopThread=Thread.currentThread();
             sureConnect();
         });
     }
     public void setMediaInterface(MediaInterface mediaInterface) {
         this.mediaInterface = mediaInterface;
     }
-    private void sureConnect() {
-        connectBoolean.set(true);
+    private synchronized void sureConnect() {
         isReConnect=false;
         device.status= DeviceConnectCallBack.ConnectStatus.CONNECT_IDLE;
-        // Runs until disConnect() clears the flag. onConnect and onClose change the status from
-        // outside this thread between passes.
-        while (connectBoolean.get()) {
+        // Runs until disConnect() clears the flag or a newer loop takes over. onConnect and
+        // onClose change the status from outside this thread between passes.
+        while (connectBoolean.get() && loopThread==Thread.currentThread()) {
             //断开连接后进行的重连
             //进行中
-            isStatusChange=device.status!= DeviceConnectCallBack.ConnectStatus.CONNECTING;
-            device.status= DeviceConnectCallBack.ConnectStatus.CONNECTING;
-            callBackConnect();
             if (device.status!= DeviceConnectCallBack.ConnectStatus.CONNECT_SUCCESS) {
+                isStatusChange=device.status!= DeviceConnectCallBack.ConnectStatus.CONNECTING;
+                device.status= DeviceConnectCallBack.ConnectStatus.CONNECTING;
+                callBackConnect();
                 //尝试连接
                 if (IotInteraction.getInstance().connect(device.iotSession, 10) != 0) {
                     //连接失败
@@ -79,6 +80,7 @@ public class IotConnect implements IotInteraction.IotListener {
                     isStatusChange=device.status!= DeviceConnectCallBack.ConnectStatus.CONNECT_FAIL;
                     device.status= DeviceConnectCallBack.ConnectStatus.CONNECT_SUCCESS;
                     callBackConnect();
+                    isReConnect=true;
                 }
             }
             try {
@@ -193,5 +195,6 @@ public class IotConnect implements IotInteraction.IotListener {
         IotInteraction.getInstance().close(device.iotSession);
         otherDeviceConnectCallBack=null;
         deviceConnectCallBack=null;
+        executorService.shutdown();
     }
 }
