@@ -718,10 +718,10 @@ public class CMD {
                 fileName = new STimeDay(result, 8);
                 packets = ByteUtil.byteBufferToInt(result, 16);
                 packetLen = ByteUtil.byteBufferToInt(result, 20);
-                szResserver[0] = result[25];
-                szResserver[1] = result[26];
-                szResserver[2] = result[27];
-                szResserver[3] = result[28];
+                szResserver[0] = result[24];
+                szResserver[1] = result[25];
+                szResserver[2] = result[26];
+                szResserver[3] = result[27];
             }
         }
     }
@@ -1272,8 +1272,8 @@ public class CMD {
                 command = ByteUtil.byteBufferToInt(buff, 4);
                 result = ByteUtil.byteBufferToInt(buff, 8);
                 totalTime = (short) ByteUtil.byteBufferToShort(buff, 12);
-                reserved[0] = buff[13];
-                reserved[1] = buff[14];
+                reserved[0] = buff[14];
+                reserved[1] = buff[15];
             }
         }
     }
@@ -2157,12 +2157,12 @@ public class CMD {
                         byte[] devVerCodeR = new byte[4];
 
                         byte[] devVerBytes = new byte[8];
-                        System.arraycopy(buff, 32, devVerCodeR, 0, 4);
-                        System.arraycopy(buff, 48, devVerBytes, 0, 8);
+                        System.arraycopy(buff, 36, devVerCodeR, 0, 4);
+                        System.arraycopy(buff, 52, devVerBytes, 0, 8);
 
 
-                        // These locals shadow the v1..v3 fields and are read from offsets 32 and
-                        // 48 of the raw buffer. They serve only to build the version string below;
+                        // These locals shadow the v1..v3 fields and are read from offsets 36 and
+                        // 52 of the raw buffer. They serve only to build the version string below;
                         // the fields parsed in the constructor are left unchanged.
                         String devVerCode = Integer.toString(ByteUtil.byteBufferToInt(devVerCodeR, 0));
 
@@ -2895,10 +2895,10 @@ public class CMD {
                         int heightInt = ByteUtil.getHeightFour(lampWeekDayEnableBits[i * 12 + j]);
                         Protection pt = new Protection();
                         pt.value = lowInt;
-                        pt.index = i * 2;
+                        pt.index = j * 2;
                         Protection pt2 = new Protection();
                         pt2.value = heightInt;
-                        pt2.index = i * 2 + 1;
+                        pt2.index = j * 2 + 1;
                         protections.add(pt);
                         protections.add(pt2);
                     }
@@ -3287,10 +3287,10 @@ public class CMD {
                         int heightInt = ByteUtil.getHeightFour(weekDayEnables[i * 12 + j]);
                         Protection pt = new Protection();
                         pt.value = lowInt;
-                        pt.index = i * 2;
+                        pt.index = j * 2;
                         Protection pt2 = new Protection();
                         pt2.value = heightInt;
-                        pt2.index = i * 2 + 1;
+                        pt2.index = j * 2 + 1;
                         protections.add(pt);
                         protections.add(pt2);
                     }
