@@ -16,6 +16,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -115,7 +116,7 @@ public class Connect implements QnAudioRecord.RecordDateListener {
         playBackVideoChannel = new PlayBackVideoChannel();
         liveVideoChannel_2 = new LiveVideoChannel((byte) 5);
         liveVideoChannel_3 = new LiveVideoChannel((byte) 6);
-        cmdCallBackList = new ArrayList<>();
+        cmdCallBackList = new CopyOnWriteArrayList<>();
         downLoadChannel = new DownLoadChannel();
         downLoadBoolean = new AtomicBoolean();
         cmdConcurrentLinkedQueue = new ConcurrentLinkedQueue<>();
@@ -139,8 +140,9 @@ public class Connect implements QnAudioRecord.RecordDateListener {
      * 开始连接
      */
     public void connect() {
-        // connectBoolean is set by sureConnect inside the task, not here.
-        if (connectBoolean.get()) {
+        // connectBoolean is set here, so a second call before the task runs starts no second loop,
+        // and again by sureConnect inside the task.
+        if (!connectBoolean.compareAndSet(false, true)) {
             LogUtils.e("this connect is connected");
             return;
         }
@@ -519,9 +521,9 @@ public class Connect implements QnAudioRecord.RecordDateListener {
 
                 // Every registered callback receives every command, including types 2 and 16,
                 // after loginStatus is updated above.
-                for (int i = 0; i < cmdCallBackList.size(); i++) {
-                    if (cmdCallBackList.get(i) != null) {
-                        cmdCallBackList.get(i).onCmdCall(device.did, cmdType, CMD.getCmdObjectByData(cmdType, date));
+                for (CmdCallBack cmdCallBack : cmdCallBackList) {
+                    if (cmdCallBack != null) {
+                        cmdCallBack.onCmdCall(device.did, cmdType, CMD.getCmdObjectByData(cmdType, date));
                     }
                 }
             }
@@ -588,8 +590,8 @@ public class Connect implements QnAudioRecord.RecordDateListener {
     }
 
     public void readPlayBackData() {
-        // The flag is set by sureReadPlayBackData when it starts, not by this method.
-        if (readPlayBackBoolean.get())
+        // The flag is set here, and again by sureReadPlayBackData when it starts.
+        if (!readPlayBackBoolean.compareAndSet(false, true))
             return;
         playBackVideoChannel.openChannel();
         executorService.submit(() -> {
@@ -612,11 +614,12 @@ public class Connect implements QnAudioRecord.RecordDateListener {
         readLiveDataBoolean_2.set(false);
         readLiveDataBoolean_3.set(false);
         liveVideoChannel.closeChannel();
-        if (device.cameraMode == Device.CameraMode.Double || device.cameraMode == Device.CameraMode.FakeThree || device.cameraMode == Device.CameraMode.RealThree) {
+        if (device.cameraMode == Device.CameraMode.Double || device.cameraMode == Device.CameraMode.FakeThree || device.cameraMode == Device.CameraMode.RealThree ||
+                device.cameraMode == Device.CameraMode.FakeFive || device.cameraMode == Device.CameraMode.FakeFour) {
             liveVideoChannel_2.closeChannel();
         }
 
-        if (device.cameraMode == Device.CameraMode.RealThree) {
+        if (device.cameraMode == Device.CameraMode.RealThree || device.cameraMode == Device.CameraMode.FakeFive) {
             liveVideoChannel_3.closeChannel();
         }
     }
@@ -632,7 +635,7 @@ public class Connect implements QnAudioRecord.RecordDateListener {
      */
     private void sureReadLive2Data() {
         boolean isReadVideoHead = false;
-        int lastIFrameCount = 0;
+        int lastIFrameCount = -1;
         LiveAVFrame liveAVFrame;
         float byteSize = 0;
         int infoCount = 0;
@@ -742,7 +745,7 @@ public class Connect implements QnAudioRecord.RecordDateListener {
      */
     private void sureReadLive3Data() {
         boolean isReadVideoHead = false;
-        int lastIFrameCount = 0;
+        int lastIFrameCount = -1;
         LiveAVFrame liveAVFrame;
         float byteSize = 0;
         int infoCount = 0;
@@ -776,7 +779,7 @@ public class Connect implements QnAudioRecord.RecordDateListener {
                                 mediaInterface_4.writeLiveMediaData(liveAVFrame);
                             }
 
-                            if (mediaInterface_5 != null && readLiveDataBoolean_2.get()) {
+                            if (mediaInterface_5 != null && readLiveDataBoolean_3.get()) {
                                 mediaInterface_5.writeLiveMediaData(liveAVFrame);
                             } else {
                                 LogUtils.i("当前是假5目模式，但是mediaInterface_5是空的");
@@ -886,17 +889,17 @@ public class Connect implements QnAudioRecord.RecordDateListener {
                            }
                             // Audio (VFRAME_OTHER) from the main channel is also queued as a clone
                             // for channel 2's reader, which drains it into mediaInterface_2, _3
-                            // and _4. Only clones go into the queue, never the frame handed to
-                            // mediaInterface below.
-                            if(mediaInterface_2!=null) {
+                            // and _4, while that reader runs. Only clones go into the queue, never
+                            // the frame handed to mediaInterface below.
+                            if(mediaInterface_2!=null && readLiveDataBoolean_2.get()) {
                                 if (liveAVFrame.VFrameType == LiveAVFrame.P2PKIT_VFRAME_OTHER) {
                                     liveAVFrameConcurrentLinkedQueue2.offer(liveAVFrame.clone());
                                 }
                             }
 
-                            // In RealThree mode, audio is also queued for channel 3's reader,
-                            // which drains it into mediaInterface_3, _4 and _5.
-                            if(device.cameraMode==Device.CameraMode.RealThree && mediaInterface_3 != null){
+                            // In RealThree mode, audio is also queued for channel 3's reader, while
+                            // it runs, which drains it into mediaInterface_3, _4 and _5.
+                            if(device.cameraMode==Device.CameraMode.RealThree && mediaInterface_3 != null && readLiveDataBoolean_3.get()){
                                 if (liveAVFrame.VFrameType == LiveAVFrame.P2PKIT_VFRAME_OTHER) {
                                     liveAVFrameConcurrentLinkedQueue3.offer(liveAVFrame.clone());
                                 }
@@ -1082,17 +1085,18 @@ public class Connect implements QnAudioRecord.RecordDateListener {
     }
 
     /**
-     * Drops only the second connect callback and the command callbacks. The loops keep running
-     * until disConnect.
+     * Drops the second connect callback and the command callbacks and shuts the pool down: loops
+     * already running keep going until disConnect.
      */
     public void release() {
         otherDeviceConnectCallBack = null;
         cmdCallBackList.clear();
+        executorService.shutdown();
     }
 
     /**
-     * Ends the connect, command and main live and playback loops. Setting session to -1 makes any
-     * reader still running idle instead of reading.
+     * Ends the connect, command, live and playback loops. Setting session to -1 makes any reader
+     * still running idle instead of reading.
      */
     public void disConnect() {
         connectBoolean.set(false);
@@ -1101,6 +1105,7 @@ public class Connect implements QnAudioRecord.RecordDateListener {
         readLiveDataBoolean.set(false);
         readPlayBackBoolean.set(false);
         readLiveDataBoolean_2.set(false);
+        readLiveDataBoolean_3.set(false);
         // Breaks any connect attempt in progress before the session is closed.
         PPCS_APIs.PPCS_Connect_Break();
         if (device.session >= 0) {
@@ -1270,6 +1275,7 @@ public class Connect implements QnAudioRecord.RecordDateListener {
         try {
             fileOutputStream.flush();
             fileOutputStream.close();
+            fileOutputStream = null;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1286,6 +1292,7 @@ public class Connect implements QnAudioRecord.RecordDateListener {
         try {
             fileOutputStream.close();
             downLoadFile.delete();
+            fileOutputStream = null;
             willDeleteFile = false;
             LogUtils.e("packSize:删除文件");
         } catch (Exception e) {
