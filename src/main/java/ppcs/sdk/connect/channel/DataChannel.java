@@ -5,7 +5,9 @@ import com.sdk.debug.LogUtils;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -26,7 +28,14 @@ public abstract class DataChannel implements Channel {
      */
     private ByteBuffer readBuffer = ByteBuffer.allocate(1024*1024);
 
-    private ExecutorService executorService =  Executors.newFixedThreadPool(1);
+    private ExecutorService executorService =  newWorker();
+
+    private static ExecutorService newWorker() {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>());
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
+    }
 
     @Override
     public int read(int nSessionHandle, byte[] pDatabuff, int offset, int nDataSize) {
