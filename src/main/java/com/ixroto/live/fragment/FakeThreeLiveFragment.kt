@@ -1995,7 +1995,7 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
                     setImageResource(downBgRes)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // A press sends its direction code and releasing sends 0, so the pad moves
                     // only while it is held down.
                     viewMode.ptz(0)

@@ -1421,7 +1421,7 @@ class SingleLiveFragment(fragment: Fragment? = null) :
                     binding.ivCallPtzUp.setImageResource(R.mipmap.ic_call_ptz_up)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     viewMode.ptz(0)
                     binding.ivCallPtzUp.setImageDrawable(null)
                 }
@@ -1436,7 +1436,7 @@ class SingleLiveFragment(fragment: Fragment? = null) :
                     binding.ivCallPtzLeft.setImageResource(ptzRtlRes(R.mipmap.ic_call_ptz_left))
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     viewMode.ptz(0)
                     binding.ivCallPtzLeft.setImageDrawable(null)
                 }
@@ -1451,7 +1451,7 @@ class SingleLiveFragment(fragment: Fragment? = null) :
                     binding.ivCallPtzDown.setImageResource(R.mipmap.ic_call_ptz_down)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     viewMode.ptz(0)
                     binding.ivCallPtzDown.setImageDrawable(null)
                 }
@@ -1466,7 +1466,7 @@ class SingleLiveFragment(fragment: Fragment? = null) :
                     binding.ivCallPtzRight.setImageResource(ptzRtlRes(R.mipmap.ic_call_ptz_right))
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     viewMode.ptz(0)
                     binding.ivCallPtzRight.setImageDrawable(null)
                 }
@@ -1703,7 +1703,7 @@ class SingleLiveFragment(fragment: Fragment? = null) :
                     setImageResource(downBgRes)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     viewMode.ptz(0)
                     setImageDrawable(null)
                 }

@@ -2062,7 +2062,7 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
                     actionView.setImageResource(imageRes)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Releasing sends 0 and clears the pressed icon, so movement is sent only
                     // while a finger is down.
                     viewMode.ptz(0)
