@@ -1723,8 +1723,6 @@ class FakeThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveOneTo
     private fun dealRecordVideoingAndTalkingExit() {
         if (isTalk) {
             endRecord()
-            // This resets the talk flag once the recording has ended.
-            isTalk = !isTalk
         }
         if (isVideoRecord) {
             endVideoRecord()

@@ -1556,12 +1556,10 @@ class SingleLiveFragment(fragment: Fragment? = null) :
         //如果录屏状态下，就将录屏关闭掉
         if (isTalk) {
             endRecord()
-            isTalk = !isTalk
         }
 
         if (isVideoRecord) {
             endVideoRecord()
-            isVideoRecord = !isVideoRecord
         }
     }
 

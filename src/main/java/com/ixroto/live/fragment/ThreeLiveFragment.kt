@@ -1748,12 +1748,9 @@ class ThreeLiveFragment(fragment: Fragment? = null) : BaseFragment<LiveThreeLive
     private fun dealRecordVideoingAndTalkingExit() {
         if (isTalk) {
             endRecord()
-            // Each flag is true inside its branch, so toggling clears it.
-            isTalk = !isTalk
         }
         if (isVideoRecord) {
             endVideoRecord()
-            isVideoRecord = !isVideoRecord
         }
     }
 
