@@ -231,7 +231,7 @@ class BleConnectActivity : BaseActivity<AddBleConnectActivityBinding>() {
                 }
             }
             binding.stepLineLayout.apply {
-                stepNumberItem1.tv1.visibility = if (it >= 1) View.VISIBLE else View.GONE
+                stepNumberItem1.tv1.visibility = if (it < 1) View.VISIBLE else View.GONE
                 stepNumberItem1.tv2.visibility = if (it == 1) View.VISIBLE else View.GONE
                 stepNumberItem1.tv3.visibility = if (it > 1) View.VISIBLE else View.GONE
                 stepLineItem1.stepLine2.visibility = if (it >= 1) View.VISIBLE else View.GONE
