@@ -120,13 +120,14 @@ class WifiScanQrcodeFragment : BaseFragment<AddWifiScanQrcodeBinding>() {
         wifiLock.acquire()
         viewMode.startSearchDevice {
             // Only replies starting with "iotcare_lan" yield an ID, so "iotcare_lan:ABC" becomes
-            // "ABC". Any other reply passes an empty ID on.
+            // "ABC". Any other reply is ignored.
             val did = if (it.startsWith("iotcare_lan")) {
                 it.replace("iotcare_lan", "").replace(":", "").trim()
             } else {
                 ""
             }
             LogUtils.e(did)
+            if (did.isEmpty()) return@startSearchDevice
             // UDP already found the device, so token polling stops.
             isGetToken = false
             AddDeviceActivity.startAddDeviceActivity(
