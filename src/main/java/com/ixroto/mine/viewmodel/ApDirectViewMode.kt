@@ -66,13 +66,14 @@ class ApDirectViewMode : ViewModel(), CmdCallBack {
 
     /**
      * Replies form a chain: cmdType 16 requests getDevInfo, 817 requests getDevType, and 39274
-     * posts the device info.
+     * posts the device info unless the 3 s fallback has.
      */
     override fun onCmdCall(did: String, cmdType: Int, cmd: Any) {
         when (cmdType) {
             39274 -> {
                 // Clearing this stops the 3-second fallback in the 817 branch from posting a
                 // second DeviceInfo.
+                val infoPending = delayResetPass
                 delayResetPass = false
                 val resp = cmd as CMD.IOTYPE_USER_IPCAM_GET_DEVICE_TYPE.IOTYPE_USER_IPCAM_GET_DEVICE_TYPE_RESP
                 var version = ""
@@ -89,7 +90,9 @@ class ApDirectViewMode : ViewModel(), CmdCallBack {
                 }
                 type = version
                 LogUtils.e("type:$version")
-                sendDeviceInfo(did)
+                if (infoPending) {
+                    sendDeviceInfo(did)
+                }
             }
             817 -> {
                 val resp =
@@ -129,6 +132,7 @@ class ApDirectViewMode : ViewModel(), CmdCallBack {
                     // type taken from the model bytes.
                     delay(3 * 1000L)
                     if (delayResetPass) {
+                        delayResetPass = false
                         sendDeviceInfo(did)
                     }
                 }
