@@ -36,7 +36,6 @@ import com.ixroto.media.helper.AlbumSingleHelper
 import com.ixroto.media.helper.deleteImgAndUpdateGallery
 import com.ixroto.media.helper.getLocalAlbumByType
 import com.ixroto.media.helper.getVideoDuration
-import com.ixroto.media.helper.parseDateStr
 import com.ixroto.news.helper.parseMsgDate
 import com.ixroto.media.helper.parseTimeMillis
 import com.ixroto.media.view.AlbumSingleButton
@@ -49,7 +48,10 @@ import com.beltevik.philips.iot.res.R as RES_R
 import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -759,7 +761,7 @@ class AlbumFragment : BaseFragment<MediaAlbumActivityBinding>(), AlbumViewModel.
                     if (s > 0) {
                         item.apply {
                             var time =
-                                parseDateStr(s.toString(), "mm′ss′′")
+                                SimpleDateFormat("mm′ss′′", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(s))
                             time = if (time.indexOf("0") == 0) time.substring(
                                 1,
                                 time.length
