@@ -61,6 +61,8 @@ class DevicePirSettingFragment : BaseFragment<SettingDevicePirSettingFragmentBin
             } else
                 binding.llPirSettingLayout.visibility = View.GONE
         }
+        // Showing the stored level sends nothing: the listener is set again below.
+        binding.rgLayout.setOnCheckedChangeListener(null)
         if (isOpenPir) {
             binding.llPirSettingLayout.visibility = View.VISIBLE
             when (viewMode.motionDetect?.sensitivity) {
