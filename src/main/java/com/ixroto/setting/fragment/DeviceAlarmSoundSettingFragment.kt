@@ -46,6 +46,21 @@ class DeviceAlarmSoundSettingFragment: BaseFragment<SettingDeviceAlarmSoundSetti
 
     override fun onDate(savedInstanceState: Bundle?) {
 
+        // Observed once; showTip lets only the first result after a request show a message, and
+        // results that arrive while hidden are dropped.
+        viewMode.setMotionDetectLiveData.observe(this){
+            hindLoading()
+            if(this.isHidden || !showTip){
+                return@observe
+            }
+            showTip = false
+            if (it.result == 0) {
+                showSuccessMsg(getString(com.beltevik.philips.iot.res.R.string.setting_success))
+            } else {
+                showSuccessMsg(getString(com.beltevik.philips.iot.res.R.string.setting_fail))
+            }
+        }
+
         viewMode.getDeviceAlarmSrcData.observe(this){
             if (this.isHidden) {
                 return@observe
@@ -132,20 +147,6 @@ class DeviceAlarmSoundSettingFragment: BaseFragment<SettingDeviceAlarmSoundSetti
     //开启/关闭联动报警
     private fun openLinkAlarm(isCheck: Boolean) {
         showTip = true
-        // An observer is added on every call; showTip lets only the first result after a request
-        // show a message, and results that arrive while hidden are dropped.
-        viewMode.setMotionDetectLiveData.observe(this){
-            hindLoading()
-            if(this.isHidden || !showTip){
-                return@observe
-            }
-            showTip = false
-            if (it.result == 0) {
-                showSuccessMsg(getString(com.beltevik.philips.iot.res.R.string.setting_success))
-            } else {
-                showSuccessMsg(getString(com.beltevik.philips.iot.res.R.string.setting_fail))
-            }
-        }
         // When the state already matches, no request is sent and success is shown at once.
         if(isLinkAlarm == isCheck){
             showSuccessMsg(getString(com.beltevik.philips.iot.res.R.string.setting_success))
