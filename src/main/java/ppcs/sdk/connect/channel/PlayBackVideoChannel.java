@@ -29,8 +29,17 @@ public class PlayBackVideoChannel extends DataChannel {
         int ret = read(handle, headBuffer, 0, 16);
         if (ret == 0) {
             playBackAVFrame.setHeadData(headBuffer);
-            // Lengths below 0 or above 512000 bytes give null without reading the payload.
+            // Lengths below 0 or above 512000 bytes give null; a longer payload is read and dropped,
+            // so the next header is read where it starts.
             if (playBackAVFrame.AVFrameLen < 0 || playBackAVFrame.AVFrameLen > dataBuffer.length) {
+                int remaining = playBackAVFrame.AVFrameLen;
+                while (remaining > 0) {
+                    int chunk = Math.min(remaining, dataBuffer.length);
+                    if (read(handle, dataBuffer, 0, chunk) != 0) {
+                        break;
+                    }
+                    remaining -= chunk;
+                }
                 return null;
             }
             ret = read(handle, dataBuffer, 0, playBackAVFrame.AVFrameLen);
