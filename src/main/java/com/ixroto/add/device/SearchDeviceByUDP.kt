@@ -42,8 +42,8 @@ class SearchDeviceByUDP {
 
     companion object {
         /**
-         * The port the announce arrives on. The first commit does not name it: this is the
-         * setting, and a host (a run or a test) sets it to where its camera stand-in announces.
+         * The port the announce arrives on: a setting, which a host (a run or a test) sets to
+         * where its camera stand-in announces.
          */
         @JvmField
         var PORT = 18524
