@@ -164,9 +164,9 @@ class AddDeviceConnectViewMode : ViewModel(), DeviceConnectCallBack, CmdCallBack
                     }
                     //H265
                     if (reserved[1].toInt() and 0x40 == 0x40) {
-                        DeviceInfoSp.setIsSupportH2654(did = did, isSupport = true)
+                        DeviceInfoSp.setIsSupportH265(did = did, isSupport = true)
                     } else {
-                        DeviceInfoSp.setIsSupportH2654(did = did, isSupport = false)
+                        DeviceInfoSp.setIsSupportH265(did = did, isSupport = false)
                     }
 
                     // When addType is not 1, the device type is requested first. Whichever comes

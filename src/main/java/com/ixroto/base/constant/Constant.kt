@@ -128,7 +128,7 @@ object Constant {
     // 智能帮手开关
     const val SP_AI_HELPER_CHECKED = "ai_helper_checked_"
 
-    const val SP_DEVICE_IS_SUPPORT_H2654 = "device_is_support_h2564_"
+    const val SP_DEVICE_IS_SUPPORT_H265 = "device_is_support_h2564_"
 
     const val SP_DEVICE_FLASH_VERSION = "device_flash_version_"
 

@@ -110,12 +110,12 @@ class SingleLiveFragment(fragment: Fragment? = null) :
     private lateinit var cameraPermissionLaunch: ActivityResultLauncher<String>
 
     /**
-     * The camera is created on first use, with the device's isSupportH2654 setting and pvCamera as
+     * The camera is created on first use, with the device's isSupportH265 setting and pvCamera as
      * the preview.
      */
     private val videoCameraLazy = lazy {
-        val isSupportH2654 = DeviceInfoSp.getIsSupportH2654(viewMode.deviceInfo.did)
-        VideoCamera(this, viewMode, isSupportH2654).apply {
+        val isSupportH265 = DeviceInfoSp.getIsSupportH265(viewMode.deviceInfo.did)
+        VideoCamera(this, viewMode, isSupportH265).apply {
             cameraPreview = binding.pvCamera
         }
     }

@@ -22,7 +22,7 @@ import java.io.ByteArrayOutputStream
  */
 class VideoCamera(val fragment: Fragment,
     val viewModel: LiveViewModel,
-    var isH2654: Boolean = false
+    var isH265: Boolean = false
 ) {
     private val preview by lazy { Preview.Builder().build() }
 
@@ -48,7 +48,7 @@ class VideoCamera(val fragment: Fragment,
         } catch (e: Exception) {
             e.printStackTrace()
             // If the encoder fails to start, frames go through the JPEG path instead.
-            isH2654 = false
+            isH265 = false
         }
 
     }
@@ -56,8 +56,8 @@ class VideoCamera(val fragment: Fragment,
     fun openCamera() {
         preview.setSurfaceProvider(cameraPreview.surfaceProvider)
         imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(fragment.requireContext()), {
-            if (isH2654) {
-                dealH2654(it)
+            if (isH265) {
+                dealH265(it)
             } else {
                 dealJpeg(it)
             }
@@ -89,7 +89,7 @@ class VideoCamera(val fragment: Fragment,
     }
 
 
-    private fun dealH2654(imageProxy: ImageProxy?) {
+    private fun dealH265(imageProxy: ImageProxy?) {
         // Without an image the frame is dropped; the analyzer still closes it.
         imageProxy?.image?.let {
             val bitmapBuffer = ImageUtil.yuvImageToJpegByteArray(
@@ -113,18 +113,18 @@ class VideoCamera(val fragment: Fragment,
             if (lastVideoTime == 0L) {
                 lastVideoTime = currentTime
                 val bufferList = h265Encode.bitmapToH265(newBitmap, System.nanoTime())
-                dealH2654VideoData(bufferList)
+                dealH265VideoData(bufferList)
             } else if (currentTime - lastVideoTime >= 100) {
                 lastVideoTime = currentTime
                 val bufferList = h265Encode.bitmapToH265(newBitmap, System.nanoTime())
-                dealH2654VideoData(bufferList)
+                dealH265VideoData(bufferList)
             }
             newBitmap.recycle()
 
         }
     }
 
-    private fun dealH2654VideoData(bufferList: List<ByteArray>) {
+    private fun dealH265VideoData(bufferList: List<ByteArray>) {
         bufferList.forEach {
             // The last byte of each encoded buffer selects the frame command
             val p7 = it[it.lastIndex]

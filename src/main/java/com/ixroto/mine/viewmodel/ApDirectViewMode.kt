@@ -119,9 +119,9 @@ class ApDirectViewMode : ViewModel(), CmdCallBack {
                 // Bit 0x40 of reserved[1] sets the stored flag for this did. Both branches write,
                 // so any earlier value is overwritten.
                 if (resp.reserved[2 - 1].toInt() and 0x40 == 0x40) {
-                    DeviceInfoSp.setIsSupportH2654(did, true)
+                    DeviceInfoSp.setIsSupportH265(did, true)
                 } else {
-                    DeviceInfoSp.setIsSupportH2654(did, false)
+                    DeviceInfoSp.setIsSupportH265(did, false)
                 }
                 getDevType(did)
                 /**

@@ -109,11 +109,11 @@ object DeviceInfoSp {
     /**
      * 8. 设备编码支持
      */
-    fun setIsSupportH2654(did: String, isSupport: Boolean) {
+    fun setIsSupportH265(did: String, isSupport: Boolean) {
         SharedPreferencesUtil.putBoolean("device_is_support_h2564_$did", isSupport)
     }
 
-    fun getIsSupportH2654(did: String): Boolean {
+    fun getIsSupportH265(did: String): Boolean {
         return SharedPreferencesUtil.getBoolean("device_is_support_h2564_$did", false)
     }
 
