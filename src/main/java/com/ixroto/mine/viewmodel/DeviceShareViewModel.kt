@@ -11,7 +11,7 @@ import com.ixroto.base.extra.aesEncrypt
 import com.ixroto.base.extra.convertDeviceInfo
 import com.ixroto.base.extra.httpRequest
 import com.ixroto.base.extra.toJson
-import com.ixroto.base.http.DaynRequest
+import com.ixroto.base.http.ShareRequest
 import com.ixroto.base.utils.AesUtil
 import com.ixroto.mine.bean.ShareDevNum
 import com.ixroto.mine.bean.ShareDevice
@@ -161,7 +161,7 @@ class DeviceShareViewModel : ViewModel() {
         val map = mapOf("page" to "1", "pageSize" to "1", "tabType" to "0", "key" to did)
         httpRequest(
             {
-                DaynRequest.queryShareDevice(map)
+                ShareRequest.queryShareDevice(map)
             },
             { array: DeviceArray ->
                 array.list.firstOrNull()?.let { result(it.devType) }
@@ -252,7 +252,7 @@ class DeviceShareViewModel : ViewModel() {
             "tabType" to tabType.toString())
         httpRequest(
             {
-                DaynRequest.queryShareDevice(queryParam)
+                ShareRequest.queryShareDevice(queryParam)
             },
             { array: DeviceArray ->
                 val infos = array.list.map {
@@ -280,7 +280,7 @@ class DeviceShareViewModel : ViewModel() {
         val queryParam = mapOf("did" to AesUtil.encrypt(did, "YOUR_AES_KEY_16B"))
         httpRequest(
             {
-                DaynRequest.queryShareUserList(queryParam)
+                ShareRequest.queryShareUserList(queryParam)
             },
             { users: MutableList<ShareUser> ->
                 result(users)
@@ -302,7 +302,7 @@ class DeviceShareViewModel : ViewModel() {
         val updateMap = mapOf("shareId" to AesUtil.encrypt(shareId, "YOUR_AES_KEY_16B"), "auth" to auth.toString())
         httpRequest(
             {
-                DaynRequest.updateaccess(updateMap)
+                ShareRequest.updateaccess(updateMap)
             },
             { _ ->
                 result()
@@ -332,7 +332,7 @@ class DeviceShareViewModel : ViewModel() {
             )
         httpRequest(
             {
-                DaynRequest.addShareUser(map)
+                ShareRequest.addShareUser(map)
             },
             { _ ->
                 result()
@@ -357,7 +357,7 @@ class DeviceShareViewModel : ViewModel() {
         val delMap = mapOf("shareId" to shareId, "did" to AesUtil.encrypt(did, "YOUR_AES_KEY_16B"))
         httpRequest(
             {
-                DaynRequest.delShareUser(delMap)
+                ShareRequest.delShareUser(delMap)
             },
             { _ ->
                 result()
@@ -379,7 +379,7 @@ class DeviceShareViewModel : ViewModel() {
         )
         httpRequest(
             {
-                DaynRequest.getSign(param)
+                ShareRequest.getSign(param)
             },
             { sign: QrcodeSign ->
                 mQrCode.value = sign
@@ -406,7 +406,7 @@ class DeviceShareViewModel : ViewModel() {
             mapOf("did" to AesUtil.encrypt(did, "YOUR_AES_KEY_16B"), "isSharedDev" to deviceInfo.isSharedDev.toString())
         httpRequest(
             {
-                DaynRequest.deleteDeviceInfo(param)
+                ShareRequest.deleteDeviceInfo(param)
             },
             { _ ->
                 mDevData.removeAll { it.did == deviceInfo.did }
@@ -439,7 +439,7 @@ class DeviceShareViewModel : ViewModel() {
         val requestBody = didList.toJson().toRequestBody(mediaType)
         httpRequest(
             {
-                DaynRequest.getUserSharedNumWithDid(requestBody)
+                ShareRequest.getUserSharedNumWithDid(requestBody)
             },
             { nums: List<UserDevShareNum> ->
                 result(nums)

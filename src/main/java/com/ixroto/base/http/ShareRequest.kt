@@ -6,7 +6,7 @@ import okhttp3.RequestBody
 /**
  * 设备分享页的请求：参数拼成 JSON 后交给 Api
  */
-object DaynRequest {
+object ShareRequest {
 
     suspend fun queryShareDevice(params: Map<String, String>) = HttpClient.api.queryDevPage(params.json())
 
