@@ -46,8 +46,8 @@ public class SAvEvent2 {
      */
     public boolean equalSAvEven2(SAvEvent2 sAvEvent2) {
         boolean didSame = this.did.equals(sAvEvent2.did);
-        String A = this.sTimeDay.getYYYYMMDDTime() + this.sTimeDay.getHHMMSSTime();
-        String B = sAvEvent2.sTimeDay.getYYYYMMDDTime() + sAvEvent2.sTimeDay.getHHMMSSTime();
-        return didSame && A.equals(B);
+        String thisTime = this.sTimeDay.getYYYYMMDDTime() + this.sTimeDay.getHHMMSSTime();
+        String otherTime = sAvEvent2.sTimeDay.getYYYYMMDDTime() + sAvEvent2.sTimeDay.getHHMMSSTime();
+        return didSame && thisTime.equals(otherTime);
     }
 }

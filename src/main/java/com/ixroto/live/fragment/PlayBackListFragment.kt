@@ -97,7 +97,7 @@ class PlayBackListFragment : BaseFragment<LivePlayBackListFragmentBinding>() {
             }
         }
 
-        viewMode.setDownLoadCallBack { isSuccess, um1, um2, downloadSize, schedule, um3 ->
+        viewMode.setDownLoadCallBack { isSuccess, _, _, downloadSize, _, _ ->
             //返回下载视频状态
             if (isSuccess) {
                 downLoadFragmentDialog?.let {

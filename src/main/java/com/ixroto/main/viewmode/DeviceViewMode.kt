@@ -350,8 +350,8 @@ class DeviceViewMode : ViewModel(), CmdCallBack, DeviceConnectCallBack {
                 val resp = cmd as CMD.IOCTRL_USER_IPCAM_DEVINFO.IOTYPE_USER_IPCAM_DEVINFO_RESP
                 // Bit 0x40 of reserved[1] sets the H265 flag, e.g. 0x41 and 0x40 gives 0x40, so
                 // true; 0x3F gives 0, so false.
-                val meihua = resp.reserved[1].toInt()
-                if ((meihua and 0x40) == 0x40) {
+                val reservedFlags = resp.reserved[1].toInt()
+                if ((reservedFlags and 0x40) == 0x40) {
                     DeviceInfoSp.setIsSupportH265(did, true)
                 } else {
                     DeviceInfoSp.setIsSupportH265(did, false)

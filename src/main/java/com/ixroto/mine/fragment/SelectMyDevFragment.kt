@@ -62,10 +62,10 @@ class SelectMyDevFragment : BaseFragment<MineSelectDeviceListFragmentBinding>() 
 
         viewMode.mShareNumData.observe(this) {
             // the server reports share counts by encrypted device id
-            it.forEach { it3 ->
+            it.forEach { shared ->
                 adapter.data.forEachIndexed { index, shareDevice ->
-                    if (it3.did == shareDevice.did.aesEncrypt("YOUR_AES_KEY_16B")) adapter.data[index].shareNum =
-                        it3.sharedNum
+                    if (shared.did == shareDevice.did.aesEncrypt("YOUR_AES_KEY_16B")) adapter.data[index].shareNum =
+                        shared.sharedNum
 
                 }
             }
