@@ -36,7 +36,7 @@ class BindEmailActivity : VerifyActivity<MineInfoBindEmailActivityBinding>() {
     }
 
     override fun confirmAction() {
-        val emailAddress = viewMode.mAccount.value as String?
+        val emailAddress = viewMode.mAccount.value
         emailAddress?.let {
             updateUserInfo(mEmail = emailAddress)
             showSuccessMsg(getString(R.string.bind_email_success))

@@ -76,7 +76,7 @@ class BindPhoneActivity : VerifyActivity<MineInfoBindPhoneActivityBinding>() {
     }
 
     override fun confirmAction() {
-        val phoneNumber = viewMode.mAccount.value as String?
+        val phoneNumber = viewMode.mAccount.value
         phoneNumber?.let {
             // The phone is stored locally before checkPwdSetting, which receives the same number.
             updateUserInfo(mPhone = phoneNumber)

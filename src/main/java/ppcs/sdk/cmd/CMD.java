@@ -1724,7 +1724,7 @@ public class CMD {
                 LogUtils.e("number:" + number);
                 for (int i = 0; i < 21; i++) {
                     TimerPlan plan = new TimerPlan(buff, 8 + i * 8);
-                    LogUtils.e("number:" + (int) plan.index);
+                    LogUtils.e("number:" + plan.index);
                     if (plan.index > 0)
                         timerPlans.add(plan);
                 }

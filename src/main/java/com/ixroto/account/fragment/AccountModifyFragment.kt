@@ -66,7 +66,7 @@ class AccountModifyFragment(private val mVerifyType:Int,private val mVerifyAccou
     override fun onViewBing() {
         intTypeFace()
         binding.rlSelectCountryCity.addLocationListener {
-            CountryCityActivity.startCountryCityActivity(requireActivity() as Activity,launch)
+            CountryCityActivity.startCountryCityActivity(requireActivity(),launch)
         }
         binding.rlSelectCountryCity.setTvLocation(Locale.getDefault().displayCountry)
         binding.tvSendCheckCode.setOnClickListener { sendVerifyCode() }

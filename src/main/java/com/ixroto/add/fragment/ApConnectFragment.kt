@@ -1,7 +1,6 @@
 package com.ixroto.add.fragment
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -82,7 +81,7 @@ class ApConnectFragment : BaseFragment<AddWifiInfoInputFragmentBinding>(){
 
             if (requireActivity() is BleConnectActivity){
                 BluetoothDeviceManager.getInstance().sendData(sendWifiMsg())
-                AddDeviceActivity.startAddDeviceActivity(requireActivity() as Activity,did,"123","21",2)
+                AddDeviceActivity.startAddDeviceActivity(requireActivity(),did,"123","21",2)
                 requireActivity().finish()
                 LogUtils.e("蓝牙:发送wifi信息到设备")
             }
