@@ -77,8 +77,7 @@ class SplashActivity : BaseActivity<SplashSplashActivityBinding>() {
                 // 判断是否包含某个key
                 if (data.has("did")) {
                     val json: String = data.toString()
-                    val pushNotify = json.toObject(PushNotify::class.java)
-                    return pushNotify
+                    return json.toObject(PushNotify::class.java)
                 }
             }
             return mPushNotify

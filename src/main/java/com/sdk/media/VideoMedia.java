@@ -209,8 +209,7 @@ public class VideoMedia {
         if (mediaP == 0) {
             return false;
         }
-        boolean isHaveImage = isHaveImage(mediaP);
-        return isHaveImage;
+        return isHaveImage(mediaP);
     }
 
     public void screenShot(MediaInterface.ScreenShotCallBack screenShotCallBack, int saveX, int saveY, String filePath, boolean isScaleImage) {

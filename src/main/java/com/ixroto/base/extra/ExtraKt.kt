@@ -157,13 +157,11 @@ fun ValueAnimator.customFraction(): Float {
  */
 
 fun LocalDate.DatePattern(): String {
-    val pattern = if (Locale.CHINA == Locale.getDefault()) "yyyy年MM月" else "yyyy/MM"
-    return pattern
+    return if (Locale.CHINA == Locale.getDefault()) "yyyy年MM月" else "yyyy/MM"
 }
 
 fun LocalDate.toMM(): String {
-    val pattern = if (Locale.CHINA == Locale.getDefault()) "M月" else "M"
-    return pattern
+    return if (Locale.CHINA == Locale.getDefault()) "M月" else "M"
 }
 
 fun Long.toYYYYMMDD(): String {
@@ -196,15 +194,13 @@ fun LocalDate.toYYYYMMDD(): String {
         pattern = "yyyy年MM月dd日"
     }
     val formatter = DateTimeFormatter.ofPattern(pattern)
-    val formattedDate = format(formatter)
-    return formattedDate
+    return format(formatter)
 }
 
 fun LocalDate.toMMDD(): String {
     var pattern = "MM/dd"
     val formatter = DateTimeFormatter.ofPattern(pattern)
-    val formattedDate = format(formatter)
-    return formattedDate
+    return format(formatter)
 }
 
 fun LocalDate.toMMMMDD(): String {
@@ -213,8 +209,7 @@ fun LocalDate.toMMMMDD(): String {
         pattern = "MM月dd日"
     }
     val formatter = DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH)
-    val formattedDate = format(formatter)
-    return formattedDate
+    return format(formatter)
 }
 
 //endregion
@@ -270,8 +265,7 @@ fun String.aesEncrypt(key: String): String {
 }
 
 fun String.urlEncode(): String {
-    var encode = URLEncoder.encode(this)
-    return encode
+    return URLEncoder.encode(this)
 }
 
 //endregion
@@ -936,8 +930,7 @@ fun LocalDate.toMMMMYYYY(): String {
         pattern = "yyyy年MM月"
     }
     val formatter = DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH);
-    val formattedDate = format(formatter)
-    return formattedDate
+    return format(formatter)
 }
 //endregion
 

@@ -14,8 +14,7 @@ object LanguageUtil {
      */
     fun getNowLanguage(): String {
         val locale = getLocaleByCountry(getCountry())
-        val language = locale.language
-        return language
+        return locale.language
     }
 
     val nowLanguage: String

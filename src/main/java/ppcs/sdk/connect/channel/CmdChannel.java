@@ -97,7 +97,6 @@ public class CmdChannel implements Channel {
         byteBuffer.putInt(0);
         byteBuffer.put(data);
         byteBuffer.position(0);
-        byte[] sendData = byteBuffer.array();
-        return sendData;
+        return byteBuffer.array();
     }
 }
