@@ -8,6 +8,7 @@ import com.ixroto.account.fragment.ForgetPwdFragment
 import com.ixroto.account.fragment.PwdChangeSuccessFragment
 import com.ixroto.account.fragment.SettingPwdFragment
 import com.ixroto.base.BaseActivity
+import com.ixroto.base.constant.Constant
 import com.ixroto.base.utils.PictureCheck
 import com.beltevik.philips.iot.account.R
 import com.beltevik.philips.iot.account.databinding.AccountForgetPwdActivityBinding
@@ -34,9 +35,9 @@ class ForgetPwdActivity : BaseActivity<AccountForgetPwdActivityBinding>() {
     }
 
     override fun onViewBing() {
-        // jumpType 97 with a non-empty account skips the first step and opens password setting
+        // jumpType JUMP_TYPE_SET_PWD (97) with a non-empty account skips the first step and opens password setting
         // directly, with an empty captcha.
-        if (jumpType == 97 && account.isNotEmpty()) {
+        if (jumpType == Constant.JUMP_TYPE_SET_PWD && account.isNotEmpty()) {
             showSettingPwdFragment(account, "")
         } else {
             showFragment(forgetPwdFragment, R.id.fl_fragment_container)
@@ -61,8 +62,8 @@ class ForgetPwdActivity : BaseActivity<AccountForgetPwdActivityBinding>() {
      * 修改密码成功
      */
     fun showPwdChangeSuccessFragment() {
-        // Under jumpType 97 the success page is never shown; the activity just closes.
-        if (jumpType == 97) {
+        // Under jumpType JUMP_TYPE_SET_PWD the success page is never shown; the activity just closes.
+        if (jumpType == Constant.JUMP_TYPE_SET_PWD) {
             finish()
             return
         }

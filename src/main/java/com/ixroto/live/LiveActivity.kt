@@ -35,7 +35,7 @@ class LiveActivity : BaseActivity<LiveLiveActivityBinding>() {
     }
 
     private val liveType by lazy {
-        intent?.getIntExtra("liveType",0)?:0
+        intent?.getIntExtra("liveType",LIVE_TYPE)?:LIVE_TYPE
     }
 
     private val pushFlag by lazy {

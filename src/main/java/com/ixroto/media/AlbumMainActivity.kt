@@ -120,9 +120,9 @@ class AlbumMainActivity : BaseActivity<MediaAlbumMainActivityBinding>(), PrePict
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                 )
             }
-            // The request code 2338 has to match the check in onRequestPermissionsResult, or
+            // The request code has to match the check in onRequestPermissionsResult, or
             // jumpTask never runs.
-            ActivityCompat.requestPermissions(this@AlbumMainActivity, permissions, 2338)
+            ActivityCompat.requestPermissions(this@AlbumMainActivity, permissions, AlbumFragment.REQUEST_ALBUM_RW)
         } else {
             task.invoke()
         }
@@ -179,7 +179,7 @@ class AlbumMainActivity : BaseActivity<MediaAlbumMainActivityBinding>(), PrePict
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 2338) {
+        if (requestCode == AlbumFragment.REQUEST_ALBUM_RW) {
             // An empty permissions array means the request was interrupted before the user
             // answered, so it is treated as a denial.
             if (permissions.isNotEmpty()) {

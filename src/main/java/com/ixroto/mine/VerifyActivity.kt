@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.ixroto.base.BaseActivity
+import com.ixroto.base.constant.Constant
 import com.ixroto.base.extra.userInfo
 import com.ixroto.base.utils.PictureCheck
 import com.ixroto.mine.helper.newInputFilter
@@ -138,7 +139,7 @@ abstract class VerifyActivity<T : ViewBinding> : BaseActivity<T>() {
             ARouter.getInstance()
                 .build("/account/ForgetPwdActivity")
                 .withString("account", account)
-                .withInt("jumpType", 97)
+                .withInt("jumpType", Constant.JUMP_TYPE_SET_PWD)
                 .navigation()
         }
     }

@@ -12,6 +12,7 @@ import com.ixroto.account.PrivacyActivity
 import com.ixroto.account.RegisterActivity
 import com.ixroto.account.viewmode.LoginViewMode
 import com.ixroto.base.BaseFragment
+import com.ixroto.base.constant.Constant
 import com.ixroto.base.data.sp.SharedPreferencesUtil
 import com.ixroto.base.event.Event
 import com.ixroto.base.extra.countDown
@@ -137,7 +138,7 @@ class AccountLoginFragment : BaseFragment<AccountAccountFragmentBinding>() {
         }
         showLoading()
         viewMode.sendSmsLoginCode(phone, {
-            binding.tvSendSms.countDown(getString(R.string.send_check_code), 120)
+            binding.tvSendSms.countDown(getString(R.string.send_check_code), Constant.VERIFY_SMS_DELAY)
             showSuccessMsg(getString(R.string.sms_send_code_success))
         }, { _, msg -> showErrorMsg(msg) }, { hindLoading() })
     }

@@ -12,6 +12,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.ixroto.account.CountryCityActivity
 import com.ixroto.account.viewmode.AccountVerifyViewModel
 import com.ixroto.base.BaseFragment
+import com.ixroto.base.constant.Constant
 import com.ixroto.base.extra.*
 import com.ixroto.base.utils.PictureCheck
 import com.ixroto.base.utils.TtfUtil
@@ -163,7 +164,7 @@ class AccountModifyFragment(private val mVerifyType:Int,private val mVerifyAccou
                             viewMode.sendSmsCode(viewMode.sendAccount(), countryCode,{
                                 // The send link counts down from 120 and then shows the send label
                                 // again.
-                                binding.tvSendCheckCode.countDown(getString(R.string.send_check_code), 120)
+                                binding.tvSendCheckCode.countDown(getString(R.string.send_check_code), Constant.VERIFY_SMS_DELAY)
                                 showSuccessMsg(getString(R.string.sms_send_code_success))
                             },{ _, errorMsg ->
                                 showErrorMsg(errorMsg)

@@ -15,6 +15,7 @@ import com.ixroto.account.CountryCityActivity
 import com.ixroto.account.ForgetPwdActivity
 import com.ixroto.account.viewmode.LoginViewMode
 import com.ixroto.base.BaseFragment
+import com.ixroto.base.constant.Constant
 import com.ixroto.base.extra.checkEmail
 import com.ixroto.base.extra.checkNumber
 import com.ixroto.base.extra.countDown
@@ -129,7 +130,7 @@ class ForgetPwdFragment : BaseFragment<AccountForgetPwdFragmentBinding>() {
                         viewMode.checkCaptcha(jsonResponse, {
                             viewMode.sendSmsCode(1, phoneNumber, countryCode, {
                                 // Starts a 120-second countdown on the send button.
-                                binding.tvSendCheckCode.countDown(getString(R.string.send_check_code), 120)
+                                binding.tvSendCheckCode.countDown(getString(R.string.send_check_code), Constant.VERIFY_SMS_DELAY)
                                 showSuccessMsg(getString(R.string.sms_send_code_success))
                             }, { _, msg ->
                                 showErrorMsg(msg)

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ixroto.base.BaseFragment
 import com.ixroto.base.data.entity.DeviceInfo
 import com.ixroto.base.utils.DeviceUtil
+import com.ixroto.live.LiveActivity
 import com.ixroto.live.viewmode.LiveViewModel
 import com.sdk.debug.LogUtils
 import com.beltevik.philips.iot.live.R
@@ -21,7 +22,7 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
      * Selects the content: 0 is live view, 1 is SD card playback, 2 is cloud playback. onViewBing
      * shows no child for any other value.
      */
-    private var liveType = 0
+    private var liveType = LiveActivity.LIVE_TYPE
 
     private val viewMode by lazy {
         ViewModelProvider(this)
@@ -64,7 +65,7 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
 
     override fun onDate(savedInstanceState: Bundle?) {
         // Missing arguments fall back to live mode, with both flags false.
-        liveType = arguments?.getInt("liveType", 0) ?: 0
+        liveType = arguments?.getInt("liveType", LiveActivity.LIVE_TYPE) ?: LiveActivity.LIVE_TYPE
         deviceInfo = arguments?.getParcelable("deviceInfo")
         pushFlag = arguments?.getBoolean("pushFlag", false) ?: false
         isOpenVideoCall = arguments?.getBoolean("isOpenVideoCall", false) ?: false
@@ -81,15 +82,15 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
 
     override fun onViewBing() {
         when (liveType) {
-            0 -> {
+            LiveActivity.LIVE_TYPE -> {
                 viewMode.playMode = LiveViewModel.PlayMode.PlayLiveMode
                 switchLiveFragment()
             }
-            1 -> {
+            LiveActivity.SD_PLAYBACK_TYPE -> {
                 viewMode.playMode = LiveViewModel.PlayMode.SDLiveMode
                 showFragment(localPlayBackFragment, R.id.fl_fragment_container)
             }
-            2 -> {
+            LiveActivity.CLOUD_PLAYBACK_TYPE -> {
                 viewMode.playMode = LiveViewModel.PlayMode.CloudLiveMode
                 showFragment(cloudPlayBackFragment, R.id.fl_fragment_container)
             }
@@ -116,7 +117,7 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
             cloudPlayBackFragment.stopPlay()
         }
         viewMode.playMode = LiveViewModel.PlayMode.SDLiveMode
-        liveType = 1
+        liveType = LiveActivity.SD_PLAYBACK_TYPE
         showFragment(localPlayBackFragment, R.id.fl_fragment_container)
         localPlayBackFragment.getTodayPlayBack(false)
     }
@@ -139,7 +140,7 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
             localPlayBackFragment.stopPlayBack()
         }
         viewMode.playMode = LiveViewModel.PlayMode.CloudLiveMode
-        liveType = 2
+        liveType = LiveActivity.CLOUD_PLAYBACK_TYPE
         showFragment(cloudPlayBackFragment, R.id.fl_fragment_container)
         cloudPlayBackFragment.getM3u8Play()
     }
@@ -176,7 +177,7 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
         }
 
         viewMode.playMode = LiveViewModel.PlayMode.PlayLiveMode
-        liveType = 0
+        liveType = LiveActivity.LIVE_TYPE
     }
 
 
@@ -198,7 +199,7 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
         if (hidden) {// 隐藏
             LogUtils.e("hidden设备隐藏:" + deviceInfo?.did + " " + liveType + " " + switchLive)
             when (liveType) {
-                0 -> {
+                LiveActivity.LIVE_TYPE -> {
                     deviceInfo?.let {
                         if (DeviceUtil.isDoubleCamera(it.devType) || DeviceUtil.isFakeDouble(it.devType)) {
                             doubleLiveFragment.stopLive()
@@ -211,10 +212,10 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
                         }
                     }
                 }
-                1 -> {
+                LiveActivity.SD_PLAYBACK_TYPE -> {
                     localPlayBackFragment.stopPlayBack()
                 }
-                2 -> {
+                LiveActivity.CLOUD_PLAYBACK_TYPE -> {
                     cloudPlayBackFragment.stopPlay()
                 }
             }
@@ -223,7 +224,7 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
             // Restarts whatever liveType was active when the fragment was hidden.
             LogUtils.e("hidden设备显示:" + deviceInfo?.did + " " + liveType + " " + switchLive)
             when (liveType) {
-                0 -> {
+                LiveActivity.LIVE_TYPE -> {
                     deviceInfo?.let {
                         if (DeviceUtil.isDoubleCamera(it.devType) || DeviceUtil.isFakeDouble(it.devType)) {
                             doubleLiveFragment.startLive()
@@ -236,7 +237,7 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
                         }
                     }
                 }
-                1 -> {
+                LiveActivity.SD_PLAYBACK_TYPE -> {
                     // switchLive is only ever set to true, by switchLiveType, and it stays true
                     // afterwards. From then on, showing this fragment in mode 1 or 2 switches to
                     // live view instead of resuming playback.
@@ -247,7 +248,7 @@ class LiveFragment : BaseFragment<LiveLiveFragmentBinding>() {
                     }
 
                 }
-                2 -> {
+                LiveActivity.CLOUD_PLAYBACK_TYPE -> {
                     if (switchLive) {
                         switchLiveFragment()
                     } else {

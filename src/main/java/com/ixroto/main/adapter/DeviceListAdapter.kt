@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.ixroto.base.constant.Constant
 import com.ixroto.base.data.entity.DeviceInfo
 import com.ixroto.base.data.sp.device.DeviceInfoSp
 import com.ixroto.base.data.temp.DeviceTempCache
@@ -568,15 +569,15 @@ class DeviceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 tvLteOperator.isVisible = true
                 // Only these three codes get a named operator; any other value shows "UnKnow".
                 val lteTypeStr = when (DeviceInfoSp.getLteType(info.did)) {
-                    46000 -> {
+                    Constant.CHAIN_CMCC -> {
                         context.getString(RES_R.string.cmcc)
                     }
 
-                    46001 -> {
+                    Constant.CHAIN_UNICOM -> {
                         context.getString(RES_R.string.unicom)
                     }
 
-                    46011 -> {
+                    Constant.CHAIN_TELECOM -> {
                         context.getString(RES_R.string.telecom)
                     }
 

@@ -23,6 +23,7 @@ import com.ixroto.base.utils.TtfUtil
 import com.ixroto.base.utils.WebViewUtil
 import com.ixroto.base.view.LoadMoreRecycler
 import com.ixroto.base.view.RefreshLayout
+import com.ixroto.live.LiveActivity
 import com.ixroto.main.adapter.DeviceListAdapter
 import com.ixroto.main.viewmode.DeviceViewMode
 import com.sdk.debug.LogUtils
@@ -178,7 +179,7 @@ open class AllDeviceListFragment : BaseFragment<MainMyDeviceListFragmentBinding>
                     }
                     ARouter.getInstance().build("/live/LiveActivity")
                         .withParcelable("deviceInfo", deviceInfo)
-                        .withInt("liveType", 1)
+                        .withInt("liveType", LiveActivity.SD_PLAYBACK_TYPE)
                         .navigation()
                 } else if (resId == R.id.iv_lte||resId == R.id.tv_lte_shop_tip||resId == R.id.btn_lte_shop) {
                     LogUtils.e("4g:" + deviceInfo.appletId + ", " + deviceInfo.simBuyUrl)
@@ -202,7 +203,7 @@ open class AllDeviceListFragment : BaseFragment<MainMyDeviceListFragmentBinding>
                             if (deviceInfo.cstoSuitState == "1" || deviceInfo.isCstoSuitAutoFee) {
                                 ARouter.getInstance().build("/live/LiveActivity")
                                     .withParcelable("deviceInfo", deviceInfo)
-                                    .withInt("liveType", 2)
+                                    .withInt("liveType", LiveActivity.CLOUD_PLAYBACK_TYPE)
                                     .navigation()
                             } else {
                                 WebViewUtil.gotoBuyCloud(requireContext(), deviceInfo, true)

@@ -3,6 +3,7 @@ package com.ixroto.mine.helper
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.ixroto.base.BaseActivity
+import com.ixroto.base.constant.Constant
 import com.ixroto.base.extra.countDown
 import com.ixroto.base.utils.PictureCheck
 import com.ixroto.mine.viewmodel.VerifyCodeViewModel
@@ -31,7 +32,7 @@ fun sendSms(view: TextView, account: String, viewMode: VerifyCodeViewModel, coun
                 viewMode.loading()
                 viewMode.checkCaptcha(json, {
                     viewMode.sendSmsCode(account, countryCode, {
-                        view.countDown(context.getString(R.string.send_check_code), 120)
+                        view.countDown(context.getString(R.string.send_check_code), Constant.VERIFY_SMS_DELAY)
                         (context as? BaseActivity<*>)?.showSuccessMsg(context.getString(R.string.sms_send_code_success))
                     }, { _, msg ->
                         viewMode.errorMsg(msg)
