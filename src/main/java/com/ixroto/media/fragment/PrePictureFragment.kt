@@ -112,7 +112,7 @@ class PrePictureFragment(
                     }
                 }
                 // Album list screens listen for this event to reload after a deletion.
-                EventBusUtil.eventBus.post(Event.AlbumListChange(801))
+                EventBusUtil.eventBus.post(Event.AlbumListChange(AlbumFragment.REFRESH_ALBUM_PIC))
             } else {
                 Toast.makeText(activity, activity.getString(RES_R.string.del_fail), Toast.LENGTH_SHORT)
                     .show()

@@ -210,7 +210,7 @@ class PreVideoFragment : BaseFragment<MediaAlbumPreviewVideoFragmentBinding>(),
                     }
                     // After a successful delete, other album screens are told through the event
                     // bus that the list changed.
-                    EventBusUtil.eventBus.post(Event.AlbumListChange(802))
+                    EventBusUtil.eventBus.post(Event.AlbumListChange(AlbumFragment.REFRESH_ALBUM_VIDEO))
                 } else {
                     Toast.makeText(it, it.getString(RES_R.string.del_fail), Toast.LENGTH_SHORT).show()
                 }
