@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixroto.base.BaseActivity
 import com.ixroto.base.bean.PushNotify
+import com.ixroto.base.constant.Constant
 import com.ixroto.base.event.Event
 import com.ixroto.base.event.EventBusUtil
 import com.ixroto.base.push.PushDistributeManager
@@ -75,8 +76,8 @@ class TabActivity : BaseActivity<MainActivityTabBinding>() {
      */
     override fun jumpTypeAndAction(type: Any, action: (type: Any) -> Any) {
         when (type) {
-            0 -> newsEdit = true
-            1 -> newsEdit = false
+            Constant.NEWS_ACTION_EDIT_OPEN -> newsEdit = true
+            Constant.NEWS_ACTION_EDIT_EXIT -> newsEdit = false
             else -> return
         }
         binding.flBottom.isVisible = !newsEdit
@@ -87,7 +88,7 @@ class TabActivity : BaseActivity<MainActivityTabBinding>() {
      */
     override fun onPhoneBackPressed() {
         if (newsEdit) {
-            EventBusUtil.eventBus.post(Event.NewsAction(13))
+            EventBusUtil.eventBus.post(Event.NewsAction(Constant.NEWS_ACTION_EDIT_BACK))
         } else {
             super.onPhoneBackPressed()
         }

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.common.eventbus.Subscribe
 import com.kizitonwose.calendar.view.WeekCalendarView
 import com.ixroto.base.BaseFragment
+import com.ixroto.base.constant.Constant
 import com.ixroto.base.data.database.Interface.ObserverSelect
 import com.ixroto.base.data.database.RoomDataBase
 import com.ixroto.base.data.entity.DeviceInfo
@@ -279,7 +280,7 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
                 it.select
             }.toString())
         viewMode.editMode(true)
-        postAction(0)
+        postAction(Constant.NEWS_ACTION_EDIT_OPEN)
     }
 
     private fun exitEditAction() {
@@ -291,7 +292,7 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
             }
             notifyDataSetChanged()
         }
-        postAction(1)
+        postAction(Constant.NEWS_ACTION_EDIT_EXIT)
     }
 
     private fun updateSelectCount() {
@@ -530,10 +531,10 @@ class DeviceNewsListFragment : BaseFragment<NewsDeviceNewsListActivityBinding>()
     @Subscribe
     fun onMessageEvent(event: Event.NewsAction) {
         when (event.action) {
-            1 -> {
+            Constant.NEWS_ACTION_EDIT_EXIT -> {
                 exitEditAction()
             }
-            13 -> {
+            Constant.NEWS_ACTION_EDIT_BACK -> {
                 showExitEditDialog()
             }
         }

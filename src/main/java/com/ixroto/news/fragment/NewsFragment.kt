@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.common.eventbus.Subscribe
 import com.ixroto.base.BaseFragment
+import com.ixroto.base.constant.Constant
 import com.ixroto.base.dialog.ConfirmDialog
 import com.ixroto.base.event.Event
 import com.ixroto.base.extra.addLoadMoreListener
@@ -120,7 +121,7 @@ class NewsFragment : BaseFragment<NewsNewsFragmentBinding>() {
 
     // 11: at least one item is selected, 12: nothing is selected
     private fun checkSelectCount() {
-        postAction(if (warnDevAdapter.data.filter { it.select }.isNotEmpty()) 11 else 12)
+        postAction(if (warnDevAdapter.data.filter { it.select }.isNotEmpty()) Constant.NEWS_ACTION_EDIT_SELECT else Constant.NEWS_ACTION_EDIT_NO_SELECT)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -136,22 +137,22 @@ class NewsFragment : BaseFragment<NewsNewsFragmentBinding>() {
     @Subscribe
     fun onMessageEvent(event: Event.NewsAction) {
         when (event.action) {
-            0 -> {
+            Constant.NEWS_ACTION_EDIT_OPEN -> {
                 openNewsEdit(true)
             }
-            1 -> {
+            Constant.NEWS_ACTION_EDIT_EXIT -> {
                 openNewsEdit(false)
             }
-            2 -> {
+            Constant.NEWS_ACTION_EDIT_SELECT_ALL -> {
                 warnDevAdapter.data.forEach {
                     it.select = true
                 }
                 warnDevAdapter.notifyDataSetChanged()
             }
-            3 -> {
+            Constant.NEWS_ACTION_EDIT_DEL -> {
                 delEvent()
             }
-            13 -> {
+            Constant.NEWS_ACTION_EDIT_BACK -> {
                 openNewsEdit(false)
             }
         }
@@ -162,11 +163,11 @@ class NewsFragment : BaseFragment<NewsNewsFragmentBinding>() {
             // Edit mode is entered only when there are rows, and action 0 is posted only then.
             viewMode.editMode(warnDevAdapter.data.size > 0)
             if (warnDevAdapter.data.size > 0) {
-                postAction(0)
+                postAction(Constant.NEWS_ACTION_EDIT_OPEN)
             }
         } else {
             // Action 1 is posted before edit mode is switched off.
-            postAction(1)
+            postAction(Constant.NEWS_ACTION_EDIT_EXIT)
             viewMode.editMode(false)
         }
     }
