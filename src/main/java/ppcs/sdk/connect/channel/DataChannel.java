@@ -64,6 +64,21 @@ public abstract class DataChannel implements Channel {
         return ret;
     }
 
+    /**
+     * Reads and drops length bytes in pieces of at most the buffer's size, so that the next read
+     * starts at the next header; a failed read ends it.
+     */
+    protected void skip(int nSessionHandle, int length, byte[] buffer) {
+        int remaining = length;
+        while (remaining > 0) {
+            int chunk = Math.min(remaining, buffer.length);
+            if (read(nSessionHandle, buffer, 0, chunk) != 0) {
+                break;
+            }
+            remaining -= chunk;
+        }
+    }
+
     @Override
     public int write(int nSessionHandle, byte[] pDatabuff, int offset, int nDataSize) {
         return PPCS_APIs.PPCS_Write(nSessionHandle, CH, pDatabuff, nDataSize);

@@ -32,14 +32,7 @@ public class LiveVideoChannel extends DataChannel {
             // also yields null.
             if (liveAVFrameHead.AVFrameLen > dataBuffer.length) {
                 LogUtils.e("frameLen error:" + liveAVFrameHead.AVFrameLen);
-                int remaining = liveAVFrameHead.AVFrameLen;
-                while (remaining > 0) {
-                    int chunk = Math.min(remaining, dataBuffer.length);
-                    if (read(handle, dataBuffer, 0, chunk) != 0) {
-                        break;
-                    }
-                    remaining -= chunk;
-                }
+                skip(handle, liveAVFrameHead.AVFrameLen, dataBuffer);
             } else if (liveAVFrameHead.AVFrameLen > 0) {
                 ret = read(handle, dataBuffer, 0, liveAVFrameHead.AVFrameLen);
                 if (ret == 0) {

@@ -32,14 +32,7 @@ public class PlayBackVideoChannel extends DataChannel {
             // Lengths below 0 or above 512000 bytes give null; a longer payload is read and dropped,
             // so the next header is read where it starts.
             if (playBackAVFrame.AVFrameLen < 0 || playBackAVFrame.AVFrameLen > dataBuffer.length) {
-                int remaining = playBackAVFrame.AVFrameLen;
-                while (remaining > 0) {
-                    int chunk = Math.min(remaining, dataBuffer.length);
-                    if (read(handle, dataBuffer, 0, chunk) != 0) {
-                        break;
-                    }
-                    remaining -= chunk;
-                }
+                skip(handle, playBackAVFrame.AVFrameLen, dataBuffer);
                 return null;
             }
             ret = read(handle, dataBuffer, 0, playBackAVFrame.AVFrameLen);
