@@ -696,24 +696,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
                                 //单击显示菜单
                                 llHpTitleLayout.visibility = View.VISIBLE
                                 llHpBottomLayout.visibility = View.VISIBLE
-                                // The PTZ control shown depends on device type; for a
-                                // remote-control car, nowIsCarMotionPtz picks the motion area or
-                                // the all-direction pad.
-                                when {
-                                    DeviceUtil.isTelecontrolCar(viewMode.deviceInfo.devType) -> {
-                                        if (nowIsCarMotionPtz) {
-                                            //遥控车中间稍微透明的控制区域view显示
-                                            viewHpCarMotion.visibility = View.VISIBLE
-                                        } else {
-                                            //遥控车  全向区域 显示
-                                            hpCarPtz.visibility = View.VISIBLE
-                                        }
-                                    }
-                                    else -> {
-                                        //云台全向
-                                        hpPtz.visibility = View.VISIBLE
-                                    }
-                                }
+                                showHpPtz()
                             } else {
                                 //单击隐藏菜单
                                 llHpTitleLayout.visibility = View.GONE
@@ -777,15 +760,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
                             // If the menu was already open, the PTZ control hidden while panel two
                             // was full-size is shown again for the current device type.
                             if (llHpTitleLayout.visibility == View.VISIBLE) {
-                                if (DeviceUtil.isTelecontrolCar(viewMode.deviceInfo.devType)) {
-                                    if (nowIsCarMotionPtz) {
-                                        viewHpCarMotion.visibility = View.VISIBLE
-                                    } else {
-                                        hpCarPtz.visibility = View.VISIBLE
-                                    }
-                                } else {
-                                    hpPtz.visibility = View.VISIBLE
-                                }
+                                showHpPtz()
                             }
 
                         }
@@ -1294,6 +1269,25 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
     }
 
     /**
+     * Shows the landscape PTZ control for the device type: for a remote-control car,
+     * nowIsCarMotionPtz picks the motion area or the all-direction pad; others get the PTZ pad.
+     */
+    private fun showHpPtz() {
+        if (DeviceUtil.isTelecontrolCar(viewMode.deviceInfo.devType)) {
+            if (nowIsCarMotionPtz) {
+                //遥控车中间稍微透明的控制区域view显示
+                binding.viewHpCarMotion.visibility = View.VISIBLE
+            } else {
+                //遥控车  全向区域 显示
+                binding.hpCarPtz.visibility = View.VISIBLE
+            }
+        } else {
+            //云台全向
+            binding.hpPtz.visibility = View.VISIBLE
+        }
+    }
+
+    /**
      * Landscape layout: panel one fills the screen height. Panel two floats at the right as a
      * 144dp-wide inset, 110dp from the top and 20dp from the edge.
      */
@@ -1327,16 +1321,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
         binding.llBatteryLteLayout.visibility = View.GONE
         binding.llHpTitleLayout.visibility = View.VISIBLE
         binding.llHpBottomLayout.visibility = View.VISIBLE
-        if (DeviceUtil.isTelecontrolCar(viewMode.deviceInfo.devType)) {
-            // Car devices show either the motion pad or the PTZ pad, chosen by nowIsCarMotionPtz.
-            if (nowIsCarMotionPtz) {
-                binding.viewHpCarMotion.visibility = View.VISIBLE
-            } else {
-                binding.hpCarPtz.visibility = View.VISIBLE
-            }
-        } else {
-            binding.hpPtz.visibility = View.VISIBLE
-        }
+        showHpPtz()
 
         //hide
         binding.flPtzLayout.visibility = View.GONE
@@ -1775,15 +1760,7 @@ class DoubleLiveFragment(fragment: Fragment? = null) :
         switchMenuBtnToEnable(online)
         if (online && requireActivity().isLandscape() && !liveOnline) {
             if (isTwoVideoPanelSmall) {
-                if (DeviceUtil.isTelecontrolCar(viewMode.deviceInfo.devType)) {
-                    if (nowIsCarMotionPtz) {
-                        binding.viewHpCarMotion.visibility = View.VISIBLE
-                    } else {
-                        binding.hpCarPtz.visibility = View.VISIBLE
-                    }
-                } else {
-                    binding.hpPtz.visibility = View.VISIBLE
-                }
+                showHpPtz()
             }
             binding.llHpBottomLayout.visibility = View.VISIBLE
         }
