@@ -107,11 +107,11 @@ class BleConnectActivity : BaseActivity<AddBleConnectActivityBinding>() {
         bluetoothDeviceManager.setBleOperateResult(object : BluetoothDeviceManager.BleOperateResult {
             override fun bleReadData(data: ByteArray, sendLength: Int) {
                 // data[1] is the command, data[6] its state
-                val cmd = data[1].toInt()
                 // data[6] needs at least 7 bytes, so frames of 6 bytes or fewer are dropped here.
                 if (data.size <= 6) {
                     return
                 }
+                val cmd = data[1].toInt()
                 val state = data[6].toInt()
                 when (cmd) {
                     4 -> {
@@ -126,7 +126,7 @@ class BleConnectActivity : BaseActivity<AddBleConnectActivityBinding>() {
                             }
                             2 -> {
                                 LogUtils.e("蓝牙:wifi连接成功")
-                                finishBleMsg()
+                                bluetoothDeviceManager.sendData(finishBleMsg())
                             }
                             3 -> {
                                 LogUtils.e("蓝牙:wifi连接失败")
@@ -180,7 +180,7 @@ class BleConnectActivity : BaseActivity<AddBleConnectActivityBinding>() {
 
         // Runs 2000 ms later on the main thread, through the root view's handler.
         binding.root.postDelayed({
-            checkWifiStateMsg()
+            bluetoothDeviceManager.sendData(checkWifiStateMsg())
         }, 2000)
     }
 

@@ -20,7 +20,8 @@ class AddByBleTest : AddTestBase() {
 
     /**
      * The phone's Bluetooth plays the camera: it is found by the scan, connects, takes the Wi-Fi
-     * frame (a 40-byte password is cut at 32) and the camera is then bound over P2P.
+     * frame (a 40-byte password is cut at 32), is asked for its Wi-Fi state and told that pairing
+     * ended, and the camera is then bound over P2P.
      */
     @Test
     fun bleCameraGetsTheWifiFrameAndIsBound() {
@@ -67,6 +68,20 @@ class AddByBleTest : AddTestBase() {
         assertEquals("HomeWiFi", String(frame, 6, 8))
         assertEquals(0, frame[14].toInt())
         assertEquals("p".repeat(32), String(frame, 38, 32))
+
+        // The camera's answers: a short frame is dropped, "Wi-Fi info received" gets the state
+        // query 2 s later and "Wi-Fi connected" the finish frame.
+        fun cameraSays(vararg answer: Byte) {
+            @Suppress("DEPRECATION")
+            notify.value = answer
+            @Suppress("DEPRECATION")
+            shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, notify)
+        }
+        cameraSays(4)
+        cameraSays(0, 4, 0, 0, 0, 7, 1)
+        waitFor("Wi-Fi state asked") { shadowOf(gatt).latestWrittenBytes.contentEquals(byteArrayOf(0, 3, 0, 0, 0, 6)) }
+        cameraSays(0, 4, 0, 0, 0, 7, 2)
+        waitFor("pairing ended") { shadowOf(gatt).latestWrittenBytes.contentEquals(byteArrayOf(0, 5, 0, 0, 0, 6)) }
 
         nextActivity(AddDeviceActivity::class.java)
         assertBound(did)
