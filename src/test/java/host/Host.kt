@@ -152,6 +152,9 @@ object Host {
         return brought(controllers.remove(activity)!!.configurationChange(turned))
     }
 
+    /** The activity created again by the system (a turn of the phone, say), its fragments restored from its saved state. */
+    fun recreate(activity: Activity): Activity = brought(controllers.remove(activity)!!.recreate())
+
     /** Brings up the activity that an intent names, as Android would. */
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")

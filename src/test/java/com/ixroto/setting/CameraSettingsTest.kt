@@ -14,6 +14,7 @@ import com.ixroto.setting.fragment.DeviceVoiceSettingFragment
 import com.beltevik.philips.iot.base.R as BASE_R
 import com.beltevik.philips.iot.setting.R as SETTING_R
 import org.junit.Assert.assertEquals
+import host.Host
 import org.junit.Test
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
@@ -89,5 +90,17 @@ class CameraSettingsTest : SettingTestBase() {
         rows.layout(0, 0, 320, 2000)
         val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("08:00~09:30", row.findViewById<TextView>(SETTING_R.id.tv_record_time).text.toString())
+
+        // The time wheels open again and the system creates the page again (a turn of the phone):
+        // the wheels, left without their page, close.
+        manager.binding.rlAddRecordPlan.performClick()
+        val again = activity.current() as DeviceRecordPlanAddFragment
+        again.binding.llStartTime.performClick()
+        waitFor("time wheels again") { again.childFragmentManager.fragments.any { it is PlanRecordTimeSelectDialogFragment && it.view != null } }
+        val recreated = Host.recreate(activity) as DeviceSettingActivity
+        waitFor("wheels closed") {
+            recreated.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .none { it is PlanRecordTimeSelectDialogFragment && it.dialog?.isShowing == true }
+        }
     }
 }

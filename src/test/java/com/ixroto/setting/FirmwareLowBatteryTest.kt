@@ -9,6 +9,7 @@ import com.beltevik.philips.iot.base.R as BASE_R
 import com.beltevik.philips.iot.res.R as RES_R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import host.Host
 import org.junit.Test
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
@@ -38,5 +39,19 @@ class FirmwareLowBatteryTest : SettingTestBase() {
         assertEquals(activity.getString(RES_R.string.unable_to_upgrade), refusal.findViewById<TextView>(BASE_R.id.tv_title).text.toString())
         assertNull(viewMode(activity).updateDeviceFlashLiveData.value)
         assertNull(cam.settings["upgrade"])
+
+        // The system creates the page again (a turn of the phone): the offer left without its page
+        // closes, and the one that the page makes again works.
+        refusal.dismiss()
+        val again = Host.recreate(activity) as DeviceSettingActivity
+        val page = again.current() as DeviceInfoFragment
+        var offers = emptyList<FlashVersionUpdateDialog>()
+        waitFor("update offered again") {
+            offers = page.childFragmentManager.fragments.filterIsInstance<FlashVersionUpdateDialog>().filter { it.dialog?.isShowing == true }
+            offers.isNotEmpty()
+        }
+        assertEquals(1, offers.size)
+        offers.single().requireView().findViewById<View>(BASE_R.id.btn_update).performClick()
+        assertEquals(again.getString(RES_R.string.unable_to_upgrade), ShadowDialog.getLatestDialog().findViewById<TextView>(BASE_R.id.tv_title).text.toString())
     }
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  * Shows an update prompt, then download progress, failure or success panels in one dialog. The
  * set* methods swap panel visibility and touch binding, so they must run only after onViewCreated.
  */
-class FlashVersionUpdateDialog(val updateContent: String) : DialogFragment() {
+class FlashVersionUpdateDialog(val updateContent: String = "") : DialogFragment() {
     private lateinit var binding: FlashVersionUpdateBinding
     private var onClickListener: View.OnClickListener? = null
     /**
@@ -47,6 +47,15 @@ class FlashVersionUpdateDialog(val updateContent: String) : DialogFragment() {
 
     private val countTime: CountTime by lazy {
         CountTime().apply { setTime(MAX_WAIT_TIME, 1, TimeUnit.SECONDS) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system without the listener that its page gave it: it closes.
+        if (onClickListener == null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(

@@ -15,7 +15,7 @@ import com.ixroto.base.view.ycDialog.DialogLocal
 /**
  * Bottom-anchored picker for the recording plan time, built from PlanTimeLinkageProvider.
  */
-class PlanRecordTimeSelectDialogFragment(local: DialogLocal) : BottomDialogFragment(local) {
+class PlanRecordTimeSelectDialogFragment(local: DialogLocal = DialogLocal.BOTTOM) : BottomDialogFragment(local) {
 
     companion object {
         fun create(manager: FragmentManager): PlanRecordTimeSelectDialogFragment {
@@ -39,6 +39,15 @@ class PlanRecordTimeSelectDialogFragment(local: DialogLocal) : BottomDialogFragm
 
     private val provider: PlanTimeLinkageProvider by lazy {
         PlanTimeLinkageProvider()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system without the listener that its page gave it: it closes.
+        if (onLinkageSelectedListener == null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
