@@ -23,6 +23,7 @@ import com.ixroto.mine.fragment.ShareDeviceMenuFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import host.Host
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubs.cloud.CloudServer
@@ -125,13 +126,16 @@ class AccountAndShareTest : MineTestBase() {
         }
         myDevices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
-        val share = nextActivity(ShareDeviceActivity::class.java)
+        var share = nextActivity(ShareDeviceActivity::class.java)
         (share.getCurrentVisibleFragment() as ShareDeviceMenuFragment).binding.rlNumber.performClick()
         waitFor("share by account") { share.getCurrentVisibleFragment() is NumberShareDeviceFragment }
         val byAccount = share.getCurrentVisibleFragment() as NumberShareDeviceFragment
         type(byAccount.binding.etInput.edit, friend)
         byAccount.binding.btnNext.performClick()
         waitFor("share") { share.getCurrentVisibleFragment() is ShareDeviceMenuFragment }
+        // The system creates the page again (a turn of the phone): it comes back on its menu.
+        share = Host.recreate(share) as ShareDeviceActivity
+        waitFor("menu again") { share.supportFragmentManager.fragments.last().let { it is ShareDeviceMenuFragment && it.isVisible } }
 
         val session = runBlocking {
             HttpClient.api.login(mapOf("account" to friend, "pwd" to AesUtil.encrypt(PWD, KEY)).json())

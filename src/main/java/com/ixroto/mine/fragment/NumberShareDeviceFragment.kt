@@ -14,7 +14,7 @@ import com.beltevik.philips.iot.mine.R
 import com.beltevik.philips.iot.mine.databinding.MineNumberShareDeviceFragmentBinding
 import com.beltevik.philips.iot.res.R as RES_R
 
-class NumberShareDeviceFragment(private var did: String) :
+class NumberShareDeviceFragment(private var did: String = "") :
     BaseFragment<MineNumberShareDeviceFragmentBinding>() {
 
     var isHaveLcd = false

@@ -24,7 +24,7 @@ import com.beltevik.philips.iot.res.R as RES_R
 // AES key for the QR code share payload
 private const val QR_AES_KEY = "YOUR_AES_KEY_16B"
 
-class QrcodeShareDeviceFragment(private var mDid: String) : BaseFragment<MineQrcodeShareDeviceFragmentBinding>() {
+class QrcodeShareDeviceFragment(private var mDid: String = "") : BaseFragment<MineQrcodeShareDeviceFragmentBinding>() {
     private var authType: Int = 0
     var isHaveLcd = false
     var shareAll = false

@@ -24,7 +24,7 @@ import com.beltevik.philips.iot.mine.R
 import com.beltevik.philips.iot.mine.databinding.MineShareDeviceMenuFragmentBinding
 import com.beltevik.philips.iot.res.R as RES_R
 
-class ShareDeviceMenuFragment(private var mDid:String):BaseFragment<MineShareDeviceMenuFragmentBinding>() {
+class ShareDeviceMenuFragment(private var mDid:String = ""):BaseFragment<MineShareDeviceMenuFragmentBinding>() {
 
     internal var shareAll = false // 是否可以分享全部，如回放等权限
     internal var shareVideo = false // 是否可以分享监控，有屏就可以分享监控
