@@ -157,6 +157,8 @@ class AccountAndShareTest : MineTestBase() {
         nextActivity(LoginActivity::class.java)
         assertEquals("", SharedPreferencesUtil.getString("login"))
         assertEquals("", SharedPreferencesUtil.getString("token"))
+        // What the app reads of the user now is empty, not missing.
+        assertEquals("", userInfo.uid)
         // The next start from the launcher asks for a log in again.
         launchToLogin()
         // The server has dropped the old session.

@@ -715,7 +715,8 @@ inline fun <T> ioSwitchMain(
 
 
 fun getUserInfo(): Login {
-    return SharedPreferencesUtil.getString("login").toObject(Login::class.java)
+    // No saved login (logged out) yields a Login with empty fields instead of parsing an empty string.
+    return SharedPreferencesUtil.getString("login").let { if (it.isEmpty()) Login("", "", "", "", "", "") else it.toObject(Login::class.java) }
 }
 
 val userInfo: Login
