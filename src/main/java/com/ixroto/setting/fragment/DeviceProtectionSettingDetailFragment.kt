@@ -37,8 +37,8 @@ class DeviceProtectionSettingDetailFragment :
     }
 
     /**
-     * Kept after a commit so that, on success, the submitted schedules become
-     * protectionBean.protectionList.
+     * Kept after a commit so that, on success, a copy of the submitted schedules becomes
+     * protectionBean.protectionList (the next commit clears this list).
      */
     private val commitList = ArrayList<ArrayList<Protection>>()
 
@@ -66,7 +66,7 @@ class DeviceProtectionSettingDetailFragment :
         viewMode.setProtectionLiveData.observe(this) {
             hindLoading()
             if (it.result == 0) {
-                viewMode.protectionBean?.protectionList = commitList
+                viewMode.protectionBean?.protectionList = ArrayList(commitList)
                 viewMode.getProtectionLiveData.postValue(viewMode.protectionBean)
                 showSuccessMsg(getString(R.string.setting_success))
                 requireActivity().onBackPressed()
