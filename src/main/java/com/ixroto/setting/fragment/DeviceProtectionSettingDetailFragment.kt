@@ -218,13 +218,13 @@ class DeviceProtectionSettingDetailFragment :
                     }
 
                     if (status == 0) {
-                        // callOnClick runs the listener at once and writes the values. The
-                        // showOpenAndClose call after it sets the final check images.
-                        binding.open.callOnClick()
+                        // callOnClick runs the listener at once and writes the values, so the
+                        // selection is set to the state that the check images then show.
+                        binding.close.callOnClick()
 
                         showOpenAndClose(false)
                     } else {
-                        binding.close.callOnClick()
+                        binding.open.callOnClick()
 
                         showOpenAndClose(true)
                     }
