@@ -115,7 +115,9 @@ class BleAddDeviceActivity : BaseActivity<AddBleAddDeviceActivityBinding>() {
                                     deviceCount + 1
                                 )
                                 finish()
-                            }, { _, _ ->
+                            }, { _, msg ->
+                                hindLoading()
+                                showErrorMsg(msg.orEmpty())
                             }, {
                             })
                         } else {

@@ -2,11 +2,16 @@ package com.ixroto.add
 
 import android.app.Activity
 import android.content.Intent
+import com.ixroto.base.bean.QrcodeShareInfo
+import com.ixroto.base.extra.toJson
+import com.ixroto.base.utils.AesUtil
 import com.ixroto.scan.ScanActivity
 import com.beltevik.philips.iot.res.R as RES_R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class AddByScanTest : AddTestBase() {
@@ -30,6 +35,17 @@ class AddByScanTest : AddTestBase() {
         assertEquals("18", adding.intent.getStringExtra("type"))
         assertEquals(1, adding.intent.getIntExtra("addType", 0))
         assertBound(did)
+    }
+
+    /** A share code that the cloud refuses: the loading closes and the refusal is shown. */
+    @Test
+    fun aRefusedShareCodeClosesTheLoadingAndSaysWhy() {
+        val add = openAddScreen()
+        val code = QrcodeShareInfo(did = "MATE999997SHARE", fromId = "100001", devId = "1", time = "0", sign = "x")
+        val toasts = ShadowToast.shownToastCount()
+        scan(add, AesUtil.encrypt(code.toJson(), "YOUR_AES_KEY_16B"))
+        waitFor("refusal shown") { ShadowToast.shownToastCount() > toasts }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     /** A bare DID of this maker's cameras leads to the Wi-Fi QR way (type 1); any other text is refused. */
