@@ -42,9 +42,10 @@ fun String.toSpannableString(): SpannableString {
 }
 
 /**对特定文字设置Span*/
-fun String.setSpanAction(content: String, span: Any) {
+fun String.setSpanAction(content: String, span: Any): SpannableString {
     val target = toSpannableString()
     target.setSpanAction(content, span)
+    return target
 }
 
 fun SpannableString.setSpanAction(content: String, span: Any) {
