@@ -21,6 +21,8 @@ import java.io.ByteArrayOutputStream
  */
 object WxManager {
     private const val WECHAT_APPID = "YOUR_WECHAT_APP_ID"
+    // Side of the shared image's thumbnail: 100 x 100 ARGB stays under the 64 KB that WeChat takes.
+    private const val THUMB_SIZE = 100
     fun init(context: Context) {
         val api = WXAPIFactory.createWXAPI(context, WECHAT_APPID, false)
         api.registerApp(WECHAT_APPID)
@@ -106,9 +108,9 @@ object WxManager {
         val imageObject = WXImageObject(bitmap)
         val msg = WXMediaMessage()
         msg.mediaObject = imageObject
-        // bitmapToByteArray recycles the bitmap passed in, so the caller must not draw or reuse it
-        // after sharing.
-        msg.thumbData = bitmapToByteArray(bitmap, true) // 设置缩略图
+        // The thumbnail is a scaled copy (the bitmap itself when it is already that size), and
+        // bitmapToByteArray recycles it.
+        msg.thumbData = bitmapToByteArray(Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true), true) // 设置缩略图
 
         val req = SendMessageToWX.Req()
         req.transaction = "img" + System.currentTimeMillis()
