@@ -43,10 +43,11 @@ public class VideoScaleLayout extends FrameLayout {
     }
 
     /**
-     * Only prepares the border paint. isSelect is still false here, so the padding branch never
-     * runs from the constructors.
+     * Prepares the border paint, and lets onDraw run although the layout has no background.
+     * isSelect is still false here, so the padding branch never runs from the constructors.
      */
     private void initView(Context context) {
+        setWillNotDraw(false);
         paint = new Paint();
         paint.setColor(Color.parseColor("#6DFF7E"));
         paint.setStrokeWidth(4);
