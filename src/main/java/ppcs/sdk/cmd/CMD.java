@@ -2256,16 +2256,17 @@ public class CMD {
             public int nResult;
 
             public IOCTRL_TYPE_LIVE_START_RESP(byte[] rPack) {
-                // Codecs and dimensions are ints at 4, 8, 12 and 16; the result int is at 20.
+                // Codecs and dimensions are ints at 4, 8, 12 and 16; the result int is at 20..23 and
+                // the reserved bytes follow it.
                 VideoCodec = ByteUtil.byteBufferToInt(rPack, 4);
                 VideoWidth = ByteUtil.byteBufferToInt(rPack, 8);
                 VideoHeight = ByteUtil.byteBufferToInt(rPack, 12);
                 AudioCodec = ByteUtil.byteBufferToInt(rPack, 16);
                 nResult = ByteUtil.byteBufferToInt(rPack, 20);
-                sReserved[0] = rPack[21];
-                sReserved[1] = rPack[22];
-                sReserved[2] = rPack[23];
-                sReserved[3] = rPack[24];
+                sReserved[0] = rPack[24];
+                sReserved[1] = rPack[25];
+                sReserved[2] = rPack[26];
+                sReserved[3] = rPack[27];
             }
         }
 
