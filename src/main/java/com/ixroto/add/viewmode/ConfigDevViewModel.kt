@@ -4,17 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.google.gson.Gson
-import com.ixroto.base.bean.Login
 import com.ixroto.base.bean.ShareUser
 import com.ixroto.base.data.entity.DeviceInfo
-import com.ixroto.base.data.sp.SharedPreferencesUtil
 import com.ixroto.base.data.sp.push.PushInfoSp
 import com.ixroto.base.data.sp.shop.CloudStorage
 import com.ixroto.base.extra.aesDecrypt
 import com.ixroto.base.extra.convertDeviceInfo
+import com.ixroto.base.extra.getUserInfo
 import com.ixroto.base.extra.httpRequest
 import com.ixroto.base.extra.json
-import com.ixroto.base.extra.toObject
 import com.ixroto.base.http.HttpClient
 import com.ixroto.base.third.PushManager
 import com.ixroto.base.utils.AesUtil
@@ -28,10 +26,9 @@ import ppcs.sdk.interfaces.CmdCallBack
 
 class ConfigDevViewModel : ViewModel(), CmdCallBack {
     /**
-     * No saved login yields a Login with empty fields instead of parsing an empty string.
+     * No saved login yields a Login with empty fields (getUserInfo).
      */
-    private val loginInfo by lazy { SharedPreferencesUtil.getString("login").let { if (it.isEmpty()) Login("",
-        "","","","","") else it.toObject(Login::class.java) } }
+    private val loginInfo by lazy { getUserInfo() }
     val mErrorValue by lazy { MutableLiveData<String>() }
     val mLoading by lazy { MutableLiveData<Boolean>() }
     private val p2pSdk by lazy { P2pSDK.getInstance() }

@@ -3,11 +3,10 @@ package com.ixroto.web.viewmode
 import androidx.lifecycle.ViewModel
 import com.ixroto.base.bean.Login
 import com.ixroto.base.data.entity.DeviceInfo
-import com.ixroto.base.data.sp.SharedPreferencesUtil
 import com.ixroto.base.data.sp.shop.CloudStorage
 import com.ixroto.base.extra.aesDecrypt
+import com.ixroto.base.extra.getUserInfo
 import com.ixroto.base.extra.safeToInt
-import com.ixroto.base.extra.toObject
 import com.ixroto.base.utils.DeviceUtil
 import com.sdk.bean.Device
 import com.sdk.debug.LogUtils
@@ -19,12 +18,11 @@ class WebViewViewMode : ViewModel(), CmdCallBack {
 
     private val p2pSDK by lazy { P2pSDK.getInstance() }
     /**
-     * An empty stored "login" yields a Login with six empty fields instead of being parsed.
+     * An empty stored "login" yields a Login with six empty fields (getUserInfo).
      */
     private val loginInfo: Login by lazy {
         //  获取保存的登录信息
-        val string = SharedPreferencesUtil.getString("login")
-        if (string.isEmpty()) Login("", "", "", "", "", "") else string.toObject(Login::class.java)
+        getUserInfo()
     }
 
     /**
