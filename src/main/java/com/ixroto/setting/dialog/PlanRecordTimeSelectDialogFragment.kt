@@ -41,14 +41,8 @@ class PlanRecordTimeSelectDialogFragment(local: DialogLocal = DialogLocal.BOTTOM
         PlanTimeLinkageProvider()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Recreated by the system without the listener that its page gave it: it closes.
-        if (onLinkageSelectedListener == null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
-    }
+    // Recreated by the system without the listener that its page gave it, it closes.
+    override fun isSetUp() = onLinkageSelectedListener != null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = SettingDeviceRecordPlanSelectTimeDialogBinding.bind(view)

@@ -85,10 +85,13 @@ open class BottomDialogFragment(private var local: DialogLocal = DialogLocal.BOT
         return this
     }
 
+    /** Whether the dialog has what create(), setLayoutRes or a subclass's page gave it. */
+    open fun isSetUp(): Boolean = getLayoutRes() != 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Recreated by the system without what create() or setLayoutRes gave it: it closes.
-        if (getLayoutRes() == 0) {
+        // Recreated by the system without what create(), setLayoutRes or its page gave it: it closes.
+        if (!isSetUp()) {
             showsDialog = false
             dismissAllowingStateLoss()
         }
