@@ -58,7 +58,8 @@ class TabScreenTest : TabTestBase() {
         tabs.binding.rbPlayback.performClick()
         until("playback page") { tabs.visiblePage() is PlayBackFragment }
         val playback = tabs.visiblePage() as PlayBackFragment
-        until("empty state") { playback.binding.llEmptyLayout.isShown }
+        // The layout shows the empty state from the start; the page's button acts once the local device list has come.
+        until("empty state") { playback.binding.llEmptyLayout.isShown && playback.binding.tvNowBinding.hasOnClickListeners() }
         playback.binding.tvNowBinding.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(tabs.binding.rbMain.isChecked)
